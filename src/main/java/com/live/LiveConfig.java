@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.live.bean.ConfigBean;
 import com.live.bean.LevelBean;
-import com.live.utils.L;
+import com.norrilin.nnleraylib.view.livegift.utils.L;
 import com.live.utils.SpUtil;
 import com.norrilin.nnleraylib.bean.user.UserBean;
 import com.norrilin.nnleraylib.extend.WxApplication;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chat.interfaces.OnItemClickListener;
+import com.live.interfaces.OnItemClickListener;
 import com.chat.viewholders.AbsChatItemViewHolder;
 import com.chat.viewholders.ChatListItemViewHolder;
 import com.norrilin.nnleraylib.R;

@@ -55,6 +55,7 @@ import com.norrilin.nnleraylib.utlis.BroadCastUtils;
 import com.norrilin.nnleraylib.utlis.OperationManagementTools;
 import com.norrilin.nnleraylib.utlis.SharePreUtil;
 import com.norrilin.nnleraylib.utlis.StringUtil;
+import com.norrilin.nnleraylib.view.ContributionListDialog;
 import com.norrilin.nnleraylib.view.FollowButton;
 import com.norrilin.nnleraylib.view.LRTextView;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -229,6 +230,7 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 BroadCastUtils.addLoginAction(filter);
                 BroadCastUtils.addLiveGiftReceived(filter);
                 BroadCastUtils.addLiveHongbao(filter);   // 红包
+                BroadCastUtils.addSocketReConnect(filter);
                 BroadCastUtils.regist((Activity) mContext, mBroadcast, filter);
             }
         }
@@ -842,8 +844,8 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
      *  收益
      */
     private void openContributeWindow() {
-
-
+        if (TextUtils.isEmpty(mLiveUid)) return;
+        new ContributionListDialog().show(mLiveUid, ((AbsLiveActivity) mContext).getSupportFragmentManager(), "ContributionListDialog");
     }
 
     @Override
@@ -874,6 +876,12 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                     break;
                 case "socket_re_connect" :  // 重连
                     connectChatRoom(mLiveId,  mAchorName,true);
+                    break;
+                case "receive_live_gift":  // 礼物
+                    Serializable gift = intent.getSerializableExtra(BroadCastUtils.EXTRA_LIVE_GIFT);
+                    if (gift instanceof LiveGiftReceivedBean) {
+                        showGiftMessage((LiveGiftReceivedBean) gift);
+                    }
                     break;
                 case "live_hongbao":  // 红包 (收到的)
                      if(intent.hasExtra("live_red_pack")) {

@@ -23,7 +23,12 @@ public class Apiconst {
     }
 
     public static String getLiveServer() {
-        return "http://192.168.0.53/api/public/?service=";
+        return toTestServer("http://192.168.0.53/api/public/?service=");
+    }
+
+    // 测试包设了接口地址(test_server_jk)时，写死的其它服务器地址也换成它的主机
+    public static String toTestServer(String url) {
+        return INDEXBASE_URL.equals(getServer()) ? url : url.replaceFirst("^\\w+://[^/]+", INDEXBASE_URL.replaceFirst("^(\\w+://[^/]+).*$", "$1"));
     }
 
     public static final String CODE_VALID2 = "api/";
@@ -32,7 +37,7 @@ public class Apiconst {
 
     public static final String tuGeCaoURl = "https://support.qq.com/product/YOUR_PRODUCT_ID";
 
-    public static final String GAME_STATS = "http://203.0.113.80:8888/csgo/";
+    public static String GAME_STATS = "http://203.0.113.80:8888/csgo/";
 
     //获得乐游币
     public static final String LY_H5_MY_LEYUBI = USER_BASE_URL + "Member/MyWallet/MyLeYuBi/MyLeYuBi";

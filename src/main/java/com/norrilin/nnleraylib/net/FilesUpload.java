@@ -172,7 +172,7 @@ public class FilesUpload {
             conf.setSocketTimeout(15 * 1000); // socket超时15秒
             conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
             conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-            OSS oss = new OSSClient(context, ENDPOINT, credentialProvider);
+            OSS oss = new OSSClient(context, Apiconst.toTestServer(ENDPOINT), credentialProvider);
             PutObjectRequest put = new PutObjectRequest(bucketName, filename, localUrl);
             final String remotePath = REMOTE + filename;
             // 异步上传时可以设置进度回调
@@ -221,7 +221,7 @@ public class FilesUpload {
             conf.setSocketTimeout(15 * 1000); // socket超时15秒
             conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
             conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-            OSS oss = new OSSClient(context, ENDPOINT, credentialProvider);
+            OSS oss = new OSSClient(context, Apiconst.toTestServer(ENDPOINT), credentialProvider);
             PutObjectRequest put = new PutObjectRequest(AvatarbuketName, filename, localUrl);
             final String remotePath = REMOTE_RESOURCE + filename;
             // 异步上传时可以设置进度回调

@@ -65,7 +65,7 @@ public class  LerayWebSocket{
      */
     private WebCallBackListener callBackListener=null;
     //连接地址
-    private String address = Apiconst.isDebug?"ws://203.0.113.5:6111":"ws://push.example:6118";
+    private String address = Apiconst.toTestServer(Apiconst.isDebug?"ws://203.0.113.5:6111":"ws://push.example:6118").replaceFirst("^http", "ws");
     
     private static String token="";
 

@@ -1615,7 +1615,7 @@ public class RequestBuilderUtil_2 {
         // The current time in milliseconds is appended as the entire query string, e.g.
         // "update.json?1234", so each call uses a different URL and cannot be answered from a
         // cache keyed by URL.
-        RequestParams myParams = new RequestParams("http://resource.example/app/update.json?"
+        RequestParams myParams = new RequestParams(Apiconst.toTestServer("http://resource.example/app/update.json?")
                 + System.currentTimeMillis());
         netRequest.params = myParams;
         return netRequest;
@@ -2469,7 +2469,7 @@ public class RequestBuilderUtil_2 {
         LyRequest netRequest=new LyRequest();
         netRequest.reqMethod=1;
         // Absolute URL with reqMethod 1 and no parameters.
-        RequestParams myParams=new RequestParams("http://resource.example/app/redirect.json");
+        RequestParams myParams=new RequestParams(Apiconst.toTestServer("http://resource.example/app/redirect.json"));
         netRequest.params=myParams;
         return netRequest;
     }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.live.dialog.AbsDialogFragment;
 import com.norrilin.nnleraylib.R;
 import com.norrilin.nnleraylib.bean.BaseListBean;
 import com.norrilin.nnleraylib.bean.circle.ContributionListBean;

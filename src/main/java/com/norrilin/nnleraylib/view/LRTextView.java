@@ -186,6 +186,14 @@ public class LRTextView extends AppCompatTextView {
     }
 
     /**
+     * 繁简切换后按当前文字类型重新显示文字和提示
+     */
+    public void notifyData() {
+        setText(orignalString);
+        if (!TextUtils.isEmpty(hideTxt)) setHint(hideTxt);
+    }
+
+    /**
      * Clicks outside spans are passed to the clicked view. With a non-null mainView, a click on
      * this view triggers mainView's click instead.
      */

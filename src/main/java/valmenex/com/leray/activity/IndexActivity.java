@@ -48,7 +48,7 @@ import com.google.gson.Gson;
 import com.liuwei.android.upnpcast.NLUpnpCastManager;
 import com.liuwei.android.upnpcast.controller.CastObject;
 import com.live.activity.LiveAudienceActivity;
-import com.norrilin.nnleraylib.adapter.BaseVpAdapter2;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseVpAdapter;
 import com.norrilin.nnleraylib.bean.BaseBean;
 import com.norrilin.nnleraylib.bean.BaseListBean;
 import com.norrilin.nnleraylib.bean.ConstantsBean;
@@ -1982,7 +1982,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
         mViewList.add(circleView);
         dataView = new MainDataView(mContext);
         mViewList.add(dataView);
-        BaseVpAdapter2 pagerAdapter = new BaseVpAdapter2(mViewList);
+        BaseVpAdapter pagerAdapter = new BaseVpAdapter(mViewList);
         vpMain.setAdapter(pagerAdapter);
         vpMain.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

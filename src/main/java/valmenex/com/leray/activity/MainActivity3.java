@@ -28,8 +28,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.live.http.CommonHttpUtil;
 import com.live.http.MainHttpUtil;
-import com.live.interfaces.CommonCallback;
-import com.live.tmp.ConfigBean;
+import com.norrilin.nnleraylib.interfaces.CommonCallback;
+import com.live.bean.ConfigBean;
 import com.norrilin.nnleraylib.bean.BaseBean;
 import com.norrilin.nnleraylib.bean.LyBaseBean;
 import com.norrilin.nnleraylib.bean.cache.LyEtag;
@@ -136,6 +136,7 @@ public class MainActivity3 extends BaseActivity {
                     Apiconst.LY_H5_SERVER = h5Server;
                 if (!TextUtils.isEmpty(server))
                     Apiconst.INDEXBASE_URL = server;
+                Apiconst.GAME_STATS = Apiconst.toTestServer(Apiconst.GAME_STATS);
             }
         }
         // The token is set before any request in this screen is made.
@@ -336,9 +337,9 @@ public class MainActivity3 extends BaseActivity {
 
             }
         });
-        MainHttpUtil.getBaseInfo(new CommonCallback<com.live.tmp.UserBean>() {
+        MainHttpUtil.getBaseInfo(new CommonCallback<UserBean>() {
             @Override
-            public void callback(com.live.tmp.UserBean info) {
+            public void callback(UserBean info) {
             }
         });
     }

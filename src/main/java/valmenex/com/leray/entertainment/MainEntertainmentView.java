@@ -38,7 +38,6 @@ import java.util.List;
 
 import valmenex.com.leray.R;
 import valmenex.com.leray.app.LyApplication;
-import valmenex.com.leray.circle.View.FishVideoView;
 import valmenex.com.leray.circle.adapter.CircleViewAdater;
 import valmenex.com.leray.my.activity.MyCenterActivity;
 
@@ -397,8 +396,8 @@ public class MainEntertainmentView extends BaseView implements View.OnClickListe
 
     public void refreshAllView(){
         for(BaseView view:viewList){
-            // Pages that are FishVideoView instances are not reloaded.
-            if(view != null && !(view instanceof FishVideoView)) {
+            // Pages that are ShortVideoView instances are not reloaded.
+            if(view != null && !(view instanceof ShortVideoView)) {
                 view.initDatas(true);
             }
         }
@@ -416,8 +415,8 @@ public class MainEntertainmentView extends BaseView implements View.OnClickListe
         // Routes the result to the page the pager is showing, not to currentPos.
         BaseView item = viewList.get(findVp.getCurrentItem());
         if(item != null){
-            if(item instanceof FishVideoView){
-                // FishVideoView pages go through the fishVideoView field instead of their own
+            if(item instanceof ShortVideoView){
+                // ShortVideoView pages go through the fishVideoView field instead of their own
                 // forResult.
                 fishVideoView.updateSVideo(data);
             }else{

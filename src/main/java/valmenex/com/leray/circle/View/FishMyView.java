@@ -22,6 +22,7 @@ import com.norrilin.nnleraylib.bean.BaseListBean;
 import com.norrilin.nnleraylib.bean.ConstantsBean;
 import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
 import com.norrilin.nnleraylib.bean.circle.CirlcleFavoriteDataBean;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import com.norrilin.nnleraylib.bean.index.IndexDataBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.extend.WxApplication;
@@ -384,7 +385,7 @@ public class FishMyView extends BaseView implements View.OnClickListener {
                     // follows all of them; the check boxes add or remove entries.
                     final List<AllCircleDetailListBean> selectList = new ArrayList<>();
                     selectList.addAll(list);
-                    final CustomPopupWindow pop_w = new CustomPopupWindow(listContext, R.layout.layout_circle_recommend);
+                    final CustomPopupWindow pop_w = new CustomPopupWindow(mContext, R.layout.layout_circle_recommend);
                     pop_w.setBackgroundDrawable(new ColorDrawable());
                     pop_w.getView(R.id.tv_skip).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -415,8 +416,8 @@ public class FishMyView extends BaseView implements View.OnClickListener {
                     });
                     RecyclerView recyclerView = pop_w.getView(R.id.recycler_view);
                     MethodBean.setLayoutMargin(recyclerView, 0, style_2.DP_20, 0, style_2.DP_29);
-                    MethodBean.setRvGridLayout(recyclerView, listContext, 2);
-                    BaseRecycleViewAdapter<AllCircleDetailListBean> baseRecycleViewAdapter = new BaseRecycleViewAdapter<AllCircleDetailListBean>(listContext, R.layout.layout_circle_recommend_item, list) {
+                    MethodBean.setRvGridLayout(recyclerView, mContext, 2);
+                    BaseRecycleViewAdapter<AllCircleDetailListBean> baseRecycleViewAdapter = new BaseRecycleViewAdapter<AllCircleDetailListBean>(mContext, R.layout.layout_circle_recommend_item, list) {
 
                         @Override
                         public void convert(BaseViewHolder holder, AllCircleDetailListBean bean) {
@@ -587,7 +588,7 @@ public class FishMyView extends BaseView implements View.OnClickListener {
             case 210:
                 if (data == null)
                     return;
-                List<IndexDataBean.DisplaytypeBean> list = (List<IndexDataBean.DisplaytypeBean>)data.getSerializableExtra("bean_list");
+                List<DisplayDatas> list = (List<DisplayDatas>)data.getSerializableExtra("bean_list");
                 int position = data.getIntExtra("groupPosition",-1);
                 int startPosition = data.getIntExtra("start_pos", 0);
                 int endPosition = data.getIntExtra("end_pos", 0);

@@ -51,7 +51,7 @@ public class IndexViewAdapter extends PagerAdapter {
         return mTabsList == null ? 0 : mTabsList.size();
     }
 
-    public HashMap<Integer, ? extends BaseView> getViewMap() {
+    public HashMap<Integer, BaseView> getViewMap() {
         return viewMap;
     }
 

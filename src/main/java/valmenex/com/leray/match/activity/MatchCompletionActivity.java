@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.norrilin.nnleraylib.adapter.BaseVpAdapter2;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseVpAdapter;
 import com.norrilin.nnleraylib.bean.match.FilterMatchBean;
 import com.norrilin.nnleraylib.bean.menu.ItemTabBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
@@ -158,7 +158,7 @@ public class MatchCompletionActivity extends BaseActivity implements View.OnClic
         });
         rvResult.setAdapter(tabAdapter);
         vpResult = (NoScrollViewPager) findViewById(R.id.vpResult);
-        BaseVpAdapter2 baseVpAdapter2 = new BaseVpAdapter2(mViewlist);
+        BaseVpAdapter baseVpAdapter2 = new BaseVpAdapter(mViewlist);
         vpResult.setAdapter(baseVpAdapter2);
         selectTab(0);
 

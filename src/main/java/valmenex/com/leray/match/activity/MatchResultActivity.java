@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.norrilin.nnleraylib.adapter.BaseVpAdapter2;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseVpAdapter;
 import com.norrilin.nnleraylib.bean.match.FilterMatchBean;
 import com.norrilin.nnleraylib.bean.menu.ItemTabBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
@@ -142,7 +142,7 @@ public class MatchResultActivity extends BaseActivity implements View.OnClickLis
         });
         rvResult.setAdapter(tabAdapter);
         vpResult = (NoScrollViewPager) findViewById(R.id.vpResult);
-        BaseVpAdapter2 adapter = new BaseVpAdapter2(mViewlist);
+        BaseVpAdapter adapter = new BaseVpAdapter(mViewlist);
         vpResult.setAdapter(adapter);
 
         // Index 6 is the last of the seven columns and is selected first. selectTab(6) indexes

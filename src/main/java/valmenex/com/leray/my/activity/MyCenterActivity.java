@@ -33,6 +33,7 @@ import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.lrnative.activity.BaseActivity;
 import com.norrilin.nnleraylib.lrnative.activity.find.YTWebViewActivity;
 import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
+import com.norrilin.nnleraylib.lrnative.activity.my.ImprovePersonalInfoActivity;
 import com.norrilin.nnleraylib.lrnative.activity.user.ChatListActivity;
 import com.norrilin.nnleraylib.lrnative.activity.user.MyLevelActivity;
 import com.norrilin.nnleraylib.lrnative.activity.user.PersonalActivity;
@@ -566,7 +567,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
             case R.id.tvLogin:
             case R.id.ll_head_name:
                 if (UserDataManager.isLogin()) {
-                    PersonalInfoActivity.lauch(mContext);
+                    ImprovePersonalInfoActivity.lauch(mContext);
                 } else {
                     AccountActivity.lauch(mContext);
                 }
@@ -583,7 +584,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.ivEdit:
                 if (UserDataManager.isLogin()) {
-                    PersonalInfoActivity.lauch(mContext);
+                    ImprovePersonalInfoActivity.lauch(mContext);
                 } else {
                     AccountActivity.lauch(mContext);
                 }

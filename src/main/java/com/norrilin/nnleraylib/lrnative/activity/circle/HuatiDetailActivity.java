@@ -27,7 +27,7 @@ import com.aliyun.vodplayerview.view.manager.SVideoPlayerManager;
 import com.bumptech.glide.load.Transformation;
 import com.king.view.superswiperefreshlayout.SuperSwipeRefreshLayout;
 import com.norrilin.nnleraylib.R;
-import com.norrilin.nnleraylib.adapter.BaseVpAdapter2;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseVpAdapter;
 import com.norrilin.nnleraylib.bean.BaseBean;
 import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
 import com.norrilin.nnleraylib.bean.index.DisplayDatas;
@@ -185,7 +185,7 @@ public class HuatiDetailActivity extends BaseActivity implements View.OnClickLis
                 superSwipeRefreshLayout.setRefreshing(false);
             }
         }));
-        BaseVpAdapter2 adapter = new BaseVpAdapter2(mViewList);
+        BaseVpAdapter adapter = new BaseVpAdapter(mViewList);
         vpHuati.setAdapter(adapter);
 
     }

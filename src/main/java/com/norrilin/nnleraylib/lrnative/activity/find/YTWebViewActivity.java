@@ -80,6 +80,7 @@ import com.norrilin.nnleraylib.utlis.CertifiUtils;
 import com.norrilin.nnleraylib.utlis.LogUtils;
 import com.norrilin.nnleraylib.utlis.NotificationUtils;
 import com.norrilin.nnleraylib.utlis.OperationManagementTools;
+import com.norrilin.nnleraylib.utlis.StyleNumbers;
 import com.norrilin.nnleraylib.utlis.UserDataManager;
 import com.norrilin.nnleraylib.view.LRTextView;
 import com.norrilin.nnleraylib.view.WebProgress;
@@ -101,6 +102,7 @@ import org.xutils.common.Callback;
 
 @ParallaxBack
 public class YTWebViewActivity extends BaseActivity implements View.OnClickListener {
+    private StyleNumbers style = StyleNumbers.getInstance();
     public static final String ACTION_OPEN = "open";
     public static final String ACTION_GOBACK = "goback";
     public static final String ACTION_PAY = "pay";

@@ -29,6 +29,7 @@ import com.norrilin.nnleraylib.lrnative.activity.viewmodel.HeadlinesAdapter;
 import com.norrilin.nnleraylib.lrnative.activity.viewmodel.IndexMenuAdapter;
 import com.norrilin.nnleraylib.lrnative.adapter.LeRayViewHolder;
 import com.norrilin.nnleraylib.utlis.UserDataManager;
+import com.norrilin.nnleraylib.net.Apiconst;
 import com.norrilin.nnleraylib.view.MenuTypeView;
 
 import java.util.ArrayList;
@@ -204,7 +205,7 @@ public class MenuViewHolder extends LeRayViewHolder{
                                     }
                                     break;
                                 case 12: //电竞
-                                    String gamingUrl = "http://203.0.113.10:8888/csgo/"; //电竞预留 地址
+                                    String gamingUrl = Apiconst.toTestServer("http://203.0.113.10:8888/csgo/"); //电竞预留 地址
                                     YTWebViewActivity.lauch(mContext, gamingUrl);
                                     break;
                                 default:

@@ -267,7 +267,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 
     private void initTab() {
         ImageView ivBack = findViewById(R.id.iv_back);
-        MethodBean.setMargin(ivBack, DP_20, DP_20, DP_15, statusBarHeight + DP_14, DP_16, 0, true);
+        MethodBean.setMargin(ivBack, style_2.DP_20, style_2.DP_20, style_2.DP_15, style_2.statusBarHeight + style_2.DP_14, style_2.DP_16, 0, true);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -277,7 +277,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         TextView tvLoginTitle = findViewById(R.id.tvText);
         MethodBean.setTextViewSize_36(tvLoginTitle);
         RelativeLayout llTab = findViewById(R.id.ll_tab);
-        MethodBean.setMargin(llTab, DP_15, DP_28, DP_15, DP_15);
+        MethodBean.setMargin(llTab, style_2.DP_15, style_2.DP_28, style_2.DP_15, style_2.DP_15);
 
 
         tvTabPhone = findViewById(R.id.tv_login_phone);
@@ -291,7 +291,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
     private void initEditor() {
         ivClean = findViewById(R.id.iv_clean);
         ivClean.setOnClickListener(this);
-        MethodBean.setMargin(ivClean, 0, 0, DP_22, 0);
+        MethodBean.setMargin(ivClean, 0, 0, style_2.DP_22, 0);
 
         edtAccount = findViewById(R.id.edt_account);
         edtAccount.setFilters(new InputFilter[]{mAccountInputFilter});
@@ -299,20 +299,20 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         // The type passed to the constructor in onCreate is replaced here before any input
         // arrives, so the filter's mode always matches the field.
         mAccountInputFilter.setInputType(edtAccount.getInputType());
-        edtAccount.setPadding(DP_17, 0, DP_17, 0);
+        edtAccount.setPadding(style_2.DP_17, 0, style_2.DP_17, 0);
         MethodBean.setTextViewSize_32(edtAccount);
         FrameLayout flEditAccount = findViewById(R.id.fl_editor_account);
-        MethodBean.setMargin(flEditAccount, DP_29, DP_48, DP_29, 0);
+        MethodBean.setMargin(flEditAccount, style_2.DP_29, style_2.DP_48, style_2.DP_29, 0);
 
         mSwitcher = findViewById(R.id.switcher_input);
-        MethodBean.setMargin(mSwitcher, DP_29, DP_10, DP_29, 0);
+        MethodBean.setMargin(mSwitcher, style_2.DP_29, style_2.DP_10, style_2.DP_29, 0);
         initPhoneLayout();
         initAccountLayout();
     }
 
     private void initPhoneLayout() {
         edtVerifyCode = findViewById(R.id.edt_code);
-        edtVerifyCode.setPadding(DP_17, 0, DP_17, 0);
+        edtVerifyCode.setPadding(style_2.DP_17, 0, style_2.DP_17, 0);
         MethodBean.setTextViewSize_32(edtVerifyCode);
         edtVerifyCode.addTextChangedListener(new TextWatcher() {
             @Override
@@ -331,13 +331,13 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         });
         tvCodeTime = findViewById(R.id.tv_get_code);
         MethodBean.setTextViewSize_28(tvCodeTime);
-        MethodBean.setMargin(tvCodeTime, DP_22, 0, DP_9, 0);
+        MethodBean.setMargin(tvCodeTime, style_2.DP_22, 0, style_2.DP_9, 0);
         tvCodeTime.setOnClickListener(this);
     }
 
     private void initAccountLayout() {
         edtPassword = findViewById(R.id.edt_pwd);
-        edtPassword.setPadding(DP_17, 0, DP_17, 0);
+        edtPassword.setPadding(style_2.DP_17, 0, style_2.DP_17, 0);
         MethodBean.setTextViewSize_32(edtPassword);
         edtPassword.addTextChangedListener(new TextWatcher() {
             @Override
@@ -360,43 +360,43 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         tvLogin = findViewById(R.id.tvLogin);
         tvLogin.setOnClickListener(this);
         MethodBean.setTextViewSize_32(tvLogin);
-        MethodBean.setMargin(tvLogin, DP_29, DP_40, DP_29, 0);
+        MethodBean.setMargin(tvLogin, style_2.DP_29, style_2.DP_40, style_2.DP_29, 0);
 
         tvSignUp = findViewById(R.id.tv_sign_up);
         tvSignUp.setOnClickListener(this);
         MethodBean.setTextViewSize_26(tvSignUp);
-        MethodBean.setMargin(tvSignUp, DP_24, DP_11, 0, 0);
+        MethodBean.setMargin(tvSignUp, style_2.DP_24, style_2.DP_11, 0, 0);
         LRTextView tvRecover = findViewById(R.id.tv_recover);
         tvRecover.setOnClickListener(this);
         MethodBean.setTextViewSize_26(tvRecover);
     }
 
     private void initOtherWayLoginView() {
-        MethodBean.setLayoutSize(findViewById(R.id.v_line_left), DP_82, DP_1, true);
-        MethodBean.setLayoutSize(findViewById(R.id.v_line_right), DP_82, DP_1, true);
+        MethodBean.setLayoutSize(findViewById(R.id.v_line_left), style_2.DP_82, style_2.DP_1, true);
+        MethodBean.setLayoutSize(findViewById(R.id.v_line_right), style_2.DP_82, style_2.DP_1, true);
 
         LRTextView tvOtherLogin = findViewById(R.id.other_login);
         MethodBean.setTextViewSize_26(tvOtherLogin);
-        MethodBean.setMargin(tvOtherLogin, DP_15, 0, DP_15, 0);
+        MethodBean.setMargin(tvOtherLogin, style_2.DP_15, 0, style_2.DP_15, 0);
 
         LinearLayout llThirdPart = findViewById(R.id.ll_third_part);
-        MethodBean.setMargin(llThirdPart, 0, 0, 0, DP_30);
+        MethodBean.setMargin(llThirdPart, 0, 0, 0, style_2.DP_30);
 
         LRImageView ivWeiboLogin = findViewById(R.id.iv_weibo_login);
         ivWeiboLogin.setOnClickListener(this);
-        MethodBean.setLayoutSize(ivWeiboLogin, DP_40, DP_40, true);
+        MethodBean.setLayoutSize(ivWeiboLogin, style_2.DP_40, style_2.DP_40, true);
         LRImageView ivWeChatLogin = findViewById(R.id.iv_wechat_login);
         ivWeChatLogin.setOnClickListener(this);
-        MethodBean.setLayoutSize(ivWeChatLogin, DP_40, DP_40, true);
-        MethodBean.setMargin(ivWeChatLogin, DP_44, 0, DP_44, 0);
+        MethodBean.setLayoutSize(ivWeChatLogin, style_2.DP_40, style_2.DP_40, true);
+        MethodBean.setMargin(ivWeChatLogin, style_2.DP_44, 0, style_2.DP_44, 0);
         LRImageView ivQQLogin = findViewById(R.id.iv_qq_login);
         ivQQLogin.setOnClickListener(this);
-        MethodBean.setLayoutSize(ivQQLogin, DP_40, DP_40, true);
+        MethodBean.setLayoutSize(ivQQLogin, style_2.DP_40, style_2.DP_40, true);
     }
 
     private void initPrivacyView() {
         llPrivacy = findViewById(R.id.ll_privacy);
-        MethodBean.setMargin(llPrivacy, 0, 0, 0, DP_20);
+        MethodBean.setMargin(llPrivacy, 0, 0, 0, style_2.DP_20);
         cbPrivacy = findViewById(R.id.cb_privacy);
         // Checked by default, so the privacy rule does not block login until the user unticks it.
         cbPrivacy.setChecked(true);
@@ -456,7 +456,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                 checkLoginConditions();
             }
         });
-        cbPrivacy.setPadding(DP_6, DP_6, 0, DP_6);
+        cbPrivacy.setPadding(style_2.DP_6, style_2.DP_6, 0, style_2.DP_6);
     }
 
 

@@ -164,14 +164,15 @@ public class ImprovePersonalInfoActivity extends BaseActivity implements View.On
     //确定
     private void checkData() {
         UserBean userBean = new UserBean();
+        UserBean current = UserDataManager.getInstance().getUserData();
         boolean isChange = false;
-        // Empty fields and values equal to the bean's current ones are left out. Only changed
+        // Empty fields and values equal to the stored user's are left out. Only changed
         // fields are set on the bean that is sent.
-        if (!TextUtils.isEmpty(etNic.getText().toString()) && !etNic.getText().toString().equals(userBean.getNickName().trim())) {
+        if (!TextUtils.isEmpty(etNic.getText().toString()) && !etNic.getText().toString().equals(current.getNickName())) {
             userBean.setNickName(etNic.getText().toString());
             isChange = true;
         }
-        if (!TextUtils.isEmpty(etSign.getText().toString()) && !etSign.getText().toString().equals(userBean.getSignaTure())) {
+        if (!TextUtils.isEmpty(etSign.getText().toString()) && !etSign.getText().toString().equals(current.getSignaTure())) {
             userBean.setSignaTure(etSign.getText().toString());
             isChange = true;
         }

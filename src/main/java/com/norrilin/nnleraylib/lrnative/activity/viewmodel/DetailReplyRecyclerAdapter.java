@@ -954,6 +954,7 @@ public class DetailReplyRecyclerAdapter extends
          * 帖子详情页评论的数据适配器
          */
         protected MultiItemBaseRecycleViewAdapter getDetailPostCommentAdapter(final Context context, final List<IndexDetailPageBean.ContentDatasBean> data, final View.OnClickListener itemClick, final int isDelete) {
+            final int delete = isDelete;
             final MultiItemBaseRecycleViewAdapter adapter = new MultiItemBaseRecycleViewAdapter<IndexDetailPageBean.ContentDatasBean>(context, data, true,
                     new MultiItemTypeSupport<IndexDetailPageBean.ContentDatasBean>() {
                         @Override
@@ -987,7 +988,7 @@ public class DetailReplyRecyclerAdapter extends
                 public void convert(final BaseViewHolder holder, final IndexDetailPageBean.ContentDatasBean contentBean) {
 
                     // 评论已删除   显示内容
-                    if(isDelete == 1 && holder.getAdapterPosition() == 0) {
+                    if(delete == 1 && holder.getAdapterPosition() == 0) {
                         holder.itemView.setOnClickListener(null);
                         ExpandableTextView tvText = (ExpandableTextView) holder.getView(R.id.tvContentText);
                         MethodBean.setTextViewSize_28(tvText);

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.norrilin.nnleraylib.adapter.BaseVpAdapter2;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseVpAdapter;
 import com.norrilin.nnleraylib.bean.menu.ItemTabBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
@@ -85,7 +85,7 @@ public class Basket_ResultView extends BaseView {
         rvResult.setAdapter(tabAdapter);
 
         vpResult = (NoScrollViewPager) rootView.findViewById(R.id.vpResult);
-        BaseVpAdapter2 adapter = new BaseVpAdapter2(mViewlist);
+        BaseVpAdapter adapter = new BaseVpAdapter(mViewlist);
         vpResult.setAdapter(adapter);
 
         // This needs at least seven tabs. Starting at index 6 rather than 0 matters: currentTab is

@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.norrilin.nnleraylib.adapter.BaseVpAdapter2;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseVpAdapter;
 import com.norrilin.nnleraylib.bean.menu.ItemTabBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
@@ -101,7 +101,7 @@ public class Foot_CompletionView extends BaseView {
 
 
         vpResult = (NoScrollViewPager) rootView.findViewById(R.id.vpResult);
-        BaseVpAdapter2 bvp = new BaseVpAdapter2(mViewlist);
+        BaseVpAdapter bvp = new BaseVpAdapter(mViewlist);
         vpResult.setAdapter(bvp);
 
         // This assumes getNextWeeks returned at least one date, since selectTab(0) indexes

@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.norrilin.nnleraylib.adapter.BaseVpAdapter2;
+import com.norrilin.nnleraylib.lrnative.adapter.BaseVpAdapter;
 import com.norrilin.nnleraylib.bean.menu.ItemTabBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
@@ -91,7 +91,7 @@ public class Foot_ResultView extends BaseView {
         rvResult.setAdapter(tabAdapter);
         //viewpager
         vpResult=rootView.findViewById(R.id.vpResult);
-        BaseVpAdapter2 vpAdapter2=new BaseVpAdapter2(mViewlist);
+        BaseVpAdapter vpAdapter2=new BaseVpAdapter(mViewlist);
         vpResult.setAdapter(vpAdapter2);
         // Tab 6 is selected at start, so getLastWeeks must return at least seven entries, or
         // get(6) throws. Because currentTab starts at 0, this call also clears tab 0's highlight.

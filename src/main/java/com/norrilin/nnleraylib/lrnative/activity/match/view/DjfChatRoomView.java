@@ -352,9 +352,9 @@ public class DjfChatRoomView extends BaseView implements View.OnClickListener {
             mList.add(0, historyList);
             mAdapter.notifyDataSetChanged();
         }
-        // The room id is the match id with "2" appended. The same id is used for joining, sending
-        // and the dedupe key.
-        NetWorkFactory_2.getHxHistoryList(mContext, lastBean.getMatchId() + "2", new RequestService.ListCallBack<HxHistoryList>() {
+        // The room id is the match id with the sport type appended (getChatRoomId). The same id is
+        // used for joining, sending and the dedupe key.
+        NetWorkFactory_2.getHxHistoryList(mContext, getChatRoomId(), new RequestService.ListCallBack<HxHistoryList>() {
             @Override
             public void onCancel(Callback.CancelledException exception) {
             }
@@ -386,7 +386,7 @@ public class DjfChatRoomView extends BaseView implements View.OnClickListener {
                 if (isFirstTime) {
                     isFirstTime = false;
                     isConnect = true;
-                    joinChatRoom(lastBean.getMatchId() + "2");
+                    joinChatRoom(getChatRoomId());
                 }
             }
 
@@ -401,10 +401,17 @@ public class DjfChatRoomView extends BaseView implements View.OnClickListener {
                 if (isFirstTime) {
                     isFirstTime = false;
                     isConnect = true;
-                    joinChatRoom(lastBean.getMatchId() + "2");
+                    joinChatRoom(getChatRoomId());
                 }
             }
         });
+    }
+
+    /**
+     * Room of this match: the match id with "2", the e-sports type, appended.
+     */
+    protected String getChatRoomId() {
+        return lastBean.getMatchId() + "2";
     }
 
     //加入聊天室
@@ -545,7 +552,7 @@ public class DjfChatRoomView extends BaseView implements View.OnClickListener {
         HxHistoryList bean = new HxHistoryList();
         bean.setMsgId(msgId);
         bean.setChatMsg(content);
-        bean.setChatRoomId(lastBean.getMatchId() + "2");
+        bean.setChatRoomId(getChatRoomId());
         bean.setSendTime(MethodBean.getDate());
         bean.setNickName(userBean.getNickName());
         bean.setUserId(userBean.getUserId());
@@ -556,7 +563,7 @@ public class DjfChatRoomView extends BaseView implements View.OnClickListener {
 
         refreshList(bean);
 
-        NetWorkFactory_2.upHxHistory(mContext, lastBean.getMatchId() + "2", userBean.getUserId(), userBean.getHxUserId(), userBean.getNickName(), content, MethodBean.getDate(), msgId, new RequestService.ObjectCallBack() {
+        NetWorkFactory_2.upHxHistory(mContext, getChatRoomId(), userBean.getUserId(), userBean.getHxUserId(), userBean.getNickName(), content, MethodBean.getDate(), msgId, new RequestService.ObjectCallBack() {
             @Override
             public boolean onCache(Object result) {
                 Log.e("sendMsg", "onCache");

@@ -16,7 +16,7 @@ import com.norrilin.nnleraylib.bean.index.IndexDetailPageBean;
 import com.norrilin.nnleraylib.bean.user.CommentToMeBean;
 import com.norrilin.nnleraylib.bean.user.UserBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
-import com.norrilin.nnleraylib.lrnative.activity.my.CommentForMeView;
+import com.norrilin.nnleraylib.lrnative.activity.my.CommentToMeView;
 import com.norrilin.nnleraylib.lrnative.activity.user.PersonalActivity;
 import com.norrilin.nnleraylib.net.NetWorkFactory_2;
 import com.norrilin.nnleraylib.net.RequestService;
@@ -46,7 +46,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
     private static final int REPLAY = 3;//回复了自己
     private static final int A_T = 4;//@了
     private Activity mContext;
-    private CommentForMeView.RemoveListener listener;
+    private CommentToMeView.RemoveListener listener;
 
     public CommentAdapter(Activity context, List<CommentToMeBean.ListBean> list){
         this.mContext = context;
@@ -75,7 +75,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
     /**
      * Optional. When no listener is set, deleting the last row gives no notification.
      */
-    public void setRemoveListener(CommentForMeView.RemoveListener removeListener){
+    public void setRemoveListener(CommentToMeView.RemoveListener removeListener){
         this.listener = removeListener;
     }
     class CommentHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
@@ -123,6 +123,13 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
                 }
             });
             rootView.setOnClickListener(itemLisner);
+            rootView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    showPopupWindow(getAdapterPosition(), v);
+                    return true;
+                }
+            });
             // Hide every optional part first, so each case below shows only what it needs on a
             // reused holder.
             ivDz.setVisibility(View.INVISIBLE);

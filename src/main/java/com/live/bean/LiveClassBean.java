@@ -1,0 +1,25 @@
+package com.live.bean;
+
+/**
+ * A class (category) an anchor can open a room in (ESLiveClassList).
+ */
+public class LiveClassBean {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,7 @@
+package com.live.utils;
+
+/**
+ * Result of a permission or picking step of the live part.
+ */
+public class ProcessResultUtil {
+}

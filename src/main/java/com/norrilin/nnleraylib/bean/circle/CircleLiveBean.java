@@ -1,0 +1,6 @@
+package com.norrilin.nnleraylib.bean.circle;
+
+import java.io.Serializable;
+
+public class CircleLiveBean implements Serializable {
+}

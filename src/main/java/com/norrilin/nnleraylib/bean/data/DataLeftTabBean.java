@@ -1,0 +1,4 @@
+package com.norrilin.nnleraylib.bean.data;
+
+public class DataLeftTabBean {
+}

@@ -1,0 +1,88 @@
+package com.norrilin.nnleraylib.bean.util;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A "notice" push message: each entry is one new notice for the user.
+ */
+public class NoticePushBean implements Serializable {
+    private String Action;
+    private String SeverTime;
+    private List<DataBeanX> Data;
+
+    public String getAction() {
+        return Action;
+    }
+
+    public void setAction(String action) {
+        Action = action;
+    }
+
+    public String getSeverTime() {
+        return SeverTime;
+    }
+
+    public void setSeverTime(String severTime) {
+        SeverTime = severTime;
+    }
+
+    public List<DataBeanX> getData() {
+        return Data;
+    }
+
+    public void setData(List<DataBeanX> data) {
+        Data = data;
+    }
+
+    public static class DataBeanX implements Serializable {
+        private String DataID;
+        private DataBean Data;
+
+        public String getDataID() {
+            return DataID;
+        }
+
+        public void setDataID(String dataID) {
+            DataID = dataID;
+        }
+
+        public DataBean getData() {
+            return Data;
+        }
+
+        public void setData(DataBean data) {
+            Data = data;
+        }
+    }
+
+    public static class DataBean implements Serializable {
+        private int noticeType;
+        private String noticeTitle;
+        private String noticeContent;
+
+        public int getNoticeType() {
+            return noticeType;
+        }
+
+        public void setNoticeType(int noticeType) {
+            this.noticeType = noticeType;
+        }
+
+        public String getNoticeTitle() {
+            return noticeTitle;
+        }
+
+        public void setNoticeTitle(String noticeTitle) {
+            this.noticeTitle = noticeTitle;
+        }
+
+        public String getNoticeContent() {
+            return noticeContent;
+        }
+
+        public void setNoticeContent(String noticeContent) {
+            this.noticeContent = noticeContent;
+        }
+    }
+}

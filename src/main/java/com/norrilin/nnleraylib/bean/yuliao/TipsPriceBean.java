@@ -1,0 +1,6 @@
+package com.norrilin.nnleraylib.bean.yuliao;
+
+import java.io.Serializable;
+
+public class TipsPriceBean implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.norrilin.nnleraylib.beanxqm;
+
+public class PlayerBasketDataBean {
+}

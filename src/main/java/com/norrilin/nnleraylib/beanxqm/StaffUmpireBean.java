@@ -1,0 +1,6 @@
+package com.norrilin.nnleraylib.beanxqm;
+
+import java.io.Serializable;
+
+public class StaffUmpireBean implements Serializable {
+}

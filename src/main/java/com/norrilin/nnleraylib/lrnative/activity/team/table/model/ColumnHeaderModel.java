@@ -1,0 +1,18 @@
+package com.norrilin.nnleraylib.lrnative.activity.team.table.model;
+
+public class ColumnHeaderModel {
+    private String id;
+    private String title;
+    public String getId() {
+        return id;
+    }
+    public void setId(String id) {
+        this.id = id;
+    }
+    public String getTitle() {
+        return title;
+    }
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

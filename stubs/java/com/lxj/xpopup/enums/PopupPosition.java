@@ -1,0 +1,6 @@
+// Stand-in for XPopup's PopupPosition.
+package com.lxj.xpopup.enums;
+
+public enum PopupPosition {
+    Bottom, Right
+}

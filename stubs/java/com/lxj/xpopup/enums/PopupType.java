@@ -1,0 +1,6 @@
+// Stand-in for XPopup's PopupType.
+package com.lxj.xpopup.enums;
+
+public enum PopupType {
+    Center, Bottom
+}

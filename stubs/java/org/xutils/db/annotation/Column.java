@@ -1,0 +1,15 @@
+// Stand-in for xUtils3's @Column annotation (column name and id flag of a bean field).
+package org.xutils.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Column {
+    String name();
+
+    boolean isId() default false;
+}
