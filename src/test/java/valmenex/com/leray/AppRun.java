@@ -7,7 +7,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
 
 import com.norrilin.nnleraylib.utlis.SharePreUtil;
 
@@ -74,6 +77,17 @@ public class AppRun implements AutoCloseable {
     public static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
         T a = Robolectric.buildActivity(type, intent).setup().get();
         idle(500);
+        return a;
+    }
+
+    /** Logs in through the app's own login screen with an account and password (the data folder answers api/Login). */
+    public static AccountActivity login(String account, String password) throws Exception {
+        AccountActivity a = open(AccountActivity.class, new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class));
+        a.findViewById(com.norrilin.nnleraylib.R.id.tv_login_account).performClick();
+        ((EditText) a.findViewById(com.norrilin.nnleraylib.R.id.edt_account)).setText(account);
+        ((EditText) a.findViewById(com.norrilin.nnleraylib.R.id.edt_pwd)).setText(password);
+        a.findViewById(com.norrilin.nnleraylib.R.id.tvLogin).performClick();
+        idle(1000);
         return a;
     }
 
