@@ -132,6 +132,7 @@ public class DataFirstView extends BaseView {
                     setTabWidth();
                     mTabRvAdapter.notifyDataSetChanged();
                     initViewPagerSize();
+                    selectItem(0);
                 } else {
                     rlNullData.setVisibility(View.VISIBLE);
                 }

@@ -117,6 +117,7 @@ public class DataRankingView extends BaseView {
                     setTabWidth();
                     mTabRvAdapter.notifyDataSetChanged();
                     initViewPagerSize();
+                    selectItem(0);
                 } else {
                     rlNullData.setVisibility(View.VISIBLE);
                 }

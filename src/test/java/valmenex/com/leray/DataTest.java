@@ -1,0 +1,119 @@
+package valmenex.com.leray;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norrilin.nnleraylib.lrnative.activity.team.TeamDataActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import valmenex.com.leray.activity.IndexActivity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 15-18: the data tab, rankings, team and player pages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class DataTest {
+    static final String LEAGUE_LIST = ok("{'competitions':[{'competitionID':31,'competitionName':'Worlds S13','tabs':[{'tabId':0,'tabName':'联赛'}]}]}");
+    static final String LEAGUE = ok("[{'groupName':'A组','ranks':[{'teamID':5,'teamName':'T1 Team','win':3,'lose':1,'score':9}]}]");
+    static final String TABS = ok("{'tabsList':[{'tabId':7,'tabName':'LOLX','tabType':1,'completionId':1}]}");
+
+    static String ok(String data) {
+        return "{\"code\":200,\"msg\":\"\",\"data\":" + data.replace('\'', '"') + "}";
+    }
+
+    static String log(AppRun run) throws Exception {
+        File f = new File(run.server.getDataDir(), "requests.log");
+        return f.exists() ? new String(Files.readAllBytes(f.toPath()), "UTF-8") : "";
+    }
+
+    /** Taps the nearest clickable view holding the shown text. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = find(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        return null;
+    }
+
+    static IndexActivity dataTab(AppRun run) throws Exception {
+        IndexActivity index = run.start();
+        index.findViewById(R.id.ll_Data).performClick();
+        AppRun.idle(1500);
+        return index;
+    }
+
+    @Test
+    public void job15_dataTabShowsLeagueTableOfFirstGame() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("DataTabs.json", TABS,
+                "ESDataCompList.json", LEAGUE_LIST, "ESDataCompetitionRank.json", LEAGUE))) {
+            IndexActivity index = dataTab(run);
+            String text = AppRun.visibleText(index.getWindow().getDecorView());
+            assertTrue(text, text.contains("Worlds S13") && text.contains("A组") && text.contains("T1 Team"));
+            assertTrue(log(run).contains("ESDataCompList tabId=7"));
+            assertTrue(log(run).contains("ESDataCompetitionRank competitionID=31"));
+            // a row of the table opens that team
+            tap(index.getWindow().getDecorView(), "T1 Team");
+            Intent next = shadowOf(index).getNextStartedActivity();
+            assertEquals(TeamDataActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("5", next.getStringExtra("teamId"));
+        }
+    }
+
+    @Test
+    public void job16_rankingAndBonusTabsListTeams() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("DataTabs.json", TABS,
+                "ESTeamRankArea.json", ok("[{'regionID':'3','regionName':'韩国'}]"),
+                "ESTeamScoreRank.json", ok("[{'rank':1,'teamID':5,'teamName':'Gen Rank','score':'1500'}]"),
+                "ESTeamBonusRank.json", ok("[{'rank':1,'teamID':6,'teamName':'Rich Team','totalEarnings':'$900'}]")))) {
+            IndexActivity index = dataTab(run);
+            View root = index.getWindow().getDecorView();
+            tap(root, "排行榜");
+            AppRun.idle(1000);
+            String text = AppRun.visibleText(root);
+            assertTrue(text, text.contains("Gen Rank") && text.contains("1500") && text.contains("全球"));
+            assertTrue(log(run).contains("ESTeamScoreRank"));
+            tap(root, "奖金榜");
+            AppRun.idle(1000);
+            text = AppRun.visibleText(root);
+            assertTrue(text, text.contains("Rich Team") && text.contains("$900"));
+        }
+    }
+
+    @Test
+    public void job17_teamPageShowsInfoAndFollows() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("DataTabs.json", TABS,
+                "ESDataCompList.json", LEAGUE_LIST, "ESDataCompetitionRank.json", LEAGUE,
+                "ESTeamInfo.json", ok("{'id':'5','shownName':'T1 Team','countryName':'韩国','worldRank':'2','fav':false}"),
+                "ESFavorite.json", ok("null")))) {
+            IndexActivity index = dataTab(run);
+            tap(index.getWindow().getDecorView(), "T1 Team");
+            TeamDataActivity team = AppRun.open(TeamDataActivity.class, shadowOf(index).getNextStartedActivity());
+            String text = AppRun.visibleText(team.getWindow().getDecorView());
+            assertTrue(text, text.contains("T1 Team") && text.contains("韩国"));
+            team.findViewById(R.id.iv_fav).performClick();
+            AppRun.idle(500);
+            assertTrue(log(run), log(run).contains("ESFavorite FavID=5&FavType=17&isCancel=false"));
+        }
+    }
+}
