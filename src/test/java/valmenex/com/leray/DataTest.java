@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norrilin.nnleraylib.lrnative.activity.match.DjPlayerDetailActivity;
 import com.norrilin.nnleraylib.lrnative.activity.team.TeamDataActivity;
 
 import org.junit.Test;
@@ -105,7 +106,7 @@ public class DataTest {
         try (AppRun run = new AppRun(AppRun.data("DataTabs.json", TABS,
                 "ESDataCompList.json", LEAGUE_LIST, "ESDataCompetitionRank.json", LEAGUE,
                 "ESTeamInfo.json", ok("{'id':'5','shownName':'T1 Team','countryName':'韩国','worldRank':'2','fav':false}"),
-                "ESFavorite.json", ok("null")))) {
+                "ESFavorite.json", ok("{}")))) {
             IndexActivity index = dataTab(run);
             tap(index.getWindow().getDecorView(), "T1 Team");
             TeamDataActivity team = AppRun.open(TeamDataActivity.class, shadowOf(index).getNextStartedActivity());
@@ -114,6 +115,34 @@ public class DataTest {
             team.findViewById(R.id.iv_fav).performClick();
             AppRun.idle(500);
             assertTrue(log(run), log(run).contains("ESFavorite FavID=5&FavType=17&isCancel=false"));
+        }
+    }
+
+    @Test
+    public void job18_playerRankingRowOpensPlayerPageAndFollows() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data(
+                "DataTabs.json", ok("{'tabsList':[{'tabId':8,'tabName':'CSX','tabType':1,'completionId':2}]}"),
+                "ESTeamRankArea.json", ok("[{'regionID':'3','regionName':'欧洲'}]"),
+                "ESTeamScoreRank.json", ok("[]"),
+                "ESPlayerRatingRank.json", ok("[{'rank':1,'playerID':77,'playerName':'Simple X','teamName':'NAVI','statsValue':'1.30'}]"),
+                "ESPlayerData.json", ok("{'playerId':77,'name':'Simple X','teamName':'NAVI Team','esCategory':2,'countryName':'乌克兰','fav':false,'groupDataList':[]}"),
+                "ESFavorite.json", ok("{}")))) {
+            IndexActivity index = dataTab(run);
+            View root = index.getWindow().getDecorView();
+            tap(root, "排行榜");
+            AppRun.idle(800);
+            tap(root, "选手");
+            AppRun.idle(800);
+            tap(root, "Simple X");
+            Intent next = shadowOf(index).getNextStartedActivity();
+            assertEquals(DjPlayerDetailActivity.class.getName(), next.getComponent().getClassName());
+            DjPlayerDetailActivity player = AppRun.open(DjPlayerDetailActivity.class, next);
+            String text = AppRun.visibleText(player.getWindow().getDecorView());
+            assertTrue(text, text.contains("Simple X") && text.contains("NAVI Team"));
+            assertTrue(log(run).contains("ESPlayerData"));
+            player.findViewById(R.id.iv_top_follow).performClick();
+            AppRun.idle(500);
+            assertTrue(log(run), log(run).contains("ESFavorite FavID=77&FavType=18&isCancel=false"));
         }
     }
 }
