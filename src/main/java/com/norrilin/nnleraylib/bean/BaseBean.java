@@ -1,5 +1,8 @@
 package com.norrilin.nnleraylib.bean;
 
+import com.google.gson.JsonObject;
+import com.norrilin.nnleraylib.net.RequestService;
+
 /**
  * Response envelope {"code":200,"msg":"","data":...}; RequestService fills it and hands it to
  * ObjectCallBack.onWin. Push messages also come in it, with an action.
@@ -49,6 +52,16 @@ public class BaseBean<T> extends LyBaseBean<T> {
 
     public void setData(T data) {
         this.data = data;
+    }
+
+    /** The envelope for an H5 page; written with Gson, since data may be a Gson JsonElement that fastjson can't write. */
+    @Override
+    public String toJson(Class<T> tClass) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", RequestService.GSON.toJsonTree(data));
+        return o.toString();
     }
 
     public boolean isSuccess() {

@@ -1,0 +1,87 @@
+package valmenex.com.leray;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.norrilin.nnleraylib.lrnative.activity.find.YTWebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+import valmenex.com.leray.activity.IndexActivity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import static valmenex.com.leray.DataTest.log;
+import static valmenex.com.leray.DataTest.ok;
+import static valmenex.com.leray.DataTest.tap;
+
+/** Jobs 19 and 38: the entertainment tab, expert tips and the H5 pages' bridge. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class FindTest {
+    static final String STARTUP = ok("{'tipsPondTabs':{'tabsList':[{'tabId':'21','tabName':'推荐','tabType':9},{'tabId':'22','tabName':'资讯','tabType':10}]}}");
+
+    static IndexActivity entertainmentTab(AppRun run) throws Exception {
+        IndexActivity index = run.start();
+        index.findViewById(R.id.ll_Find).performClick();
+        AppRun.idle(1500);
+        return index;
+    }
+
+    @Test
+    public void job19_entertainmentTabShowsStartUpTabsAndRecommendFeed() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", STARTUP,
+                "ESAmuse.json", ok("{'list':[{'displayType':7,'displayDatas':[{'title':'Big News Title','act':8,'comments':'0'}]}]}")))) {
+            IndexActivity index = entertainmentTab(run);
+            String text = AppRun.visibleText(index.getWindow().getDecorView());
+            assertTrue(text, text.contains("推荐") && text.contains("资讯") && text.contains("Big News Title"));
+            assertTrue(log(run).contains("ESAmuse"));
+        }
+    }
+
+    @Test
+    public void job38_expertRowOpensH5PageWhoseBridgeFetchesThroughTheApp() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", STARTUP,
+                "ESAmuse.json", ok("{'list':[{'displayType':49,'displayDatas':[{'expert':{'id':'e1','name':'Wang Expert','title':'稳胆推荐'}}]}]}"),
+                "TipsExpertInfo.json", ok("{'name':'Wang Expert','hit':7}")))) {
+            IndexActivity index = entertainmentTab(run);
+            View root = index.getWindow().getDecorView();
+            String text = AppRun.visibleText(root);
+            assertTrue(text, text.contains("Wang Expert"));
+            tap(root, "Wang Expert");
+            Intent next = shadowOf(index).getNextStartedActivity();
+            assertTrue(next.getStringExtra("url"), next.getStringExtra("url").endsWith("TipsExpert/TipsExpert?id=e1"));
+            YTWebViewActivity page = AppRun.open(YTWebViewActivity.class, next);
+            WebView web = webView(page.getWindow().getDecorView());
+            ShadowWebView sw = shadowOf(web);
+            assertTrue(sw.getLastLoadedUrl(), sw.getLastLoadedUrl().contains("TipsExpert?id=e1"));
+            // the page asks the app to fetch for it, then hands over its request when asked
+            sw.getWebViewClient().shouldOverrideUrlLoading(web, "valmenex://open?uri=/app/postMessage&key=k1");
+            assertTrue(sw.getLastEvaluatedJavascript(), sw.getLastEvaluatedJavascript().contains("getH5Message('k1')"));
+            sw.getLastEvaluatedJavascriptCallback().onReceiveValue("{\"url\":\"TipsExpertInfo\",\"key\":\"k1\",\"data\":{\"id\":\"e1\"}}");
+            String js = "";
+            for (int i = 0; i < 40 && !js.contains("returnH5Results"); i++) {
+                AppRun.idle(50);
+                js = sw.getLastEvaluatedJavascript();
+            }
+            assertTrue(log(run), log(run).contains("TipsExpertInfo"));
+            assertTrue(js, js.contains("returnH5Results") && js.contains("k1") && js.contains("hit"));
+        }
+    }
+
+    static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        return null;
+    }
+}
