@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.norrilin.nnleraylib.lrnative.activity.match.DjPlayerDetailActivity;
 import com.norrilin.nnleraylib.lrnative.activity.team.TeamDataActivity;
+import com.norrilin.nnleraylib.lrnative.activity.team.TeamHonorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +107,8 @@ public class DataTest {
         try (AppRun run = new AppRun(AppRun.data("DataTabs.json", TABS,
                 "ESDataCompList.json", LEAGUE_LIST, "ESDataCompetitionRank.json", LEAGUE,
                 "ESTeamInfo.json", ok("{'id':'5','shownName':'T1 Team','countryName':'韩国','worldRank':'2','fav':false}"),
+                "ESTeamData.json", ok("{'teamName':'T1 Full Name','regionName':'LCK','totalEarnings':'$123','teamHonorList':[{'competetionName':'Worlds 2023','ranking':'1'}]}"),
+                "ESTeamHonor.json", ok("{'champion':4,'runnerUp':1,'thirdPlace':0,'teamHonorList':[{'competetionName':'Worlds 2023','ranking':'1'}]}"),
                 "ESFavorite.json", ok("{}")))) {
             IndexActivity index = dataTab(run);
             tap(index.getWindow().getDecorView(), "T1 Team");
@@ -115,6 +118,15 @@ public class DataTest {
             team.findViewById(R.id.iv_fav).performClick();
             AppRun.idle(500);
             assertTrue(log(run), log(run).contains("ESFavorite FavID=5&FavType=17&isCancel=false"));
+            // the profile tab, and from it the honours page
+            tap(team.getWindow().getDecorView(), "资料");
+            AppRun.idle(500);
+            text = AppRun.visibleText(team.getWindow().getDecorView());
+            assertTrue(text, text.contains("T1 Full Name") && text.contains("LCK"));
+            team.findViewById(R.id.tvHonorMore).performClick();
+            TeamHonorActivity honor = AppRun.open(TeamHonorActivity.class, shadowOf(team).getNextStartedActivity());
+            text = AppRun.visibleText(honor.getWindow().getDecorView());
+            assertTrue(text, text.contains("Worlds 2023") && text.contains("4"));
         }
     }
 
