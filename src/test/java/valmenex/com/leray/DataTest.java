@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -56,6 +57,11 @@ public class DataTest {
                 if (r != null) return r;
             }
         return null;
+    }
+
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView()).getText().toString();
     }
 
     static IndexActivity dataTab(AppRun run) throws Exception {
@@ -155,6 +161,49 @@ public class DataTest {
             player.findViewById(R.id.iv_top_follow).performClick();
             AppRun.idle(500);
             assertTrue(log(run), log(run).contains("ESFavorite FavID=77&FavType=18&isCancel=false"));
+        }
+    }
+
+    @Test
+    public void dataTabWithoutTabsShowsEmptyPageAndAsksNoMenu() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data())) {
+            IndexActivity index = dataTab(run);
+            View pages = index.findViewById(R.id.datas_frag);
+            View firstView = (View) pages.getParent();
+            assertTrue(firstView.findViewById(R.id.ui_RlNull).isShown());
+            assertFalse(log(run).contains("ESDataCompList"));
+        }
+    }
+
+    @Test
+    public void teamFollowRules() throws Exception {
+        // without the team's info the follow is refused before any request
+        try (AppRun run = new AppRun(AppRun.data("ESFavorite.json", ok("{}")))) {
+            IndexActivity index = run.start();
+            TeamDataActivity.launch(index, "5");
+            TeamDataActivity team = AppRun.open(TeamDataActivity.class, shadowOf(index).getNextStartedActivity());
+            assertTrue(AppRun.visibleText(team.getWindow().getDecorView()).contains("世界排名  -"));
+            team.findViewById(R.id.iv_fav).performClick();
+            AppRun.idle(300);
+            assertEquals("操作失败", toast());
+            assertFalse(log(run).contains("ESFavorite"));
+        }
+        // a follow the server refuses shows its message and stays a follow on the next tap
+        try (AppRun run = new AppRun(AppRun.data(
+                "ESTeamInfo.json", ok("{'id':'5','shownName':'T1 Team','fav':false}"),
+                "ESFavorite.json", "{\"code\":401,\"msg\":\"请先登录\",\"data\":null}"))) {
+            IndexActivity index = run.start();
+            TeamDataActivity.launch(index, "5");
+            TeamDataActivity team = AppRun.open(TeamDataActivity.class, shadowOf(index).getNextStartedActivity());
+            team.findViewById(R.id.iv_fav).performClick();
+            AppRun.idle(500);
+            assertEquals("请先登录", toast());
+            team.findViewById(R.id.iv_fav).performClick();
+            AppRun.idle(500);
+            String[] lines = log(run).split("\n");
+            int follows = 0;
+            for (String l : lines) if (l.contains("ESFavorite FavID=5&FavType=17&isCancel=false")) follows++;
+            assertEquals(2, follows);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.norrilin.nnleraylib.lrnative.activity.find.YTWebViewActivity;
+import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,23 @@ public class FindTest {
             }
             assertTrue(log(run), log(run).contains("TipsExpertInfo"));
             assertTrue(js, js.contains("returnH5Results") && js.contains("k1") && js.contains("hit"));
+        }
+    }
+
+    @Test
+    public void h5RequestThatNeedsLoginOpensLoginWhileLoggedOut() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("UserFav.json", ok("{}")))) {
+            IndexActivity index = run.start();
+            YTWebViewActivity.lauchYTExpertDetail(index, "e1");
+            YTWebViewActivity page = AppRun.open(YTWebViewActivity.class, shadowOf(index).getNextStartedActivity());
+            WebView web = webView(page.getWindow().getDecorView());
+            ShadowWebView sw = shadowOf(web);
+            sw.getWebViewClient().shouldOverrideUrlLoading(web, "valmenex://open?uri=/app/postMessage&key=k2");
+            sw.getLastEvaluatedJavascriptCallback().onReceiveValue("\"{\\\"url\\\":\\\"UserFav\\\",\\\"key\\\":\\\"k2\\\"}\"");
+            AppRun.idle(500);
+            Intent next = shadowOf(page).getNextStartedActivity();
+            assertEquals(AccountActivity.class.getName(), next.getComponent().getClassName());
+            assertFalse(log(run).contains("UserFav"));
         }
     }
 
