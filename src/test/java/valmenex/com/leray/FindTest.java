@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 
 import com.norrilin.nnleraylib.lrnative.activity.find.YTWebViewActivity;
 import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
@@ -15,6 +16,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 import valmenex.com.leray.activity.IndexActivity;
+import valmenex.com.leray.find.activity.ExpertJieduActivity;
+import com.norrilin.nnleraylib.lrnative.activity.user.ProfessorActivity;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +77,53 @@ public class FindTest {
             assertTrue(log(run), log(run).contains("TipsExpertInfo"));
             assertTrue(js, js.contains("returnH5Results") && js.contains("k1") && js.contains("hit"));
         }
+    }
+
+    @Test
+    public void job38_expertColumnRowOpensExpertList() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", STARTUP,
+                "ESAmuse.json", ok("{'list':[{'displayType':26,'displayDatas':[{'title':'Column A','comments':'0','user':{'nickName':'Zhang'}}]}]}"),
+                "FindExpert.json", ok("{'list':[{'displayType':7,'displayDatas':[{'title':'Expert Article','comments':'0'}]}]}")))) {
+            IndexActivity index = entertainmentTab(run);
+            View root = index.getWindow().getDecorView();
+            String text = AppRun.visibleText(root);
+            assertTrue(text, text.contains("专栏") && text.contains("Column A"));
+            root.findViewById(R.id.moveLayout).performClick();
+            Intent next = shadowOf(index).getNextStartedActivity();
+            assertEquals(ProfessorActivity.class.getName(), next.getComponent().getClassName());
+            ProfessorActivity experts = AppRun.open(ProfessorActivity.class, next);
+            text = AppRun.visibleText(experts.getWindow().getDecorView());
+            assertTrue(text, text.contains("专家") && text.contains("Expert Article"));
+        }
+    }
+
+    @Test
+    public void expertTipsFiltersAndTheFollowedTabGate() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data(
+                "TipsPond.json", ok("{'list':[]}"),
+                "TipsPondCont.json", ok("{'list':[{'displayType':46,'displayDatas':[{'expert':{'id':'e2','name':'Li Tipster','title':'金牌'},'pubtime':'2026-12-01 10:00:00','tips':[{'matchCount':1,'tipsItems':[]}]}]}]}")))) {
+            IndexActivity index = run.start();
+            ExpertJieduActivity.launch(index);
+            ExpertJieduActivity tips = AppRun.open(ExpertJieduActivity.class, shadowOf(index).getNextStartedActivity());
+            String text = AppRun.visibleText(tips.getWindow().getDecorView());
+            assertTrue(text, text.contains("专家解读") && text.contains("Li Tipster") && text.contains("单料"));
+            // the followed experts' tips need a login
+            tips.findViewById(R.id.tv_follow_tab_tab).performClick();
+            assertEquals(AccountActivity.class.getName(), shadowOf(tips).getNextStartedActivity().getComponent().getClassName());
+            tips.findViewById(R.id.tv_football_tab_tab).performClick();
+            AppRun.idle(500);
+            assertTrue(log(run), log(run).contains("TipsPondCont getType=0"));
+        }
+    }
+
+    /** Taps the item of a list or grid that shows the text. */
+    static void tapItem(View root, String text) {
+        View v = DataTest.find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        AdapterView<?> list = (AdapterView<?>) v.getParent();
+        int pos = list.getPositionForView(v);
+        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
     }
 
     @Test
