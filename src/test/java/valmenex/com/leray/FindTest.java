@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import valmenex.com.leray.activity.IndexActivity;
 import valmenex.com.leray.find.activity.ExpertJieduActivity;
+import valmenex.com.leray.my.activity.MyCenterActivity;
 import com.norrilin.nnleraylib.lrnative.activity.user.ProfessorActivity;
 
 import static org.junit.Assert.*;
@@ -46,6 +47,11 @@ public class FindTest {
             String text = AppRun.visibleText(index.getWindow().getDecorView());
             assertTrue(text, text.contains("推荐") && text.contains("资讯") && text.contains("Big News Title"));
             assertTrue(log(run).contains("ESAmuse"));
+            // the avatar in the tab's header opens the user's centre
+            View p = index.findViewById(R.id.find_vp);
+            while (p.findViewById(R.id.rlUserIcon) == null) p = (View) p.getParent();
+            p.findViewById(R.id.rlUserIcon).performClick();
+            assertEquals(MyCenterActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
         }
     }
 
