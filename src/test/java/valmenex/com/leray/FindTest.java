@@ -42,11 +42,17 @@ public class FindTest {
     @Test
     public void job19_entertainmentTabShowsStartUpTabsAndRecommendFeed() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", STARTUP,
-                "ESAmuse.json", ok("{'list':[{'displayType':7,'displayDatas':[{'title':'Big News Title','act':8,'comments':'0'}]}]}")))) {
+                "ESAmuse.json", ok("{'list':[{'displayType':7,'displayDatas':[{'title':'Big News Title','act':8,'comments':'0'}]}]}"),
+                "ESAmuseNews.json", ok("{'style':1,'list':[{'displayType':7,'displayDatas':[{'title':'Esports News Row','comments':'0'}]}]}")))) {
             IndexActivity index = entertainmentTab(run);
             String text = AppRun.visibleText(index.getWindow().getDecorView());
             assertTrue(text, text.contains("推荐") && text.contains("资讯") && text.contains("Big News Title"));
             assertTrue(log(run).contains("ESAmuse"));
+            // the news tab loads its own list when chosen
+            tap(index.getWindow().getDecorView(), "资讯");
+            AppRun.idle(1000);
+            assertTrue(log(run), log(run).contains("ESAmuseNews"));
+            assertTrue(AppRun.visibleText(index.getWindow().getDecorView()).contains("Esports News Row"));
             // the avatar in the tab's header opens the user's centre
             View p = index.findViewById(R.id.find_vp);
             while (p.findViewById(R.id.rlUserIcon) == null) p = (View) p.getParent();
