@@ -65,7 +65,7 @@ public class  LerayWebSocket{
      */
     private WebCallBackListener callBackListener=null;
     //连接地址
-    private String address = Apiconst.toTestServer(Apiconst.isDebug?"ws://203.0.113.5:6111":"ws://push.example:6118").replaceFirst("^http", "ws");
+    private String address;
     
     private static String token="";
 
@@ -149,6 +149,7 @@ public class  LerayWebSocket{
     }
 
     public void initWebSocket(String token) {
+        address = Apiconst.toTestServer(Apiconst.isDebug?"ws://203.0.113.5:6111":"ws://push.example:6118").replaceFirst("^http", "ws");
         try {
             mWebSocketClient = new WebSocketClient(new URI(address + "/" + token)) {
                 @Override
