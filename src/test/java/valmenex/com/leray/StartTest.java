@@ -55,6 +55,13 @@ public class StartTest {
         return f.isFile() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "";
     }
 
+    /** Puts a file in the server's data folder once its address is known. */
+    private static void put(AppRun run, String name, String content) throws Exception {
+        File f = new File(run.server.getDataDir(), name);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), content.getBytes(StandardCharsets.UTF_8));
+    }
+
     private static Dialog shownDialogWith(int id) {
         for (Dialog d : ShadowDialog.getShownDialogs())
             if (d.isShowing() && d.findViewById(id) != null) return d;
@@ -89,6 +96,32 @@ public class StartTest {
             ShadowDialog.reset();
             run.start();
             assertNull("accepted once, not asked again", shownDialogWith(R.id.tvPermissionCenter));
+        }
+    }
+
+    private static String advert(long start, long end, String url) {
+        return "{\"nativeType\":\"1\",\"startTimestamp\":" + start + ",\"endTimestamp\":" + end + ",\"advertImageUrl\":\"" + url + "\"}";
+    }
+
+    @Test
+    public void splashShowsTheCurrentAdvertThenCountsDownToHome() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data())) {
+            long now = System.currentTimeMillis(), hour = 3600 * 1000;
+            String base = run.server.getBaseUrl();
+            put(run, "StartUp.json", "{\"code\":200,\"msg\":\"\",\"data\":{\"advertData\":["
+                    + advert(now - hour, now + hour, base + "ad/now") + "," + advert(now + hour, now + 2 * hour, base + "ad/later")
+                    + "]}}");
+            MainActivity3 splash = Robolectric.buildActivity(MainActivity3.class).setup().get();
+            android.widget.TextView skip = splash.findViewById(R.id.tvSecond);
+            for (int i = 0; i < 100 && !skip.isShown(); i++) AppRun.idle(100);
+            assertEquals("3s跳过", skip.getText().toString());
+            assertTrue(log(run).contains("/ad/now"));
+            assertFalse("an advert out of its time is not shown", log(run).contains("/ad/later"));
+            AppRun.idle(1000);
+            assertEquals("2s跳过", skip.getText().toString());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            AppRun.idle(2100);
+            assertEquals(IndexActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         }
     }
 
@@ -127,8 +160,8 @@ public class StartTest {
     public void newerVersionShowsUpdateAndDownloadsTheApk() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("app/new.apk", "APK-BYTES"))) {
             shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-            Files.write(new File(run.server.getDataDir(), "app/update.json").toPath(), ("{\"data\":{\"code\":3,\"content\":\"快一些\\n好一些\","
-                    + "\"loadUrl\":\"" + run.server.getBaseUrl() + "app/new.apk\"}}").getBytes(StandardCharsets.UTF_8));
+            put(run, "app/update.json", "{\"data\":{\"code\":3,\"content\":\"快一些\\n好一些\","
+                    + "\"loadUrl\":\"" + run.server.getBaseUrl() + "app/new.apk\"}}");
             IndexActivity index = run.start();
             AppRun.idle(3000);
             assertTrue(log(run).contains("/app/update.json"));
@@ -138,10 +171,27 @@ public class StartTest {
             assertEquals(2, ((android.support.v7.widget.RecyclerView) update.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
             update.findViewById(R.id.tvUpdate).performClick();
             AppRun.idle(2000);
+            assertNull("the progress closes when done", shownDialogWith(R.id.progress_percent));
             assertEquals("APK-BYTES", new String(Files.readAllBytes(new File(LoadingService.locaUri).toPath()), StandardCharsets.UTF_8));
             // the install waits for the user's leave to install unknown apps
             Intent next = shadowOf(index).getNextStartedActivity();
             assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, next.getAction());
+        }
+    }
+
+    @Test
+    public void aFailedDownloadClosesTheProgressAndSaysSo() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data())) {
+            shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            put(run, "app/update.json", "{\"data\":{\"code\":3,"
+                    + "\"loadUrl\":\"" + run.server.getBaseUrl() + "app/missing.apk\"}}");
+            run.start();
+            AppRun.idle(3000);
+            shownDialogWith(R.id.tvUpdate).findViewById(R.id.tvUpdate).performClick();
+            assertNotNull(shownDialogWith(R.id.progress_percent));
+            AppRun.idle(2000);
+            assertNull(shownDialogWith(R.id.progress_percent));
+            assertEquals("下载出错!", ((android.widget.TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         }
     }
 

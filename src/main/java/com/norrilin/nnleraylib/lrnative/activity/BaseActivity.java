@@ -1200,7 +1200,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
             public void run() {
 
                 try {
-                    URL url = new URL("http://www.time-source.example");
+                    URL url = new URL(com.norrilin.nnleraylib.net.Apiconst.toTestServer("http://www.time-source.example"));
 
                     URLConnection uc = url.openConnection();
                     uc.setReadTimeout(5 * 1000);// 5秒超时
