@@ -3,12 +3,16 @@ package valmenex.com.leray;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
+import com.norrilin.nnleraylib.bean.LyBaseBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.extend.WxApplication;
 import com.norrilin.nnleraylib.lrnative.activity.DetailPostActivity2;
 import com.norrilin.nnleraylib.net.Apiconst;
@@ -18,6 +22,7 @@ import com.norrilin.nnleraylib.utlis.SharePreUtil;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
+import org.litepal.LitePal;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -275,6 +280,26 @@ public class StartTest {
             Intent next = shadowOf(index).getNextStartedActivity();
             assertNotNull(next);
             assertEquals("9", next.getStringExtra("id"));
+        }
+    }
+
+    @Test
+    public void aBookedMatchThatHasStartedRaisesANotificationThatOpensIt() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START_UP))) {
+            run.start();
+            MatchBean booked = new MatchBean();
+            booked.setMatchId("M1");
+            booked.setSportType(1);
+            booked.setIsFav(1);
+            booked.setMatchDate(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(LyBaseBean.currentNetTime)));
+            booked.save();
+            AppRun.idle(61000); // the home screen checks the booked matches once a minute
+            NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+            assertEquals(1, shadowOf(nm).getAllNotifications().size());
+            Intent open = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+            assertTrue(open.getComponent().getClassName().endsWith("DjfLiveActivity"));
+            assertEquals("M1", ((MatchBean) open.getSerializableExtra("MatchHeaderBean")).getMatchId());
+            assertEquals("reminded once", 0, LitePal.count(MatchBean.class));
         }
     }
 
