@@ -94,6 +94,13 @@ public class StartTest {
 
             Dialog privacy = shownDialogWith(R.id.tvPermissionCenter);
             assertNotNull("privacy dialog", privacy);
+            android.widget.TextView content = privacy.findViewById(R.id.tvPermissionContent);
+            android.text.Spanned spans = (android.text.Spanned) content.getText();
+            android.text.style.ClickableSpan[] links = spans.getSpans(0, spans.length(), android.text.style.ClickableSpan.class);
+            assertEquals("《隐私政策》", spans.subSequence(spans.getSpanStart(links[0]) - 1, spans.getSpanEnd(links[0]) + 1).toString());
+            assertEquals("《赛事通APP许可及服务协议》", spans.subSequence(spans.getSpanStart(links[1]) - 1, spans.getSpanEnd(links[1]) + 1).toString());
+            links[0].onClick(content);
+            assertTrue(shadowOf(index).getNextStartedActivity().getStringExtra("url").contains("PrivacyClause"));
             privacy.findViewById(R.id.tvPermissionCenter).performClick();
             assertFalse(privacy.isShowing());
             assertTrue(new SharePreUtil(app()).getValue("strPermission", false));

@@ -936,7 +936,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 
         }
         SpannableString spannableString = new SpannableString(show);
-        // The link spans use fixed character offsets into the prompt text, 14–20 and 21–37. Any
+        // The link spans use fixed character offsets into the prompt text, 14–18 and 21–34. Any
         // change to the wording, or to the output of changeJ2F for type 2, needs these offsets
         // recomputed.
         spannableString.setSpan(new ClickableSpan() {
@@ -951,7 +951,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
             public void onClick(View widget) {
                 YTWebViewActivity.lauchYT(mContext, "djySinglePage/index.html#/pages/PrivacyClause/privacyClause");
             }
-        }, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 14, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
@@ -964,7 +964,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
             public void onClick(View widget) {
                 YTWebViewActivity.lauchYT(mContext, "djySinglePage/index.html#/pages/ServiceCaluse/serviceCaluse");
             }
-        }, 21, 37, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 21, 34, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvContent.setHighlightColor(Color.TRANSPARENT);
         tvContent.setText(spannableString);
