@@ -1,45 +1,175 @@
 package valmenex.com.leray;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.norrilin.nnleraylib.R;
+import com.norrilin.nnleraylib.bean.menu.IndexAllTab;
+import com.norrilin.nnleraylib.lrnative.activity.DetailPostActivity2;
+import com.norrilin.nnleraylib.lrnative.activity.search.SearchActivity;
+import com.norrilin.nnleraylib.lrnative.activity.user.SpecialActivity;
+import com.norrilin.nnleraylib.lrnative.activity.user.SpecialTopicHomeActivity;
+import com.norrilin.nnleraylib.utlis.SharePreUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import valmenex.com.leray.activity.IndexActivity;
+import valmenex.com.leray.index.acticity.ChangeCityActivity;
+import valmenex.com.leray.index.acticity.IndexTabActivity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/** The home tab: its feed, channels and city, special topics, and search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class HomeTest {
-    static final String TABS = "{\"code\":200,\"msg\":\"\",\"data\":{\"tabsList\":[{\"tabId\":\"1\",\"tabName\":\"Headlines\",\"tabType\":0},{\"tabId\":\"2\",\"tabName\":\"Football\",\"tabType\":1}]}}";
-    static final String FEED = "{\"code\":200,\"msg\":\"\",\"data\":{\"style\":1,\"list\":[{\"displayType\":4,\"displayDatas\":[{\"id\":\"n1\",\"title\":\"Derby ends level\",\"comments\":\"3\",\"act\":1}]}]}}";
+    static final String TABS = ok("{\"tabsList\":[{\"tabId\":\"1\",\"tabName\":\"Headlines\",\"tabType\":0,\"tabData\":{\"cantDrag\":true,\"isMyChannel\":true}},"
+            + "{\"tabId\":\"2\",\"tabName\":\"Football\",\"tabType\":1,\"tabData\":{\"isMyChannel\":true}},{\"tabId\":\"3\",\"tabName\":\"Tennis\",\"tabType\":1}]}");
 
-    static void dump(View v, String ind) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
+    static String ok(String data) {
+        return "{\"code\":200,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    static String news(String id, String title, int act) {
+        return "{\"displayType\":4,\"displayDatas\":[{\"contentid\":\"" + id + "\",\"title\":\"" + title + "\",\"comments\":\"3\",\"act\":" + act + "}]}";
+    }
+
+    static String feed(String... rows) {
+        return ok("{\"style\":1,\"list\":[" + String.join(",", rows) + "]}");
+    }
+
+    static String requests(AppRun run) throws Exception {
+        return new String(Files.readAllBytes(new File(run.server.getDataDir(), "requests.log").toPath()));
+    }
+
+    static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    /** Taps the list row holding the text. */
+    static void tapRow(View root, String text) throws Exception {
+        View v = findText(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+        AppRun.idle(300);
+    }
+
+    static String shown(Activity a) {
+        return AppRun.visibleText(a.getWindow().getDecorView());
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return AppRun.open(type, intent);
     }
 
     @Test
-    public void browseFeed() throws Exception {
-        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", FEED))) {
+    public void browseFeedOpensRowAndLoadsMore() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(news("n1", "Derby ends level", 1)),
+                "IndexData.json", feed(news("f1", "Cup draw made", 1))))) {
             IndexActivity index = run.start();
-            AppRun.idle(2000);
-            View root = index.getWindow().getDecorView();
-            String text = AppRun.visibleText(root);
-            System.out.println(text);
-            dump(root, "");
-            System.out.println(new String(Files.readAllBytes(new File(run.server.getDataDir(), "requests.log").toPath())));
-            assertTrue(text.contains("Headlines"));
-            assertTrue(text.contains("Derby ends level"));
+            String text = shown(index);
+            assertTrue(text, text.contains("Headlines\nFootball"));
+            assertTrue(text, text.contains("Derby ends level"));
+
+            tapRow(index.getWindow().getDecorView(), "Derby ends level");
+            Intent detail = shadowOf(index).getNextStartedActivity();
+            assertEquals(DetailPostActivity2.class.getName(), detail.getComponent().getClassName());
+            assertEquals("n1", detail.getStringExtra("id"));
+
+            ((SmartRefreshLayout) index.findViewById(R.id.freshlayout)).autoLoadMore();
+            AppRun.idle(500);
+            assertTrue(requests(run), requests(run).contains("api/ESIndexData tabId=1&isRefresh=false&resultCount=1"));
+
+            tapRow(index.findViewById(R.id.rvIndexTab), "Football");
+            AppRun.idle(1000);
+            assertTrue(requests(run), requests(run).contains("api/IndexData tabId=2"));
+            assertTrue(shown(index).contains("Cup draw made"));
+        }
+    }
+
+    @Test
+    public void chooseChannelsAndCity() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(news("n1", "Derby ends level", 1)),
+                "StartUp.json", ok("{\"customData\":[{\"customName\":\"All\",\"customValue\":\"\"},{\"customName\":\"Football\",\"customValue\":\"leray_1\"},{\"customName\":\"Basketball\",\"customValue\":\"leray_2\"}]}"),
+                "ESCitys.json", ok("[{\"groupKey\":\"热门城市\",\"cityGroup\":[{\"city\":\"Wuhan\"}]}]")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.intent_layout).performClick();
+            IndexTabActivity tabs = next(index, IndexTabActivity.class);
+            tabs.findViewById(R.id.btn_edit).performClick();
+            findText(tabs.findViewById(R.id.dvCustomization), "Football ×").performClick();
+            AppRun.idle(300);
+            assertEquals(1, LitePal.where("tabId=? and isCustom=?", "2", "2").count(IndexAllTab.class));
+            tabs.finish();
+            AppRun.idle(1000);
+            String strip = AppRun.visibleText(index.findViewById(R.id.rvIndexTab));
+            assertTrue(strip, strip.contains("Headlines") && !strip.contains("Football"));
+
+            tapRow(index.findViewById(R.id.rvIndexTab), "Headlines");
+            ChangeCityActivity city = next(index, ChangeCityActivity.class);
+            findText(city.getWindow().getDecorView(), "Wuhan").performClick();
+            assertEquals("Wuhan", new SharePreUtil(RuntimeEnvironment.getApplication()).getSelectCityName());
+        }
+    }
+
+    @Test
+    public void specialTopicsFromMenuGrid() throws Exception {
+        String menu = "{\"displayType\":2,\"displayDatas\":[{\"title\":\"Topics\",\"act\":3}]}";
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(menu, news("n1", "Derby ends level", 1)),
+                "FindSubject.json", feed(news("s1", "World Cup special", 27).replace("\"act\"", "\"subjectId\":\"w1\",\"act\"")),
+                "Subject.json", ok("{\"title\":\"World Cup\",\"list\":[" + news("p1", "Final preview", 1) + "]}")))) {
+            IndexActivity index = run.start();
+            GridView grid = (GridView) index.findViewById(R.id.menu_gridview);
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            SpecialActivity topics = next(index, SpecialActivity.class);
+            assertTrue(shown(topics), shown(topics).contains("World Cup special"));
+
+            tapRow(topics.getWindow().getDecorView(), "World Cup special");
+            SpecialTopicHomeActivity topic = next(topics, SpecialTopicHomeActivity.class);
+            assertTrue(requests(run), requests(run).contains("api/Subject") && requests(run).contains("w1"));
+            assertTrue(shown(topic), shown(topic).contains("World Cup\n"));
+            assertTrue(shown(topic), shown(topic).contains("Final preview"));
+        }
+    }
+
+    @Test
+    public void searchFromHeaderBar() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(news("n1", "Derby ends level", 1)),
+                "ESSearchResult.json", feed(news("r1", "Derby tickets on sale", 1))))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.search_layout).performClick();
+            SearchActivity search = next(index, SearchActivity.class);
+            TextView et = (TextView) search.findViewById(R.id.etSearch);
+            et.setText("derby");
+            et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            AppRun.idle(1000);
+            assertTrue(requests(run), requests(run).contains("api/ESSearchResult"));
+            assertTrue(shown(search), shown(search).contains("Derby tickets on sale"));
         }
     }
 }
