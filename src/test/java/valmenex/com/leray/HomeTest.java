@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.norrilin.nnleraylib.R;
 import com.norrilin.nnleraylib.bean.menu.IndexAllTab;
+import com.norrilin.nnleraylib.bean.search.SearchTabBean;
+import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
 import com.norrilin.nnleraylib.lrnative.activity.DetailPostActivity2;
 import com.norrilin.nnleraylib.lrnative.activity.search.SearchActivity;
 import com.norrilin.nnleraylib.lrnative.activity.user.SpecialActivity;
@@ -24,8 +26,10 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import valmenex.com.leray.activity.IndexActivity;
@@ -170,6 +174,80 @@ public class HomeTest {
             AppRun.idle(1000);
             assertTrue(requests(run), requests(run).contains("api/ESSearchResult"));
             assertTrue(shown(search), shown(search).contains("Derby tickets on sale"));
+        }
+    }
+    static void answer(AppRun run, String name, String json) throws Exception {
+        Files.write(new File(run.server.getDataDir(), name).toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static boolean toasted(String text) {
+        return ShadowToast.getLatestToast() != null && findText(ShadowToast.getLatestToast().getView(), text) != null;
+    }
+
+    @Test
+    public void feedErrorShowsEmptyViewAndTapRetries() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS))) {
+            IndexActivity index = run.start();
+            View empty = index.findViewById(R.id.datas_frag).findViewById(R.id.ui_RlNull);
+            assertTrue(empty.isShown());
+            answer(run, "ESIndexData.json", feed(news("n1", "Derby ends level", 1)));
+            empty.performClick();
+            AppRun.idle(1000);
+            assertFalse(empty.isShown());
+            assertTrue(shown(index).contains("Derby ends level"));
+        }
+    }
+
+    @Test
+    public void emptyPageEndsLoadMore() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(news("n1", "Derby ends level", 1))))) {
+            IndexActivity index = run.start();
+            answer(run, "ESIndexData.json", feed());
+            SmartRefreshLayout refresh = (SmartRefreshLayout) index.findViewById(R.id.freshlayout);
+            refresh.autoLoadMore();
+            AppRun.idle(500);
+            assertTrue(toasted("没有更多数据了"));
+            assertTrue(shown(index).contains("Derby ends level"));
+            assertFalse(refresh.autoLoadMore());
+        }
+    }
+
+    @Test
+    public void noChannelsShowsHomeEmptyView() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", "{\"code\":200,\"msg\":\"no channels\",\"data\":{\"tabsList\":[]}}"))) {
+            IndexActivity index = run.start();
+            View pages = (View) index.findViewById(R.id.datas_frag).getParent();
+            assertTrue(pages.findViewById(R.id.ui_RlNull).isShown());
+            assertFalse(requests(run).contains("ESIndexData"));
+        }
+    }
+
+    @Test
+    public void guessMenuAsksLoggedOutUserToLogIn() throws Exception {
+        String menu = "{\"displayType\":2,\"displayDatas\":[{\"title\":\"Guess\",\"act\":8}]}";
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(menu)))) {
+            IndexActivity index = run.start();
+            GridView grid = (GridView) index.findViewById(R.id.menu_gridview);
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            assertEquals(AccountActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void emptySearchShowsEmptyViewAndKeepsOneHistoryRow() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(news("n1", "Derby ends level", 1)),
+                "ESSearchResult.json", feed()))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.search_layout).performClick();
+            SearchActivity search = next(index, SearchActivity.class);
+            TextView et = (TextView) search.findViewById(R.id.etSearch);
+            et.setText("derby");
+            et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            AppRun.idle(500);
+            et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            AppRun.idle(500);
+            assertTrue(search.findViewById(R.id.ui_search_null).isShown());
+            assertEquals(1, LitePal.where("title=?", "derby").count(SearchTabBean.class));
         }
     }
 }
