@@ -14,6 +14,7 @@ import com.norrilin.nnleraylib.bean.menu.IndexAllTab;
 import com.norrilin.nnleraylib.bean.search.SearchTabBean;
 import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
 import com.norrilin.nnleraylib.lrnative.activity.DetailPostActivity2;
+import com.norrilin.nnleraylib.lrnative.activity.index.HotMatchActivity;
 import com.norrilin.nnleraylib.lrnative.activity.search.SearchActivity;
 import com.norrilin.nnleraylib.lrnative.activity.user.SpecialActivity;
 import com.norrilin.nnleraylib.lrnative.activity.user.SpecialTopicHomeActivity;
@@ -114,6 +115,20 @@ public class HomeTest {
             AppRun.idle(1000);
             assertTrue(requests(run), requests(run).contains("api/IndexData tabId=2"));
             assertTrue(shown(index).contains("Cup draw made"));
+        }
+    }
+
+    @Test
+    public void hotMatchesMoreOpensMatchList() throws Exception {
+        String match = "{\"matchId\":\"m1\",\"competetionName\":\"Premier\",\"statusAll\":2,\"home\":{\"name\":\"Reds\",\"score\":\"2\"},\"away\":{\"name\":\"Blues\",\"score\":\"1\"}}";
+        String hot = "{\"displayType\":3,\"displayTypeDes\":\"Hot matches\",\"displayDatas\":[{\"act\":3,\"match\":" + match + "}]}";
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(hot), "ESMatchList.json", ok("[" + match + "]")))) {
+            IndexActivity index = run.start();
+            assertTrue(shown(index), shown(index).contains("Hot matches"));
+            index.findViewById(R.id.moveText).performClick();
+            HotMatchActivity matches = next(index, HotMatchActivity.class);
+            String text = shown(matches);
+            assertTrue(text, text.contains("Reds") && text.contains("Blues") && text.contains("2-1"));
         }
     }
 
