@@ -133,6 +133,21 @@ public class HomeTest {
     }
 
     @Test
+    public void gameChannelShowsItsSubTabsAndRows() throws Exception {
+        String tabs = ok("{\"tabsList\":[{\"tabId\":\"1\",\"tabName\":\"Headlines\",\"tabType\":0},{\"tabId\":\"9\",\"tabName\":\"Esports\",\"tabType\":2}]}");
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", tabs, "ESIndexData.json", feed(news("n1", "Derby ends level", 1)),
+                "ESIndexTabs.json", ok("{\"tabsList\":[{\"tabId\":\"91\",\"tabName\":\"LoL news\",\"tabType\":1}]}"),
+                "ESIndexDataByTab.json", feed(news("g1", "Worlds final set", 1))))) {
+            IndexActivity index = run.start();
+            tapRow(index.findViewById(R.id.rvIndexTab), "Esports");
+            AppRun.idle(1500);
+            String text = shown(index);
+            assertTrue(requests(run), requests(run).contains("api/ESIndexTabs"));
+            assertTrue(text, text.contains("LoL news") && text.contains("Worlds final set"));
+        }
+    }
+
+    @Test
     public void chooseChannelsAndCity() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(news("n1", "Derby ends level", 1)),
                 "StartUp.json", ok("{\"customData\":[{\"customName\":\"All\",\"customValue\":\"\"},{\"customName\":\"Football\",\"customValue\":\"leray_1\"},{\"customName\":\"Basketball\",\"customValue\":\"leray_2\"}]}"),
