@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.norrilin.nnleraylib.R;
+import com.norrilin.nnleraylib.bean.HistoryRecordCache;
 import com.norrilin.nnleraylib.bean.menu.IndexAllTab;
 import com.norrilin.nnleraylib.bean.search.SearchTabBean;
 import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
@@ -106,10 +107,15 @@ public class HomeTest {
             Intent detail = shadowOf(index).getNextStartedActivity();
             assertEquals(DetailPostActivity2.class.getName(), detail.getComponent().getClassName());
             assertEquals("n1", detail.getStringExtra("id"));
+            assertEquals(1, LitePal.where("contentid=?", "n1").count(HistoryRecordCache.class));
 
             ((SmartRefreshLayout) index.findViewById(R.id.freshlayout)).autoLoadMore();
             AppRun.idle(500);
             assertTrue(requests(run), requests(run).contains("api/ESIndexData tabId=1&isRefresh=false&resultCount=1"));
+            answer(run, "ESIndexData.json", feed(news("n2", "Late winner", 1)));
+            ((SmartRefreshLayout) index.findViewById(R.id.freshlayout)).autoRefresh();
+            AppRun.idle(500);
+            assertTrue(shown(index).contains("Late winner") && !shown(index).contains("Derby ends level"));
 
             tapRow(index.findViewById(R.id.rvIndexTab), "Football");
             AppRun.idle(1000);
