@@ -36,6 +36,7 @@ import java.nio.file.Files;
 
 import valmenex.com.leray.activity.IndexActivity;
 import valmenex.com.leray.index.acticity.ChangeCityActivity;
+import valmenex.com.leray.index.acticity.GameHomeActivity;
 import valmenex.com.leray.index.acticity.IndexTabActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -150,6 +151,21 @@ public class HomeTest {
             String text = shown(index);
             assertTrue(requests(run), requests(run).contains("api/ESIndexTabs"));
             assertTrue(text, text.contains("LoL news") && text.contains("Worlds final set"));
+        }
+    }
+
+    @Test
+    public void liveBlockMoreOpensGameHub() throws Exception {
+        String lives = "{\"displayType\":53,\"displayTypeDes\":\"LoL lives\",\"tabId\":\"9\",\"displayDatas\":[{\"contentid\":\"l1\",\"title\":\"Room one\",\"act\":53}]}";
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(lives),
+                "ESIndexTabs.json", ok("{\"tabsList\":[{\"tabId\":\"91\",\"tabName\":\"LoL news\",\"tabType\":1}]}"),
+                "ESIndexDataByTab.json", feed(news("g1", "Worlds final set", 1))))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.moveText).performClick();
+            GameHomeActivity hub = next(index, GameHomeActivity.class);
+            AppRun.idle(1000);
+            assertTrue(requests(run), requests(run).contains("api/ESIndexTabs TabId=9"));
+            assertTrue(shown(hub), shown(hub).contains("LoL news") && shown(hub).contains("Worlds final set"));
         }
     }
 
