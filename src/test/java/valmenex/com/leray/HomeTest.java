@@ -250,6 +250,27 @@ public class HomeTest {
         }
     }
 
+    static int count(AppRun run, String line) throws Exception {
+        return requests(run).split(java.util.regex.Pattern.quote(line), -1).length - 1;
+    }
+
+    @Test
+    public void doubleTapOnHomeTabRefreshesOnlyWithinHalfSecond() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(news("n1", "Derby ends level", 1))))) {
+            IndexActivity index = run.start();
+            String refresh = "api/ESIndexData tabId=1&isRefresh=true";
+            int before = count(run, refresh);
+            index.findViewById(R.id.ll_Index).performClick();
+            AppRun.idle(1000);
+            index.findViewById(R.id.ll_Index).performClick();
+            AppRun.idle(300);
+            assertEquals(before, count(run, refresh));
+            index.findViewById(R.id.ll_Index).performClick();
+            AppRun.idle(500);
+            assertEquals(before + 1, count(run, refresh));
+        }
+    }
+
     @Test
     public void emptyPageEndsLoadMore() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(news("n1", "Derby ends level", 1))))) {
