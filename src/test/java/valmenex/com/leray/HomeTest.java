@@ -226,6 +226,14 @@ public class HomeTest {
             AppRun.idle(1000);
             assertTrue(requests(run), requests(run).contains("api/ESSearchResult"));
             assertTrue(shown(search), shown(search).contains("Derby tickets on sale"));
+
+            search.finish();
+            index.findViewById(R.id.search_layout).performClick();
+            SearchActivity again = next(index, SearchActivity.class);
+            tapRow(again.findViewById(R.id.flowHistorySearch), "derby");
+            AppRun.idle(500);
+            assertEquals(2, count(run, "api/ESSearchResult"));
+            assertTrue(shown(again), shown(again).contains("Derby tickets on sale"));
         }
     }
     static void answer(AppRun run, String name, String json) throws Exception {
