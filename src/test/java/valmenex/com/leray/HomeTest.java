@@ -280,6 +280,15 @@ public class HomeTest {
     }
 
     @Test
+    public void feedGroupedByTimeShowsDateHeaders() throws Exception {
+        String grouped = ok("{\"style\":2,\"groupData\":[{\"groupKey\":\"k1\",\"groupDate\":\"12-14\",\"goupName\":\"Today\",\"list\":[" + news("n1", "Derby ends level", 1) + "]}]}");
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", grouped))) {
+            String text = shown(run.start());
+            assertTrue(text, text.contains("12-14\nDerby ends level") && !text.contains("Today"));
+        }
+    }
+
+    @Test
     public void emptyPageEndsLoadMore() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(news("n1", "Derby ends level", 1))))) {
             IndexActivity index = run.start();
