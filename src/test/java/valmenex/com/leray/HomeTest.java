@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -190,6 +191,24 @@ public class HomeTest {
             ChangeCityActivity city = next(index, ChangeCityActivity.class);
             findText(city.getWindow().getDecorView(), "Wuhan").performClick();
             assertEquals("Wuhan", new SharePreUtil(RuntimeEnvironment.getApplication()).getSelectCityName());
+        }
+    }
+
+    @Test
+    public void channelTappedOnChannelScreenOpensOnHome() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(news("n1", "Derby ends level", 1)),
+                "IndexData.json", feed(news("f1", "Cup draw made", 1)),
+                "StartUp.json", ok("{\"customData\":[{\"customName\":\"All\",\"customValue\":\"\"}]}")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.intent_layout).performClick();
+            IndexTabActivity tabs = next(index, IndexTabActivity.class);
+            findText(tabs.findViewById(R.id.dvCustomization), "Football").performClick();
+            Intent back = shadowOf(tabs).getNextStartedActivity();
+            assertEquals(IndexActivity.class.getName(), back.getComponent().getClassName());
+            ReflectionHelpers.callInstanceMethod(index, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, back));
+            AppRun.idle(1000);
+            assertTrue(requests(run), requests(run).contains("api/IndexData tabId=2"));
+            assertTrue(shown(index).contains("Cup draw made"));
         }
     }
 
