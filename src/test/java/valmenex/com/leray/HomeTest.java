@@ -15,6 +15,7 @@ import com.norrilin.nnleraylib.bean.menu.IndexAllTab;
 import com.norrilin.nnleraylib.bean.search.SearchTabBean;
 import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
 import com.norrilin.nnleraylib.lrnative.activity.DetailPostActivity2;
+import com.norrilin.nnleraylib.lrnative.activity.index.AllLiveActivity;
 import com.norrilin.nnleraylib.lrnative.activity.index.HotMatchActivity;
 import com.norrilin.nnleraylib.lrnative.activity.search.SearchActivity;
 import com.norrilin.nnleraylib.lrnative.activity.user.SpecialActivity;
@@ -167,6 +168,18 @@ public class HomeTest {
             AppRun.idle(1000);
             assertTrue(requests(run), requests(run).contains("api/ESIndexTabs TabId=9"));
             assertTrue(shown(hub), shown(hub).contains("LoL news") && shown(hub).contains("Worlds final set"));
+        }
+    }
+
+    @Test
+    public void hotLivesBlockMoreOpensAllLives() throws Exception {
+        String lives = "{\"displayType\":53,\"displayTypeDes\":\"热门直播\",\"tabId\":\"9\",\"displayDatas\":[{\"contentid\":\"l1\",\"title\":\"Room one\",\"act\":53}]}";
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(lives),
+                "ESLiveRoom.json", feed(news("r1", "Anchor room live", 1))))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.moveText).performClick();
+            AllLiveActivity all = next(index, AllLiveActivity.class);
+            assertTrue(shown(all), shown(all).contains("Anchor room live"));
         }
     }
 
