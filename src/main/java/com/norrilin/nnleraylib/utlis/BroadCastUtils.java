@@ -833,7 +833,7 @@ public class BroadCastUtils {
     }
 
     public static void sendAliPayResp(Context context, AliPayResult aliPayResult) {
-        Intent intent = new Intent(BroadCast.WEIXIN_PAY_RESP);
+        Intent intent = new Intent(BroadCast.ALIPAY_RESP);
         intent.putExtra(BroadCast.KEY_ALIPAY_RESULT, aliPayResult);
         context.sendBroadcast(intent);
     }
