@@ -1,6 +1,7 @@
 package com.norrilin.nnleraylib.lrnative.activity.my;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -45,6 +46,7 @@ import org.xutils.common.Callback;
 public class ChongzhiActivity extends BaseActivity {
 
     public static void launch(Context context) {
+        context.startActivity(new Intent(context, ChongzhiActivity.class));
     }
 
     private LRTextView tvZsCount;
@@ -250,7 +252,12 @@ public class ChongzhiActivity extends BaseActivity {
     }
 
     private void onPayFinish(boolean isWin) {
-
+        if (isWin) {
+            showToast("充值成功");
+            getChargeList();
+        } else {
+            showToast(getString(R.string.pay_failed));
+        }
     }
 
     @Override

@@ -1,0 +1,149 @@
+package valmenex.com.leray;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Switch;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.norrilin.nnleraylib.R;
+import com.norrilin.nnleraylib.lrnative.activity.my.ChongzhiActivity;
+import com.norrilin.nnleraylib.lrnative.activity.my.WalletDetailActivity;
+import com.norrilin.nnleraylib.utlis.UserDataManager;
+import com.norrilin.nnleraylib.view.CustomTitleBar;
+
+import com.norrilin.nnleraylib.bean.cache.LyEtag;
+import com.norrilin.nnleraylib.lrnative.activity.WebView4TucaoActivity;
+import com.norrilin.nnleraylib.utlis.SharePreUtil;
+
+import org.junit.Before;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import valmenex.com.leray.activity.IndexActivity;
+import valmenex.com.leray.my.activity.AboutUsActivity;
+import valmenex.com.leray.my.activity.MyCenterActivity;
+import valmenex.com.leray.my.activity.SettingActivity;
+import valmenex.com.leray.my.activity.TextTypeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    static final String USER = "{\"code\":200,\"msg\":\"\",\"data\":{\"userId\":\"77\",\"nickName\":\"Mia\",\"userToken\":\"tk77\",\"lerayCurrency\":\"5\"}}";
+
+    @Before
+    public void signedOut() {
+        UserDataManager.getInstance().clearUserData();
+    }
+
+    static String log(AppRun run) throws Exception {
+        File f = new File(run.server.getDataDir(), "requests.log");
+        return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "";
+    }
+
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView()).getText().toString();
+    }
+
+    static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static MyCenterActivity myCenter(AppRun run, boolean login) throws Exception {
+        IndexActivity index = run.start();
+        if (login)
+            AppRun.login("mia", "pw123456");
+        index.findViewById(R.id.rlUserIcon).performClick();
+        return AppRun.open(MyCenterActivity.class, next(index));
+    }
+
+    @Test
+    public void rechargeIsNotPaidAndWalletShowsItsTabs() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "CoinRechargeList.json", "{\"code\":200,\"msg\":\"\",\"data\":{\"userCoin\":\"12\",\"list\":[{\"id\":\"g6\",\"coin\":\"60\",\"price\":\"6\"},{\"id\":\"g30\",\"coin\":\"300\",\"price\":\"30\"}]}}",
+                "CoinRecharge.json", "{\"code\":200,\"msg\":\"\",\"data\":{\"orderNo\":\"o1\",\"payNo\":\"alipay-order\"}}"))) {
+            MyCenterActivity my = myCenter(run, true);
+            my.findViewById(R.id.ll_wallet).performClick();
+            ChongzhiActivity c = AppRun.open(ChongzhiActivity.class, next(my));
+            String shown = AppRun.visibleText(c.getWindow().getDecorView());
+            assertTrue(shown, shown.contains("12") && shown.contains("60") && shown.contains("300"));
+            RecyclerView rv = c.findViewById(R.id.recycler_view);
+            rv.getChildAt(1).performClick();
+            AppRun.idle(300);
+            assertTrue(AppRun.visibleText(c.getWindow().getDecorView()).contains("￥30.00"));
+            c.getWindow().getDecorView().findViewById(R.id.tv_recharge).performClick();
+            AppRun.idle(1500);
+            assertTrue(log(run), log(run).contains("/api/CoinRecharge goodsId=g30&payType=2"));
+            assertEquals("支付失败", toast());
+            ((CustomTitleBar) c.findViewById(R.id.titleBar)).getLyRight().performClick();
+            WalletDetailActivity w = AppRun.open(WalletDetailActivity.class, next(c));
+            shown = AppRun.visibleText(w.getWindow().getDecorView());
+            assertTrue(shown, shown.contains("全部") && shown.contains("充值") && shown.contains("礼物") && shown.contains("其它"));
+            assertEquals(4, ((ViewPager) w.findViewById(R.id.viewpager)).getAdapter().getCount());
+        }
+    }
+
+    @Test
+    public void settingsChangeTextTypeSwitchesCacheFeedbackAboutAndLogOut() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER))) {
+            MyCenterActivity my = myCenter(run, true);
+            my.findViewById(R.id.ll_setting).performClick();
+            ActivityController<SettingActivity> sc = Robolectric.buildActivity(SettingActivity.class, next(my)).setup();
+            SettingActivity s = sc.get();
+            SharePreUtil sp = new SharePreUtil(s);
+            s.findViewById(R.id.rlTextType).performClick();
+            TextTypeActivity t = AppRun.open(TextTypeActivity.class, next(s));
+            t.findViewById(R.id.rlFanti).performClick();
+            assertEquals(2, sp.getValue("textType", 1));
+            assertEquals("中文繁體", ((TextView) t.findViewById(R.id.tvFanti)).getText().toString());
+            sc.pause().resume();
+            assertEquals("退出登錄", ((TextView) s.findViewById(R.id.tv_logout)).getText().toString());
+
+            ((Switch) s.findViewById(R.id.switchYuYue)).setChecked(false);
+            assertFalse(sp.getValue("notificationYuyue", true));
+            ((Switch) s.findViewById(R.id.switchFloatingVideo)).setChecked(false);
+            assertFalse(sp.getValue("floatingVideo", true));
+
+            assertTrue(LitePal.count(LyEtag.class) > 0);
+            s.findViewById(R.id.clear_cache).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogLogin).performClick();
+            assertEquals("清理完成", toast());
+            assertEquals(0, LitePal.count(LyEtag.class));
+
+            s.findViewById(R.id.ll_feedback).performClick();
+            Intent fb = next(s);
+            assertEquals(WebView4TucaoActivity.class.getName(), fb.getComponent().getClassName());
+            assertEquals("77", fb.getStringExtra("openid"));
+            AppRun.open(WebView4TucaoActivity.class, fb);
+            s.findViewById(R.id.rll_about).performClick();
+            AboutUsActivity about = AppRun.open(AboutUsActivity.class, next(s));
+            assertTrue(AppRun.visibleText(about.getWindow().getDecorView()).contains("關於我們"));
+
+            s.findViewById(R.id.ll_logout).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogLogin).performClick();
+            AppRun.idle(300);
+            assertNull(UserDataManager.getInstance().getUserData());
+            assertTrue(s.isFinishing());
+        }
+    }
+}
