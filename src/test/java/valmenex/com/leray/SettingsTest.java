@@ -1,9 +1,11 @@
 package valmenex.com.leray;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -19,7 +21,11 @@ import com.norrilin.nnleraylib.bean.cache.LyEtag;
 import com.norrilin.nnleraylib.lrnative.activity.WebView4TucaoActivity;
 import com.norrilin.nnleraylib.utlis.SharePreUtil;
 
+import com.norrilin.nnleraylib.bean.util.TimeUtils;
+import com.norrilin.nnleraylib.extend.WxApplication;
+
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -32,10 +38,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import valmenex.com.leray.activity.IndexActivity;
 import valmenex.com.leray.my.activity.AboutUsActivity;
 import valmenex.com.leray.my.activity.MyCenterActivity;
+import valmenex.com.leray.my.activity.QsnActivity;
+import valmenex.com.leray.my.activity.QsnContentActivity;
+import valmenex.com.leray.my.activity.QsnResetPwdActivity;
 import valmenex.com.leray.my.activity.SettingActivity;
 import valmenex.com.leray.my.activity.TextTypeActivity;
 
@@ -144,6 +155,92 @@ public class SettingsTest {
             AppRun.idle(300);
             assertNull(UserDataManager.getInstance().getUserData());
             assertTrue(s.isFinishing());
+        }
+    }
+
+    static void keys(Activity q, String digits) {
+        for (char ch : digits.toCharArray())
+            q.findViewById(q.getResources().getIdentifier("tv_key" + ch, "id", q.getPackageName())).performClick();
+        q.findViewById(R.id.btn_pwd).performClick();
+    }
+
+    @Test
+    public void youthModeIsSetShownAtEachStartAndCleared() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("ESLiveRoom.json", "{\"code\":200,\"msg\":\"\",\"data\":{\"list\":[]}}"))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.rlUserIcon).performClick();
+            MyCenterActivity my = AppRun.open(MyCenterActivity.class, next(index));
+            my.findViewById(R.id.ll_qsn).performClick();
+            QsnActivity q = AppRun.open(QsnActivity.class, next(my));
+            q.findViewById(R.id.tip_btn).performClick();
+            keys(q, "1234");
+            keys(q, "1235");
+            assertTrue(q.findViewById(R.id.tv_pwd_error).isShown());
+            keys(q, "1234");
+            assertTrue(AppRun.visibleText(q.findViewById(R.id.layout_end)).contains("已开启"));
+            assertEquals("1234", new SharePreUtil(q).getQsnPwd());
+            q.finish();
+            AppRun.idle(300);
+            assertEquals(QsnContentActivity.class.getName(), next(index).getComponent().getClassName());
+
+            IndexActivity again = run.start();
+            Intent shown = next(again);
+            assertEquals(QsnContentActivity.class.getName(), shown.getComponent().getClassName());
+            QsnContentActivity content = AppRun.open(QsnContentActivity.class, shown);
+            assertTrue(log(run).contains("/api/ESLiveRoom"));
+            content.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertEquals("请先退出青少年模式！", toast());
+            assertFalse(content.isFinishing());
+
+            content.findViewById(R.id.tv_exit).performClick();
+            QsnActivity close = AppRun.open(QsnActivity.class, next(content));
+            close.findViewById(R.id.tip_btn).performClick();
+            keys(close, "0000");
+            assertTrue(close.findViewById(R.id.tv_pwd_error).isShown());
+            close.findViewById(R.id.tv_pwd_back).performClick();
+            assertEquals(QsnResetPwdActivity.class.getName(), next(close).getComponent().getClassName());
+            keys(close, "1234");
+            assertTrue(AppRun.visibleText(close.findViewById(R.id.layout_end)).contains("已关闭"));
+            close.finish();
+            AppRun.idle(300);
+            assertNull(new SharePreUtil(close).getQsnPwd());
+            assertTrue(content.isFinishing());
+        }
+    }
+
+    /** A zone where the local hour is now hour. */
+    static TimeZone zoneAt(int hour, int utcHour) {
+        int off = ((hour - utcHour) % 24 + 24) % 24;
+        return TimeZone.getTimeZone(String.format("GMT%+d", off > 12 ? off - 24 : off));
+    }
+
+    @Test
+    public void youthModeLimitsLiveToDaytimeAndFortyMinutes() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        try (AppRun run = new AppRun(AppRun.data("ESLiveRoom.json", "{\"code\":200,\"msg\":\"\",\"data\":{\"list\":[]}}"))) {
+            new SharePreUtil(RuntimeEnvironment.getApplication()).setQsnPwd("1234");
+            WxApplication.isQsnOpen = true;
+            int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+            // a zone where it is now 23:00, then one where it is 12:00
+            TimeZone.setDefault(zoneAt(23, utcHour));
+            assertFalse(TimeUtils.isTimeQsnCanWatch());
+            QsnContentActivity night = AppRun.open(QsnContentActivity.class, new Intent(RuntimeEnvironment.getApplication(), QsnContentActivity.class));
+            Dialog limit = ShadowDialog.getLatestDialog();
+            assertTrue(limit != null && limit.isShowing());
+            limit.findViewById(R.id.btn_ok).performClick();
+            assertEquals(QsnActivity.class.getName(), next(night).getComponent().getClassName());
+
+            TimeZone.setDefault(zoneAt(12, utcHour));
+            assertTrue(TimeUtils.isTimeQsnCanWatch());
+            SharePreUtil sp = new SharePreUtil(RuntimeEnvironment.getApplication());
+            sp.addQsnWatchTime(2_000_000);
+            sp.addQsnWatchTime(400_001);
+            assertTrue(sp.getQsnWatchedTime() > 2_400_000);
+            sp.resetQsnWatchTime();
+            assertEquals(0, sp.getQsnWatchedTime());
+        } finally {
+            TimeZone.setDefault(zone);
+            WxApplication.isQsnOpen = false;
         }
     }
 }
