@@ -245,4 +245,26 @@ public class AccountTest {
             assertTrue(b.isFinishing());
         }
     }
+
+    @Test
+    public void refusedLoginAndThirdPartySignInLeaveTheUserSignedOut() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", "{\"code\":500,\"msg\":\"密码错误\",\"data\":null}"))) {
+            AccountActivity a = loginScreen(run);
+            a.findViewById(R.id.tv_login_account).performClick();
+            ((EditText) a.findViewById(R.id.edt_account)).setText("mia");
+            a.findViewById(R.id.tvLogin).performClick();
+            AppRun.idle(300);
+            assertTrue(!log(run).contains("/api/Login"));
+            ((EditText) a.findViewById(R.id.edt_pwd)).setText("wrong");
+            a.findViewById(R.id.tvLogin).performClick();
+            AppRun.idle(1000);
+            assertEquals("密码错误", toast());
+            assertTrue(log(run).contains("/api/Login username=mia&psw=wrong"));
+            a.findViewById(R.id.iv_wechat_login).performClick();
+            AppRun.idle(300);
+            assertEquals("授权失败", toast());
+            assertNull(UserDataManager.getInstance().getUserData());
+            assertTrue(!log(run).contains("MyAttetion"));
+        }
+    }
 }

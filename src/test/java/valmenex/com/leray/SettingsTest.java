@@ -243,4 +243,25 @@ public class SettingsTest {
             WxApplication.isQsnOpen = false;
         }
     }
+
+    @Test
+    public void refusedOrderIsReportedAndNoPaymentStarts() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "CoinRechargeList.json", "{\"code\":200,\"msg\":\"\",\"data\":{\"userCoin\":\"12\",\"list\":[{\"id\":\"g6\",\"coin\":\"60\",\"price\":\"6\"}]}}",
+                "CoinRecharge.json", "{\"code\":500,\"msg\":\"青少年模式下不能充值\",\"data\":null}"))) {
+            MyCenterActivity my = myCenter(run, true);
+            my.findViewById(R.id.ll_wallet).performClick();
+            ChongzhiActivity c = AppRun.open(ChongzhiActivity.class, next(my));
+            ((RecyclerView) c.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+            AppRun.idle(300);
+            com.alipay.sdk.app.PayTask.resultStatus = "9000";
+            try {
+                c.getWindow().getDecorView().findViewById(R.id.tv_recharge).performClick();
+                AppRun.idle(1000);
+            } finally {
+                com.alipay.sdk.app.PayTask.resultStatus = "6001";
+            }
+            assertEquals("支付失败青少年模式下不能充值", toast());
+        }
+    }
 }
