@@ -11,6 +11,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.norrilin.nnleraylib.R;
 import com.norrilin.nnleraylib.lrnative.activity.my.ChongzhiActivity;
 import com.norrilin.nnleraylib.lrnative.activity.my.WalletDetailActivity;
@@ -262,6 +264,36 @@ public class SettingsTest {
                 com.alipay.sdk.app.PayTask.resultStatus = "6001";
             }
             assertEquals("支付失败青少年模式下不能充值", toast());
+        }
+    }
+
+    @Test
+    public void forgottenYouthPasswordUploadsTheIdPhotos() throws Exception {
+        File photo = File.createTempFile("idcard", ".jpg");
+        Files.write(photo.toPath(), new byte[]{9, 8, 7});
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER, "ESLiveRoom.json", "{\"code\":200,\"msg\":\"\",\"data\":{\"list\":[]}}",
+                "AssumeRole.json", "{\"code\":200,\"msg\":\"\",\"data\":{\"AccessKeyId\":\"k\",\"AccessKeySecret\":\"s\",\"SecurityToken\":\"t\"}}"))) {
+            new SharePreUtil(RuntimeEnvironment.getApplication()).setQsnPwd("1234");
+            WxApplication.isQsnOpen = true;
+            MyCenterActivity my = myCenter(run, true);
+            my.findViewById(R.id.ll_qsn).performClick();
+            QsnActivity q = AppRun.open(QsnActivity.class, next(my));
+            q.findViewById(R.id.tip_btn).performClick();
+            q.findViewById(R.id.tv_pwd_back).performClick();
+            QsnResetPwdActivity r = AppRun.open(QsnResetPwdActivity.class, next(q));
+            LocalMedia m = new LocalMedia();
+            m.setPath(photo.getPath());
+            m.setCompressed(true);
+            PictureSelector.PREPARED.add(m);
+            r.findViewById(R.id.ll_front).performClick();
+            AppRun.idle(2000);
+            String log = log(run);
+            assertTrue(log, log.contains("/api/AssumeRole") && log.contains("PUT ") && log.contains(".jpg [3 bytes"));
+            assertFalse(r.findViewById(R.id.pb_front).isShown());
+            assertFalse(r.findViewById(R.id.tv_front).isShown());
+        } finally {
+            PictureSelector.PREPARED.clear();
+            WxApplication.isQsnOpen = false;
         }
     }
 }
