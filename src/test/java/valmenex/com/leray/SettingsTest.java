@@ -190,6 +190,7 @@ public class SettingsTest {
             assertEquals(QsnContentActivity.class.getName(), shown.getComponent().getClassName());
             QsnContentActivity content = AppRun.open(QsnContentActivity.class, shown);
             assertTrue(log(run).contains("/api/ESLiveRoom"));
+            assertTrue(content.findViewById(R.id.rlNull).isShown());
             content.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             assertEquals("请先退出青少年模式！", toast());
             assertFalse(content.isFinishing());
