@@ -18,6 +18,7 @@ import com.norrilin.nnleraylib.lrnative.activity.my.ChongzhiActivity;
 import com.norrilin.nnleraylib.lrnative.activity.my.WalletDetailActivity;
 import com.norrilin.nnleraylib.utlis.UserDataManager;
 import com.norrilin.nnleraylib.view.CustomTitleBar;
+import com.norrilin.nnleraylib.view.remindialog.AlertWindowReminderDialog;
 
 import com.norrilin.nnleraylib.bean.cache.LyEtag;
 import com.norrilin.nnleraylib.lrnative.activity.WebView4TucaoActivity;
@@ -135,6 +136,12 @@ public class SettingsTest {
             ((Switch) s.findViewById(R.id.switchYuYue)).setChecked(false);
             assertFalse(sp.getValue("notificationYuyue", true));
             ((Switch) s.findViewById(R.id.switchFloatingVideo)).setChecked(false);
+            assertFalse(sp.getValue("floatingVideo", true));
+            ((Switch) s.findViewById(R.id.switchFloatingVideo)).setChecked(true);
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertTrue(ask instanceof AlertWindowReminderDialog && ask.isShowing());
+            ask.findViewById(R.id.tv_negative).performClick();
+            assertFalse(((Switch) s.findViewById(R.id.switchFloatingVideo)).isChecked());
             assertFalse(sp.getValue("floatingVideo", true));
 
             assertTrue(LitePal.count(LyEtag.class) > 0);
