@@ -37,6 +37,7 @@ import org.java_websocket.server.WebSocketServer;
  * run or a test sets; the app derives its websocket address (ws://localhost:PORT) from it.
  */
 public class StubServer {
+    private volatile long lastRequestAt;
     private static final Pattern API = Pattern.compile(".*/api/([^/]+)/?");
     private static final InetAddress LOOPBACK = InetAddress.getLoopbackAddress();
 
@@ -165,6 +166,11 @@ public class StubServer {
     }
 
     /** Sends one line to every connected websocket client. */
+    /** Wall time of the last HTTP request, so a caller can wait until the app's requests have settled. */
+    public long lastRequestAt() {
+        return lastRequestAt;
+    }
+
     public void push(String line) {
         ws.broadcast(line);
         log("ws.log", "SENT " + line);
@@ -229,6 +235,7 @@ public class StubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        lastRequestAt = System.currentTimeMillis();
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getPath();
         String query = ex.getRequestURI().getRawQuery();

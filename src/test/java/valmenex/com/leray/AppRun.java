@@ -33,9 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Runs the app from its start, as a user reaches it, against the server stand-in and a data folder. */
 public class AppRun implements AutoCloseable {
     public final StubServer server;
+    private static StubServer current;
 
     public AppRun(File data) throws Exception {
         server = new StubServer(data, 0).start();
+        current = server;
         SharePreUtil sp = new SharePreUtil(RuntimeEnvironment.getApplication());
         sp.setValue("test_set_flag", true);
         sp.setValue("test_server_jk", server.getBaseUrl());
@@ -54,11 +56,18 @@ public class AppRun implements AutoCloseable {
         return dir;
     }
 
-    /** Lets the main looper and the network threads run for about ms milliseconds of app time. */
+    /**
+     * Lets the main looper and the network threads run for about ms milliseconds of app time, then, on a slow machine,
+     * waits (without moving the app's clock) until the server has had no request for 300 ms of wall time.
+     */
     public static void idle(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 50) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+        for (int i = 0; i < 300 && current != null && System.currentTimeMillis() - current.lastRequestAt() < 300; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -117,6 +126,7 @@ public class AppRun implements AutoCloseable {
 
     @Override
     public void close() {
+        current = null;
         server.stop();
     }
 }
