@@ -1,0 +1,178 @@
+package valmenex.com.leray;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.live.activity.LiveAnchorActivity;
+import com.live.activity.LiveAudienceActivity;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.lrnative.activity.circle.SLivePlayerDetailsActivity2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import valmenex.com.leray.activity.IndexActivity;
+import valmenex.com.leray.my.activity.KaiboActivity;
+import valmenex.com.leray.my.activity.MyCenterActivity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+    private static final String USER = ok("{\"userId\":\"u1\",\"nickName\":\"Tom\",\"token\":\"tk\",\"level\":5}");
+    private static final String WS_KEY = ok("\"k1\"");
+    private AppRun run;
+
+    /** The app's push socket is a process-wide singleton: start each test, like each app run, without one. */
+    @org.junit.Before
+    public void freshSocket() throws Exception {
+        for (String name : new String[]{"instance", "isConnectting"}) {
+            java.lang.reflect.Field f = com.norrilin.nnleraylib.net.LerayWebSocket.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, name.equals("instance") ? null : (Object) false);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        WxApplication.indexPushJson = null;
+        com.norrilin.nnleraylib.net.PushUtils.I().release();
+        if (run != null) run.close();
+    }
+
+    private static String ok(String data) {
+        return "{\"code\":200,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    /** A live-room notification as the app parks it when the user opens it: at=1 the player, at=2 the audience room. */
+    private static String livePush(String roomId, int at) {
+        return "{\"PushLivingRoom\":[{\"data\":[{\"data\":{\"action\":\"leray://LivingRoomBegin?rd=" + roomId + "&at=" + at + "\"}}]}]}";
+    }
+
+    private String requests() throws Exception {
+        return new String(Files.readAllBytes(new File(run.server.getDataDir(), "requests.log").toPath()), StandardCharsets.UTF_8);
+    }
+
+    private static String shown(android.app.Activity a) {
+        return AppRun.visibleText(a.getWindow().getDecorView());
+    }
+
+    private static View dialog(FragmentActivity a, String tag) {
+        DialogFragment f = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag + " not shown", f);
+        return f.getDialog().getWindow().getDecorView();
+    }
+
+    /** Opens the audience room of the room detail given to the server, from a notification, logged in. */
+    private LiveAudienceActivity openRoom(String... files) throws Exception {
+        String[] all = new String[files.length + 4];
+        all[0] = "Login.json"; all[1] = USER; all[2] = "WebSocketKey.json"; all[3] = WS_KEY;
+        System.arraycopy(files, 0, all, 4, files.length);
+        run = new AppRun(AppRun.data(all));
+        WxApplication.indexPushJson = livePush("r8", 2);
+        IndexActivity index = run.start();
+        AppRun.login("13800000000", "pw");
+        Intent next = shadowOf(index).getNextStartedActivity();
+        assertEquals(LiveAudienceActivity.class.getName(), next.getComponent().getClassName());
+        LiveAudienceActivity a = AppRun.open(LiveAudienceActivity.class, next);
+        AppRun.idle(500);
+        return a;
+    }
+
+    private static final String ROOM = ok("{\"id\":\"r8\",\"roomName\":\"Late show\",\"pull\":\"rtmp://x/r8\","
+            + "\"author\":{\"userId\":\"u9\",\"authorName\":\"Kite\",\"isFlow\":0}}");
+
+    @Test
+    public void job41_watchAnchorStream() throws Exception {
+        run = new AppRun(AppRun.data("CirlcleLiveDetail.json", ok("{\"id\":\"r7\",\"matchID\":\"m1\",\"roomName\":\"Night cup\",\"isOnline\":true,"
+                + "\"pullUrl\":\"rtmp://x/y\",\"author\":{\"userId\":\"u9\",\"authorName\":\"Kite\",\"fansCount\":12,\"isFlow\":1}}"),
+                "JoinChatRoom.json", ok("\"welcome\"")));
+        WxApplication.indexPushJson = livePush("r7", 1);
+        IndexActivity index = run.start();
+        Intent next = shadowOf(index).getNextStartedActivity();
+        assertEquals(SLivePlayerDetailsActivity2.class.getName(), next.getComponent().getClassName());
+        SLivePlayerDetailsActivity2 a = AppRun.open(SLivePlayerDetailsActivity2.class, next);
+        AppRun.idle(500);
+        String log = requests();
+        assertTrue(log, log.contains("/api/CirlcleLiveDetail id=r7"));
+        assertTrue(log, log.contains("/api/JoinChatRoom chatRoomId=r7"));
+        String text = shown(a);
+        assertTrue(text, text.contains("已关注"));
+    }
+
+    @Test
+    public void job42_goLiveAsAnchor() throws Exception {
+        run = new AppRun(AppRun.data("Login.json", USER, "ESLiveClassList.json", ok("[{\"id\":3,\"name\":\"Dota\"}]"),
+                "CirlcleLiveOpen.json", ok("{\"id\":\"r55\",\"push\":\"rtmp://p/r55\"}"),
+                "Livemusic.searchMusic.json", ok("{\"list\":[{\"id\":\"s1\",\"name\":\"Rain\",\"singer\":\"Amy\"}]}")));
+        IndexActivity index = run.start();
+        AppRun.login("13800000000", "pw");
+        index.findViewById(R.id.rlUserIcon).performClick();
+        MyCenterActivity center = AppRun.open(MyCenterActivity.class, shadowOf(index).getNextStartedActivity());
+        center.findViewById(R.id.ll_kaibo).performClick();
+        KaiboActivity kaibo = AppRun.open(KaiboActivity.class, shadowOf(center).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        kaibo.findViewById(R.id.ll_video).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.zbVideoPopDialog_Camera).performClick();
+        LiveAnchorActivity a = AppRun.open(LiveAnchorActivity.class, shadowOf(kaibo).getNextStartedActivity());
+
+        a.findViewById(R.id.btn_music).performClick();
+        ((EditText) a.findViewById(R.id.et_music)).setText("rain");
+        a.findViewById(R.id.btn_search_music).performClick();
+        AppRun.idle(500);
+        assertTrue(shown(a).contains("Amy"));
+
+        ((EditText) a.findViewById(R.id.et_title)).setText("My show");
+        a.findViewById(R.id.tv_class).performClick();
+        AppRun.idle(500);
+        AlertDialog classes = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(classes).clickOnItem(0);
+        a.findViewById(R.id.btn_start_live).performClick();
+        AppRun.idle(1000);
+        String log = requests();
+        assertTrue(log, log.contains("service=Livemusic.searchMusic"));
+        assertTrue(log, log.contains("/api/CirlcleLiveOpen title=My show&classId=3&livePushType=1"));
+        assertTrue(log, log.contains("/api/JoinChatRoom chatRoomId=r552"));
+        assertFalse(a.findViewById(R.id.ll_anchor_setup).isShown());
+        String text = shown(a);
+        assertTrue(text, text.contains("My show") && text.contains("r55") && text.contains("Tom"));
+    }
+
+    @Test
+    public void job43_chatInLiveRoom() throws Exception {
+        LiveAudienceActivity a = openRoom("CirlcleLiveDetail.json", ROOM, "JoinChatRoom.json", ok("\"welcome\""),
+                "AddChatMsg.json", ok("null"), "ESLiveGuardList.json", ok("[{\"userId\":\"u3\",\"nickName\":\"Ann\",\"guardType\":1}]"));
+        assertTrue(shown(a).contains("Kite"));
+        a.findViewById(R.id.btn_chat).performClick();
+        AppRun.idle(300);
+        View input = dialog(a, "LiveInputDialogFragment");
+        ((EditText) input.findViewById(R.id.et_input)).setText("hello room");
+        input.findViewById(R.id.btn_send).performClick();
+        AppRun.idle(500);
+        run.server.push("[{\"action\":\"ChatRoom\",\"data\":[{\"data\":{\"msgId\":\"m5\",\"chatRoomId\":\"r82\",\"nickName\":\"Bob\",\"chatMsg\":\"hi all\",\"userId\":\"u5\"}}]}]");
+        AppRun.idle(1000);
+        String log = requests();
+        assertTrue(log, log.contains("/api/AddChatMsg ChatRoomId=r82&UserId=u1"));
+        assertTrue(log, log.contains("/api/ESLiveGuardList liveUid=u9"));
+        String text = shown(a);
+        assertTrue(text, text.contains("hello room"));
+        assertTrue(text, text.contains("hi all"));
+    }
+}
