@@ -891,8 +891,8 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                              if(((RedPackPushBean.DataBeanX.DataBean) obj).getNumber() > 0){
                                  redPackAvailableCount++;
                              }
-                             // Visibility follows redPackTotal, which only getRedPackListCallback
-                             // sets. Until that callback runs, this hides the button with GONE.
+                             // Visibility follows redPackTotal, which counts the pushed pack too.
+                             redPackTotal++;
                              mBtnRedPack.setVisibility(redPackTotal > 0? View.VISIBLE : View.GONE);
                          }
                      }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -70,6 +71,14 @@ public class LiveTest {
 
     private static String shown(android.app.Activity a) {
         return AppRun.visibleText(a.getWindow().getDecorView());
+    }
+
+    /** The latest toast's text, plain or in the app's own toast view. */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String plain = ShadowToast.getTextOfLatestToast();
+        return plain != null ? plain : String.valueOf(((android.widget.TextView) t.getView()).getText());
     }
 
     private static View dialog(FragmentActivity a, String tag) {
@@ -158,7 +167,7 @@ public class LiveTest {
     @Test
     public void job43_chatInLiveRoom() throws Exception {
         LiveAudienceActivity a = openRoom("CirlcleLiveDetail.json", ROOM, "JoinChatRoom.json", ok("\"welcome\""),
-                "AddChatMsg.json", ok("null"), "ESLiveGuardList.json", ok("[{\"userId\":\"u3\",\"nickName\":\"Ann\",\"guardType\":1}]"));
+                "AddChatMsg.json", ok("null"), "ESLiveRoomSendBarrage.json", ok("null"), "ESLiveGuardList.json", ok("[{\"userId\":\"u3\",\"nickName\":\"Ann\",\"guardType\":1}]"));
         assertTrue(shown(a).contains("Kite"));
         a.findViewById(R.id.btn_chat).performClick();
         AppRun.idle(300);
@@ -168,11 +177,91 @@ public class LiveTest {
         AppRun.idle(500);
         run.server.push("[{\"action\":\"ChatRoom\",\"data\":[{\"data\":{\"msgId\":\"m5\",\"chatRoomId\":\"r82\",\"nickName\":\"Bob\",\"chatMsg\":\"hi all\",\"userId\":\"u5\"}}]}]");
         AppRun.idle(1000);
+        a.findViewById(R.id.btn_chat).performClick();
+        AppRun.idle(300);
+        input = dialog(a, "LiveInputDialogFragment");
+        ((android.widget.CheckBox) input.findViewById(R.id.cb_danmu)).setChecked(true);
+        ((EditText) input.findViewById(R.id.et_input)).setText("go go");
+        input.findViewById(R.id.btn_send).performClick();
+        AppRun.idle(500);
+        a.findViewById(R.id.btn_guard).performClick();
+        AppRun.idle(500);
+        String guards = AppRun.visibleText(dialog(a, "LiveGuardDialogFragment"));
+        assertTrue(guards, guards.contains("守护 (1人)") && guards.contains("Ann"));
         String log = requests();
+        assertTrue(log, log.contains("/api/ESLiveRoomSendBarrage roomId=r8&cont=go go"));
         assertTrue(log, log.contains("/api/AddChatMsg ChatRoomId=r82&UserId=u1"));
         assertTrue(log, log.contains("/api/ESLiveGuardList liveUid=u9"));
         String text = shown(a);
         assertTrue(text, text.contains("hello room"));
         assertTrue(text, text.contains("hi all"));
+    }
+
+    @Test
+    public void job43_redPacksInLiveRoom() throws Exception {
+        LiveAudienceActivity a = openRoom("CirlcleLiveDetail.json", ROOM, "ESLiveRoomLaunchRedBag.json", ok("null"),
+                "RedBagList.json", ok("{\"totalNum\":1,\"remainNum\":1,\"list\":[{\"id\":\"p1\",\"sponsorNickname\":\"Ann\",\"title\":\"Luck\","
+                        + "\"money\":\"30\",\"moneyType\":2,\"remainNum\":2,\"totalNum\":3}]}"),
+                "SnatchRedBag.json", ok("{\"status\":1,\"selfMoney\":\"7\"}"));
+        a.findViewById(R.id.btn_red_pack_send).performClick();
+        AppRun.idle(300);
+        View send = dialog(a, "LiveRedPackSendDialogFragment");
+        ((EditText) send.findViewById(R.id.et_money)).setText("30");
+        ((EditText) send.findViewById(R.id.et_count)).setText("3");
+        ((EditText) send.findViewById(R.id.et_title)).setText("Luck");
+        send.findViewById(R.id.rb_lucky).performClick();
+        send.findViewById(R.id.btn_send).performClick();
+        AppRun.idle(500);
+        assertTrue(requests().contains("/api/ESLiveRoomLaunchRedBag roomId=r8&title=Luck&photo=&redBagType=2&money=30&moneyType=2&number=3"));
+        assertEquals("红包已发出", toast());
+
+        assertFalse(a.findViewById(R.id.btn_red_pack).isShown());
+        run.server.push("[{\"Action\":\"LiveHongbao\",\"Data\":[{\"DataID\":\"r8\",\"Data\":{\"Id\":\"p1\",\"title\":\"Luck\",\"money\":\"30\",\"number\":3}}]}]");
+        AppRun.idle(1000);
+        assertTrue(a.findViewById(R.id.btn_red_pack).isShown());
+        a.findViewById(R.id.btn_red_pack).performClick();
+        AppRun.idle(500);
+        View list = dialog(a, "LiveRedPackListDialogFragment");
+        String text = AppRun.visibleText(list);
+        assertTrue(text, text.contains("Ann：Luck") && text.contains("剩余 2/3"));
+        list.findViewById(R.id.tv_action).performClick();
+        AppRun.idle(500);
+        assertTrue(requests().contains("/api/SnatchRedBag redBagId=p1"));
+        assertTrue(toast(), toast().startsWith("抢到 7"));
+    }
+
+    @Test
+    public void liveRoomGates() throws Exception {
+        // a room the server does not know ends at once; a guest's tap on chat asks for the login first
+        run = new AppRun(AppRun.data("WebSocketKey.json", WS_KEY));
+        WxApplication.indexPushJson = livePush("r9", 2);
+        IndexActivity index = run.start();
+        LiveAudienceActivity a = AppRun.open(LiveAudienceActivity.class, shadowOf(index).getNextStartedActivity());
+        assertTrue(shown(a).contains("直播已结束"));
+        shadowOf(a).clearNextStartedActivities();
+        a.findViewById(R.id.btn_chat).performClick();
+        AppRun.idle(300);
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("LiveInputDialogFragment"));
+        assertEquals(com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void goingLiveNeedsTitleAndClass() throws Exception {
+        run = new AppRun(AppRun.data("ESLiveClassList.json", ok("[]"), "CirlcleLiveOpen.json", ok("{\"id\":\"r55\"}")));
+        run.start();
+        LiveAnchorActivity a = AppRun.open(LiveAnchorActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveAnchorActivity.class));
+        a.findViewById(R.id.btn_start_live).performClick();
+        AppRun.idle(100);
+        assertEquals("请输入直播标题", toast());
+        ((EditText) a.findViewById(R.id.et_title)).setText("My show");
+        a.findViewById(R.id.tv_class).performClick();
+        AppRun.idle(500);
+        assertEquals("暂无直播分类", toast());
+        a.findViewById(R.id.btn_start_live).performClick();
+        AppRun.idle(300);
+        assertEquals("请选择直播分类", toast());
+        assertFalse(requests().contains("CirlcleLiveOpen"));
+        assertTrue(a.findViewById(R.id.ll_anchor_setup).isShown());
     }
 }

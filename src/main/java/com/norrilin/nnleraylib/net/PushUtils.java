@@ -18,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.live.bean.RedPackPushBean;
 import com.norrilin.nnleraylib.bean.BaseListBean;
 import com.norrilin.nnleraylib.bean.BasePushBean;
 import com.norrilin.nnleraylib.bean.ESRoundDTO;
@@ -652,6 +653,9 @@ public class PushUtils {
                         break;
                     case "LiveGift":
                         handleLiveGiftData(childrenContent);
+                        break;
+                    case "LiveHongbao":
+                        handleLiveHongbaoData(childrenContent);
                         break;
                     case "FBMatchEvent"://比分事件
                         Log.e("FBMatchEvent", childrenContent);
@@ -1695,6 +1699,24 @@ public class PushUtils {
                         @Override
                         public void run() {
                             BroadCastUtils.sendLiveGiftReceived(mContext, (LiveGiftReceivedBean)liveGiftData.getData());
+                        }
+                    });
+                }
+            }
+        }
+    }
+
+    private void handleLiveHongbaoData(String childrenContent) {
+        RedPackPushBean bean = JSON.parseObject(childrenContent, RedPackPushBean.class);
+        if (bean != null && bean.getData() != null) {
+            for (RedPackPushBean.DataBeanX item : bean.getData()) {
+                if (item != null && item.getData() != null) {
+                    final Intent intent = new Intent();
+                    intent.putExtra("live_red_pack", item.getData());
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            BroadCastUtils.sendLiveHongbao(mContext, intent);
                         }
                     });
                 }
