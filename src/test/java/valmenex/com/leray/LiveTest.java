@@ -121,7 +121,7 @@ public class LiveTest {
         assertTrue(log, log.contains("/api/CirlcleLiveDetail id=r7"));
         assertTrue(log, log.contains("/api/JoinChatRoom chatRoomId=r7"));
         String text = shown(a);
-        assertTrue(text, text.contains("已关注"));
+        assertTrue(text, text.contains("已关注") && text.contains("12"));
     }
 
     @Test
@@ -167,7 +167,8 @@ public class LiveTest {
     @Test
     public void job43_chatInLiveRoom() throws Exception {
         LiveAudienceActivity a = openRoom("CirlcleLiveDetail.json", ROOM, "JoinChatRoom.json", ok("\"welcome\""),
-                "AddChatMsg.json", ok("null"), "ESLiveRoomSendBarrage.json", ok("null"), "ESLiveGuardList.json", ok("[{\"userId\":\"u3\",\"nickName\":\"Ann\",\"guardType\":1}]"));
+                "AddChatMsg.json", ok("null"), "ESLiveRoomSendBarrage.json", ok("null"), "UserFav.json", ok("null"),
+                "Person.json", ok("{\"user\":{\"userId\":\"u9\",\"nickName\":\"Kite\",\"level\":3}}"), "ESLiveGuardList.json", ok("[{\"userId\":\"u3\",\"nickName\":\"Ann\",\"guardType\":1}]"));
         assertTrue(shown(a).contains("Kite"));
         a.findViewById(R.id.btn_chat).performClick();
         AppRun.idle(300);
@@ -188,8 +189,16 @@ public class LiveTest {
         AppRun.idle(500);
         String guards = AppRun.visibleText(dialog(a, "LiveGuardDialogFragment"));
         assertTrue(guards, guards.contains("守护 (1人)") && guards.contains("Ann"));
+        a.findViewById(R.id.avatar).performClick();
+        AppRun.idle(500);
+        String card = AppRun.visibleText(dialog(a, "LiveUserDialogFragment"));
+        assertTrue(card, card.contains("Kite") && card.contains("Lv.3") && !card.contains("禁言"));
+        a.findViewById(R.id.btn_follow).performClick();
+        AppRun.idle(500);
+        assertTrue(((com.norrilin.nnleraylib.view.FollowButton) a.findViewById(R.id.btn_follow)).isChecked());
         String log = requests();
         assertTrue(log, log.contains("/api/ESLiveRoomSendBarrage roomId=r8&cont=go go"));
+        assertTrue(log, log.contains("/api/UserFav FavID=u9&FavType=201"));
         assertTrue(log, log.contains("/api/AddChatMsg ChatRoomId=r82&UserId=u1"));
         assertTrue(log, log.contains("/api/ESLiveGuardList liveUid=u9"));
         String text = shown(a);
@@ -264,4 +273,5 @@ public class LiveTest {
         assertFalse(requests().contains("CirlcleLiveOpen"));
         assertTrue(a.findViewById(R.id.ll_anchor_setup).isShown());
     }
+
 }

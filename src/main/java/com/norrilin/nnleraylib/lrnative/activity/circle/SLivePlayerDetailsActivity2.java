@@ -1145,11 +1145,12 @@ public class SLivePlayerDetailsActivity2 extends BaseActivity implements View.On
     }
 
     /**
-     * Requires respBean and its author to be non-null. Every call shifts the author's fans count
-     * by one, up for follow and down for unfollow, and refreshes the label.
+     * Requires respBean and its author to be non-null. A change of state shifts the author's fans
+     * count by one, up for follow and down for unfollow, and refreshes the label.
      */
     private void changeFollowButton(boolean isFollow) {
         if (isFollow) {
+            if (respBean.getAuthor().getIsFlow() != 1)
             respBean.getAuthor().setFansCount(respBean.getAuthor().getFansCount()+1);
             respBean.getAuthor().setIsFlow(1);
             llFollow.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_F2F2F2));
@@ -1158,6 +1159,7 @@ public class SLivePlayerDetailsActivity2 extends BaseActivity implements View.On
             tvFansCount.setTextColor(tvFollow.getCurrentTextColor());
             ivFollowIcon.setVisibility(View.GONE);
         } else {
+            if (respBean.getAuthor().getIsFlow() == 1)
             respBean.getAuthor().setFansCount(respBean.getAuthor().getFansCount()-1);
             respBean.getAuthor().setIsFlow(0);
 
