@@ -846,7 +846,7 @@ public abstract class AbsLiveActivity extends BaseActivity implements KeyBoardHe
     private UserBean getUserInfo() {
         // Returns null when not logged in, after the login notice. For a non-anchor it also
         // returns null when the level is below mChatLevel, after the limit toast, or when no user
-        // bean exists. For an anchor u is never assigned, so the result is null. Example: level 2
+        // bean exists. An anchor gets his bean without the level check. Example: level 2
         // with mChatLevel 3 gives null; level 3 returns the bean.
         boolean islogin = UserDataManager.isLogin();//先检查是否是正常用户登录
         if (!islogin) {
@@ -854,7 +854,7 @@ public abstract class AbsLiveActivity extends BaseActivity implements KeyBoardHe
             return null;
         }
         boolean check = false;
-        UserBean u = null;
+        UserBean u = mIsAnchor ? LiveConfig.getInstance().getUserBean() : null;
         if (!mIsAnchor) {//如果不是主播,需要判断用户等级
             u = LiveConfig.getInstance().getUserBean();
             if (u != null) {

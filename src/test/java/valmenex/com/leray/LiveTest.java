@@ -127,7 +127,7 @@ public class LiveTest {
     @Test
     public void job42_goLiveAsAnchor() throws Exception {
         run = new AppRun(AppRun.data("Login.json", USER, "ESLiveClassList.json", ok("[{\"id\":3,\"name\":\"Dota\"}]"),
-                "CirlcleLiveOpen.json", ok("{\"id\":\"r55\",\"push\":\"rtmp://p/r55\"}"),
+                "CirlcleLiveOpen.json", ok("{\"id\":\"r55\",\"push\":\"rtmp://p/r55\"}"), "AddChatMsg.json", ok("null"),
                 "Livemusic.searchMusic.json", ok("{\"list\":[{\"id\":\"s1\",\"name\":\"Rain\",\"singer\":\"Amy\"}]}")));
         IndexActivity index = run.start();
         AppRun.login("13800000000", "pw");
@@ -147,6 +147,12 @@ public class LiveTest {
         a.findViewById(R.id.btn_search_music).performClick();
         AppRun.idle(500);
         assertTrue(shown(a).contains("Amy"));
+        Files.write(new File(run.server.getDataDir(), "song.mp3").toPath(), new byte[]{1, 2, 3});
+        Files.write(new File(run.server.getDataDir(), "Livemusic.getDownurl.json").toPath(),
+                ok("{\"url\":\"" + run.server.getBaseUrl() + "song.mp3\"}").getBytes(StandardCharsets.UTF_8));
+        ((android.support.v7.widget.RecyclerView) a.findViewById(R.id.rv_music)).getChildAt(0).performClick();
+        AppRun.idle(1000);
+        assertEquals("正在播放 Rain", toast());
 
         ((EditText) a.findViewById(R.id.et_title)).setText("My show");
         a.findViewById(R.id.tv_class).performClick();
@@ -160,6 +166,13 @@ public class LiveTest {
         assertTrue(log, log.contains("/api/CirlcleLiveOpen title=My show&classId=3&livePushType=1"));
         assertTrue(log, log.contains("/api/JoinChatRoom chatRoomId=r552"));
         assertFalse(a.findViewById(R.id.ll_anchor_setup).isShown());
+        a.findViewById(R.id.btn_chat).performClick();
+        AppRun.idle(300);
+        View input = dialog(a, "LiveInputDialogFragment");
+        ((EditText) input.findViewById(R.id.et_input)).setText("hi fans");
+        input.findViewById(R.id.btn_send).performClick();
+        AppRun.idle(500);
+        assertTrue(requests().contains("/api/AddChatMsg ChatRoomId=r552&UserId=u1"));
         String text = shown(a);
         assertTrue(text, text.contains("My show") && text.contains("r55") && text.contains("Tom"));
     }
