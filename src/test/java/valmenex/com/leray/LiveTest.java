@@ -73,6 +73,25 @@ public class LiveTest {
         return AppRun.visibleText(a.getWindow().getDecorView());
     }
 
+    /** Taps the shown text's nearest clickable view, as a finger on it would. */
+    private static void tapText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text + " not shown", v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
     /** The latest toast's text, plain or in the app's own toast view. */
     private static String toast() {
         android.widget.Toast t = ShadowToast.getLatestToast();
@@ -121,7 +140,12 @@ public class LiveTest {
         assertTrue(log, log.contains("/api/CirlcleLiveDetail id=r7"));
         assertTrue(log, log.contains("/api/JoinChatRoom chatRoomId=r7"));
         String text = shown(a);
-        assertTrue(text, text.contains("已关注") && text.contains("12"));
+        assertTrue(text, text.contains("已关注") && text.contains("12") && text.contains("聊天室连接成功"));
+        tapText(a.getWindow().getDecorView(), "主播");
+        AppRun.idle(500);
+        text = shown(a);
+        assertTrue(text, text.contains("Kite"));
+        assertTrue(requests().contains("/api/ESAuthorCont"));
     }
 
     @Test
