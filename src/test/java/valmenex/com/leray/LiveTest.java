@@ -39,9 +39,10 @@ public class LiveTest {
     private static final String WS_KEY = ok("\"k1\"");
     private AppRun run;
 
-    /** The app's push socket is a process-wide singleton: start each test, like each app run, without one. */
+    /** The app's push socket and user are process-wide: start each test, like each app run, without them. */
     @org.junit.Before
-    public void freshSocket() throws Exception {
+    public void freshApp() throws Exception {
+        com.norrilin.nnleraylib.utlis.UserDataManager.getInstance().clearUserData();
         for (String name : new String[]{"instance", "isConnectting"}) {
             java.lang.reflect.Field f = com.norrilin.nnleraylib.net.LerayWebSocket.class.getDeclaredField(name);
             f.setAccessible(true);
@@ -129,7 +130,7 @@ public class LiveTest {
     public void job41_watchAnchorStream() throws Exception {
         run = new AppRun(AppRun.data("CirlcleLiveDetail.json", ok("{\"id\":\"r7\",\"matchID\":\"m1\",\"roomName\":\"Night cup\",\"isOnline\":true,"
                 + "\"pullUrl\":\"rtmp://x/y\",\"author\":{\"userId\":\"u9\",\"authorName\":\"Kite\",\"fansCount\":12,\"isFlow\":1}}"),
-                "JoinChatRoom.json", ok("\"welcome\"")));
+                "JoinChatRoom.json", ok("\"welcome\""), "Login.json", USER, "AddChatMsg.json", ok("null")));
         WxApplication.indexPushJson = livePush("r7", 1);
         IndexActivity index = run.start();
         Intent next = shadowOf(index).getNextStartedActivity();
@@ -141,6 +142,11 @@ public class LiveTest {
         assertTrue(log, log.contains("/api/JoinChatRoom chatRoomId=r7"));
         String text = shown(a);
         assertTrue(text, text.contains("已关注") && text.contains("12") && text.contains("聊天室连接成功"));
+        AppRun.login("13800000000", "pw");
+        ((EditText) a.findViewById(R.id.etConversion)).setText("nice play");
+        a.findViewById(R.id.tvSendMsg).performClick();
+        AppRun.idle(500);
+        assertTrue(requests().contains("/api/AddChatMsg ChatRoomId=r7&UserId=u1&HxUserId=null&HxUserNickName=Tom&ChatMsg=nice play"));
         tapText(a.getWindow().getDecorView(), "主播");
         AppRun.idle(500);
         text = shown(a);
@@ -311,4 +317,18 @@ public class LiveTest {
         assertTrue(a.findViewById(R.id.ll_anchor_setup).isShown());
     }
 
+
+    @Test
+    public void offlineLiveRecommendsOthers() throws Exception {
+        run = new AppRun(AppRun.data("CirlcleLiveDetail.json", ok("{\"id\":\"r7\",\"isOnline\":false,\"author\":{\"userId\":\"u9\",\"authorName\":\"Kite\"},"
+                + "\"recommendLives\":[{\"id\":\"r3\",\"roomName\":\"Day cup\",\"hotCount\":5,\"author\":{\"authorName\":\"Ivy\"}}]}")));
+        WxApplication.indexPushJson = livePush("r7", 1);
+        IndexActivity index = run.start();
+        SLivePlayerDetailsActivity2 a = AppRun.open(SLivePlayerDetailsActivity2.class, shadowOf(index).getNextStartedActivity());
+        String text = shown(a);
+        assertTrue(text, text.contains("Day cup") && text.contains("Ivy"));
+        ((android.support.v7.widget.RecyclerView) a.findViewById(R.id.rvOther)).getChildAt(0).performClick();
+        Intent other = shadowOf(a).getNextStartedActivity();
+        assertEquals("r3", other.getStringExtra("liveId"));
+    }
 }
