@@ -232,6 +232,10 @@ public class LiveTest {
         AppRun.idle(500);
         String guards = AppRun.visibleText(dialog(a, "LiveGuardDialogFragment"));
         assertTrue(guards, guards.contains("守护 (1人)") && guards.contains("Ann"));
+        a.findViewById(R.id.btn_gift).performClick();
+        AppRun.idle(500);
+        dialog(a, "giftList");
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("giftList")).dismiss();
         a.findViewById(R.id.avatar).performClick();
         AppRun.idle(500);
         String card = AppRun.visibleText(dialog(a, "LiveUserDialogFragment"));
@@ -242,6 +246,7 @@ public class LiveTest {
         String log = requests();
         assertTrue(log, log.contains("/api/ESLiveRoomSendBarrage roomId=r8&cont=go go"));
         assertTrue(log, log.contains("/api/UserFav FavID=u9&FavType=201"));
+        assertTrue(log, log.contains("/api/ESLiveRoomGift"));
         assertTrue(log, log.contains("/api/AddChatMsg ChatRoomId=r82&UserId=u1"));
         assertTrue(log, log.contains("/api/ESLiveGuardList liveUid=u9"));
         String text = shown(a);
@@ -258,12 +263,16 @@ public class LiveTest {
         a.findViewById(R.id.btn_red_pack_send).performClick();
         AppRun.idle(300);
         View send = dialog(a, "LiveRedPackSendDialogFragment");
+        send.findViewById(R.id.btn_send).performClick();
+        AppRun.idle(100);
+        assertEquals("请输入红包金额", toast());
         ((EditText) send.findViewById(R.id.et_money)).setText("30");
         ((EditText) send.findViewById(R.id.et_count)).setText("3");
         ((EditText) send.findViewById(R.id.et_title)).setText("Luck");
         send.findViewById(R.id.rb_lucky).performClick();
         send.findViewById(R.id.btn_send).performClick();
         AppRun.idle(500);
+        assertEquals(1, requests().split("ESLiveRoomLaunchRedBag", -1).length - 1);
         assertTrue(requests().contains("/api/ESLiveRoomLaunchRedBag roomId=r8&title=Luck&photo=&redBagType=2&money=30&moneyType=2&number=3"));
         assertEquals("红包已发出", toast());
 
