@@ -127,6 +127,7 @@ public class LiveTest {
             + "\"author\":{\"userId\":\"u9\",\"authorName\":\"Kite\",\"isFlow\":0}}");
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void job41_watchAnchorStream() throws Exception {
         run = new AppRun(AppRun.data("CirlcleLiveDetail.json", ok("{\"id\":\"r7\",\"matchID\":\"m1\",\"roomName\":\"Night cup\",\"isOnline\":true,"
                 + "\"pullUrl\":\"rtmp://x/y\",\"author\":{\"userId\":\"u9\",\"authorName\":\"Kite\",\"fansCount\":12,\"isFlow\":1}}"),
@@ -147,6 +148,7 @@ public class LiveTest {
         a.findViewById(R.id.tvSendMsg).performClick();
         AppRun.idle(500);
         assertTrue(requests().contains("/api/AddChatMsg ChatRoomId=r7&UserId=u1&HxUserId=null&HxUserNickName=Tom&ChatMsg=nice play"));
+        assertTrue(shown(a).contains("nice play"));
         tapText(a.getWindow().getDecorView(), "主播");
         AppRun.idle(500);
         text = shown(a);
