@@ -167,6 +167,8 @@ public class LiveTest {
         MyCenterActivity center = AppRun.open(MyCenterActivity.class, shadowOf(index).getNextStartedActivity());
         center.findViewById(R.id.ll_kaibo).performClick();
         KaiboActivity kaibo = AppRun.open(KaiboActivity.class, shadowOf(center).getNextStartedActivity());
+        assertTrue(shown(kaibo).contains("如何开播"));
+        assertTrue(requests().contains("/api/ESAuthorNews"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         kaibo.findViewById(R.id.ll_video).performClick();
