@@ -1,0 +1,347 @@
+package valmenex.com.leray;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.live.activity.LiveAnchorActivity;
+import com.live.activity.LiveAudienceActivity;
+import com.norrilin.nnleraylib.extend.WxApplication;
+import com.norrilin.nnleraylib.lrnative.activity.circle.SLivePlayerDetailsActivity2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import valmenex.com.leray.activity.IndexActivity;
+import valmenex.com.leray.my.activity.KaiboActivity;
+import valmenex.com.leray.my.activity.MyCenterActivity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+    private static final String USER = ok("{\"userId\":\"u1\",\"nickName\":\"Tom\",\"token\":\"tk\",\"level\":5}");
+    private static final String WS_KEY = ok("\"k1\"");
+    private AppRun run;
+
+    /** The app's push socket and user are process-wide: start each test, like each app run, without them. */
+    @org.junit.Before
+    public void freshApp() throws Exception {
+        com.norrilin.nnleraylib.utlis.UserDataManager.getInstance().clearUserData();
+        for (String name : new String[]{"instance", "isConnectting"}) {
+            java.lang.reflect.Field f = com.norrilin.nnleraylib.net.LerayWebSocket.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, name.equals("instance") ? null : (Object) false);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        WxApplication.indexPushJson = null;
+        com.norrilin.nnleraylib.net.PushUtils.I().release();
+        if (run != null) run.close();
+    }
+
+    private static String ok(String data) {
+        return "{\"code\":200,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    /** A live-room notification as the app parks it when the user opens it: at=1 the player, at=2 the audience room. */
+    private static String livePush(String roomId, int at) {
+        return "{\"PushLivingRoom\":[{\"data\":[{\"data\":{\"action\":\"leray://LivingRoomBegin?rd=" + roomId + "&at=" + at + "\"}}]}]}";
+    }
+
+    private String requests() throws Exception {
+        return new String(Files.readAllBytes(new File(run.server.getDataDir(), "requests.log").toPath()), StandardCharsets.UTF_8);
+    }
+
+    private static String shown(android.app.Activity a) {
+        return AppRun.visibleText(a.getWindow().getDecorView());
+    }
+
+    /** Taps the shown text's nearest clickable view, as a finger on it would. */
+    private static void tapText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text + " not shown", v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** The latest toast's text, plain or in the app's own toast view. */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String plain = ShadowToast.getTextOfLatestToast();
+        return plain != null ? plain : String.valueOf(((android.widget.TextView) t.getView()).getText());
+    }
+
+    private static View dialog(FragmentActivity a, String tag) {
+        DialogFragment f = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag + " not shown", f);
+        return f.getDialog().getWindow().getDecorView();
+    }
+
+    /** Opens the audience room of the room detail given to the server, from a notification, logged in. */
+    private LiveAudienceActivity openRoom(String... files) throws Exception {
+        String[] all = new String[files.length + 4];
+        all[0] = "Login.json"; all[1] = USER; all[2] = "WebSocketKey.json"; all[3] = WS_KEY;
+        System.arraycopy(files, 0, all, 4, files.length);
+        run = new AppRun(AppRun.data(all));
+        WxApplication.indexPushJson = livePush("r8", 2);
+        IndexActivity index = run.start();
+        AppRun.login("13800000000", "pw");
+        Intent next = shadowOf(index).getNextStartedActivity();
+        assertEquals(LiveAudienceActivity.class.getName(), next.getComponent().getClassName());
+        LiveAudienceActivity a = AppRun.open(LiveAudienceActivity.class, next);
+        AppRun.idle(500);
+        return a;
+    }
+
+    private static final String ROOM = ok("{\"id\":\"r8\",\"roomName\":\"Late show\",\"pull\":\"rtmp://x/r8\","
+            + "\"author\":{\"userId\":\"u9\",\"authorName\":\"Kite\",\"isFlow\":0}}");
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void job41_watchAnchorStream() throws Exception {
+        run = new AppRun(AppRun.data("CirlcleLiveDetail.json", ok("{\"id\":\"r7\",\"matchID\":\"m1\",\"roomName\":\"Night cup\",\"isOnline\":true,"
+                + "\"pullUrl\":\"rtmp://x/y\",\"author\":{\"userId\":\"u9\",\"authorName\":\"Kite\",\"fansCount\":12,\"isFlow\":1}}"),
+                "JoinChatRoom.json", ok("\"welcome\""), "Login.json", USER, "AddChatMsg.json", ok("null")));
+        WxApplication.indexPushJson = livePush("r7", 1);
+        IndexActivity index = run.start();
+        Intent next = shadowOf(index).getNextStartedActivity();
+        assertEquals(SLivePlayerDetailsActivity2.class.getName(), next.getComponent().getClassName());
+        SLivePlayerDetailsActivity2 a = AppRun.open(SLivePlayerDetailsActivity2.class, next);
+        AppRun.idle(500);
+        String log = requests();
+        assertTrue(log, log.contains("/api/CirlcleLiveDetail id=r7"));
+        assertTrue(log, log.contains("/api/JoinChatRoom chatRoomId=r7"));
+        String text = shown(a);
+        assertTrue(text, text.contains("已关注") && text.contains("12") && text.contains("聊天室连接成功"));
+        AppRun.login("13800000000", "pw");
+        ((EditText) a.findViewById(R.id.etConversion)).setText("nice play");
+        a.findViewById(R.id.tvSendMsg).performClick();
+        AppRun.idle(500);
+        assertTrue(requests().contains("/api/AddChatMsg ChatRoomId=r7&UserId=u1&HxUserId=null&HxUserNickName=Tom&ChatMsg=nice play"));
+        assertTrue(shown(a).contains("nice play"));
+        tapText(a.getWindow().getDecorView(), "主播");
+        AppRun.idle(500);
+        text = shown(a);
+        assertTrue(text, text.contains("Kite"));
+        assertTrue(requests().contains("/api/ESAuthorCont"));
+    }
+
+    @Test
+    public void job42_goLiveAsAnchor() throws Exception {
+        run = new AppRun(AppRun.data("Login.json", USER, "ESLiveClassList.json", ok("[{\"id\":3,\"name\":\"Dota\"}]"),
+                "CirlcleLiveOpen.json", ok("{\"id\":\"r55\",\"push\":\"rtmp://p/r55\"}"), "AddChatMsg.json", ok("null"),
+                "Livemusic.searchMusic.json", ok("{\"list\":[{\"id\":\"s1\",\"name\":\"Rain\",\"singer\":\"Amy\"}]}")));
+        IndexActivity index = run.start();
+        AppRun.login("13800000000", "pw");
+        index.findViewById(R.id.rlUserIcon).performClick();
+        MyCenterActivity center = AppRun.open(MyCenterActivity.class, shadowOf(index).getNextStartedActivity());
+        center.findViewById(R.id.ll_kaibo).performClick();
+        KaiboActivity kaibo = AppRun.open(KaiboActivity.class, shadowOf(center).getNextStartedActivity());
+        assertTrue(shown(kaibo).contains("如何开播"));
+        assertTrue(requests().contains("/api/ESAuthorNews"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        kaibo.findViewById(R.id.ll_video).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.zbVideoPopDialog_Camera).performClick();
+        LiveAnchorActivity a = AppRun.open(LiveAnchorActivity.class, shadowOf(kaibo).getNextStartedActivity());
+
+        a.findViewById(R.id.btn_music).performClick();
+        ((EditText) a.findViewById(R.id.et_music)).setText("rain");
+        a.findViewById(R.id.btn_search_music).performClick();
+        AppRun.idle(500);
+        assertTrue(shown(a).contains("Amy"));
+        Files.write(new File(run.server.getDataDir(), "song.mp3").toPath(), new byte[]{1, 2, 3});
+        Files.write(new File(run.server.getDataDir(), "Livemusic.getDownurl.json").toPath(),
+                ok("{\"url\":\"" + run.server.getBaseUrl() + "song.mp3\"}").getBytes(StandardCharsets.UTF_8));
+        ((android.support.v7.widget.RecyclerView) a.findViewById(R.id.rv_music)).getChildAt(0).performClick();
+        AppRun.idle(1000);
+        assertEquals("正在播放 Rain", toast());
+
+        ((EditText) a.findViewById(R.id.et_title)).setText("My show");
+        a.findViewById(R.id.tv_class).performClick();
+        AppRun.idle(500);
+        AlertDialog classes = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(classes).clickOnItem(0);
+        a.findViewById(R.id.btn_start_live).performClick();
+        AppRun.idle(1000);
+        String log = requests();
+        assertTrue(log, log.contains("service=Livemusic.searchMusic"));
+        assertTrue(log, log.contains("/api/CirlcleLiveOpen title=My show&classId=3&livePushType=1"));
+        assertTrue(log, log.contains("/api/JoinChatRoom chatRoomId=r552"));
+        assertFalse(a.findViewById(R.id.ll_anchor_setup).isShown());
+        a.findViewById(R.id.btn_chat).performClick();
+        AppRun.idle(300);
+        View input = dialog(a, "LiveInputDialogFragment");
+        ((EditText) input.findViewById(R.id.et_input)).setText("hi fans");
+        input.findViewById(R.id.btn_send).performClick();
+        AppRun.idle(500);
+        assertTrue(requests().contains("/api/AddChatMsg ChatRoomId=r552&UserId=u1"));
+        String text = shown(a);
+        assertTrue(text, text.contains("My show") && text.contains("r55") && text.contains("Tom"));
+    }
+
+    @Test
+    public void job43_chatInLiveRoom() throws Exception {
+        LiveAudienceActivity a = openRoom("CirlcleLiveDetail.json", ROOM, "JoinChatRoom.json", ok("\"welcome\""),
+                "AddChatMsg.json", ok("null"), "ESLiveRoomSendBarrage.json", ok("null"), "UserFav.json", ok("null"),
+                "Person.json", ok("{\"user\":{\"userId\":\"u9\",\"nickName\":\"Kite\",\"level\":3}}"), "ESLiveGuardList.json", ok("[{\"userId\":\"u3\",\"nickName\":\"Ann\",\"guardType\":1}]"));
+        assertTrue(shown(a).contains("Kite"));
+        a.findViewById(R.id.btn_chat).performClick();
+        AppRun.idle(300);
+        View input = dialog(a, "LiveInputDialogFragment");
+        ((EditText) input.findViewById(R.id.et_input)).setText("hello room");
+        input.findViewById(R.id.btn_send).performClick();
+        AppRun.idle(500);
+        run.server.push("[{\"action\":\"ChatRoom\",\"data\":[{\"data\":{\"msgId\":\"m5\",\"chatRoomId\":\"r82\",\"nickName\":\"Bob\",\"chatMsg\":\"hi all\",\"userId\":\"u5\"}}]}]");
+        AppRun.idle(1000);
+        a.findViewById(R.id.btn_chat).performClick();
+        AppRun.idle(300);
+        input = dialog(a, "LiveInputDialogFragment");
+        ((android.widget.CheckBox) input.findViewById(R.id.cb_danmu)).setChecked(true);
+        ((EditText) input.findViewById(R.id.et_input)).setText("go go");
+        input.findViewById(R.id.btn_send).performClick();
+        AppRun.idle(500);
+        a.findViewById(R.id.btn_guard).performClick();
+        AppRun.idle(500);
+        String guards = AppRun.visibleText(dialog(a, "LiveGuardDialogFragment"));
+        assertTrue(guards, guards.contains("守护 (1人)") && guards.contains("Ann"));
+        a.findViewById(R.id.btn_gift).performClick();
+        AppRun.idle(500);
+        dialog(a, "giftList");
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("giftList")).dismiss();
+        a.findViewById(R.id.avatar).performClick();
+        AppRun.idle(500);
+        String card = AppRun.visibleText(dialog(a, "LiveUserDialogFragment"));
+        assertTrue(card, card.contains("Kite") && card.contains("Lv.3") && !card.contains("禁言"));
+        a.findViewById(R.id.btn_follow).performClick();
+        AppRun.idle(500);
+        assertTrue(((com.norrilin.nnleraylib.view.FollowButton) a.findViewById(R.id.btn_follow)).isChecked());
+        String log = requests();
+        assertTrue(log, log.contains("/api/ESLiveRoomSendBarrage roomId=r8&cont=go go"));
+        assertTrue(log, log.contains("/api/UserFav FavID=u9&FavType=201"));
+        assertTrue(log, log.contains("/api/ESLiveRoomGift"));
+        assertTrue(log, log.contains("/api/AddChatMsg ChatRoomId=r82&UserId=u1"));
+        assertTrue(log, log.contains("/api/ESLiveGuardList liveUid=u9"));
+        String text = shown(a);
+        assertTrue(text, text.contains("hello room"));
+        assertTrue(text, text.contains("hi all"));
+    }
+
+    @Test
+    public void job43_redPacksInLiveRoom() throws Exception {
+        LiveAudienceActivity a = openRoom("CirlcleLiveDetail.json", ROOM, "ESLiveRoomLaunchRedBag.json", ok("null"),
+                "RedBagList.json", ok("{\"totalNum\":1,\"remainNum\":1,\"list\":[{\"id\":\"p1\",\"sponsorNickname\":\"Ann\",\"title\":\"Luck\","
+                        + "\"money\":\"30\",\"moneyType\":2,\"remainNum\":2,\"totalNum\":3}]}"),
+                "SnatchRedBag.json", ok("{\"status\":1,\"selfMoney\":\"7\"}"));
+        a.findViewById(R.id.btn_red_pack_send).performClick();
+        AppRun.idle(300);
+        View send = dialog(a, "LiveRedPackSendDialogFragment");
+        send.findViewById(R.id.btn_send).performClick();
+        AppRun.idle(100);
+        assertEquals("请输入红包金额", toast());
+        ((EditText) send.findViewById(R.id.et_money)).setText("30");
+        ((EditText) send.findViewById(R.id.et_count)).setText("3");
+        ((EditText) send.findViewById(R.id.et_title)).setText("Luck");
+        send.findViewById(R.id.rb_lucky).performClick();
+        send.findViewById(R.id.btn_send).performClick();
+        AppRun.idle(500);
+        assertEquals(1, requests().split("ESLiveRoomLaunchRedBag", -1).length - 1);
+        assertTrue(requests().contains("/api/ESLiveRoomLaunchRedBag roomId=r8&title=Luck&photo=&redBagType=2&money=30&moneyType=2&number=3"));
+        assertEquals("红包已发出", toast());
+
+        assertFalse(a.findViewById(R.id.btn_red_pack).isShown());
+        run.server.push("[{\"Action\":\"LiveHongbao\",\"Data\":[{\"DataID\":\"r8\",\"Data\":{\"Id\":\"p1\",\"title\":\"Luck\",\"money\":\"30\",\"number\":3}}]}]");
+        AppRun.idle(1000);
+        assertTrue(a.findViewById(R.id.btn_red_pack).isShown());
+        a.findViewById(R.id.btn_red_pack).performClick();
+        AppRun.idle(500);
+        View list = dialog(a, "LiveRedPackListDialogFragment");
+        String text = AppRun.visibleText(list);
+        assertTrue(text, text.contains("Ann：Luck") && text.contains("剩余 2/3"));
+        list.findViewById(R.id.tv_action).performClick();
+        AppRun.idle(500);
+        assertTrue(requests().contains("/api/SnatchRedBag redBagId=p1"));
+        assertTrue(toast(), toast().startsWith("抢到 7"));
+    }
+
+    @Test
+    public void liveRoomGates() throws Exception {
+        // a room the server does not know ends at once; a guest's tap on chat asks for the login first
+        run = new AppRun(AppRun.data("WebSocketKey.json", WS_KEY));
+        WxApplication.indexPushJson = livePush("r9", 2);
+        IndexActivity index = run.start();
+        LiveAudienceActivity a = AppRun.open(LiveAudienceActivity.class, shadowOf(index).getNextStartedActivity());
+        assertTrue(shown(a).contains("直播已结束"));
+        shadowOf(a).clearNextStartedActivities();
+        a.findViewById(R.id.btn_chat).performClick();
+        AppRun.idle(300);
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("LiveInputDialogFragment"));
+        assertEquals(com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void goingLiveNeedsTitleAndClass() throws Exception {
+        run = new AppRun(AppRun.data("ESLiveClassList.json", ok("[]"), "CirlcleLiveOpen.json", ok("{\"id\":\"r55\"}")));
+        run.start();
+        LiveAnchorActivity a = AppRun.open(LiveAnchorActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveAnchorActivity.class));
+        a.findViewById(R.id.btn_start_live).performClick();
+        AppRun.idle(100);
+        assertEquals("请输入直播标题", toast());
+        ((EditText) a.findViewById(R.id.et_title)).setText("My show");
+        a.findViewById(R.id.tv_class).performClick();
+        AppRun.idle(500);
+        assertEquals("暂无直播分类", toast());
+        a.findViewById(R.id.btn_start_live).performClick();
+        AppRun.idle(300);
+        assertEquals("请选择直播分类", toast());
+        assertFalse(requests().contains("CirlcleLiveOpen"));
+        assertTrue(a.findViewById(R.id.ll_anchor_setup).isShown());
+    }
+
+
+    @Test
+    public void offlineLiveRecommendsOthers() throws Exception {
+        run = new AppRun(AppRun.data("CirlcleLiveDetail.json", ok("{\"id\":\"r7\",\"isOnline\":false,\"author\":{\"userId\":\"u9\",\"authorName\":\"Kite\"},"
+                + "\"recommendLives\":[{\"id\":\"r3\",\"roomName\":\"Day cup\",\"hotCount\":5,\"author\":{\"authorName\":\"Ivy\"}}]}")));
+        WxApplication.indexPushJson = livePush("r7", 1);
+        IndexActivity index = run.start();
+        SLivePlayerDetailsActivity2 a = AppRun.open(SLivePlayerDetailsActivity2.class, shadowOf(index).getNextStartedActivity());
+        String text = shown(a);
+        assertTrue(text, text.contains("Day cup") && text.contains("Ivy"));
+        ((android.support.v7.widget.RecyclerView) a.findViewById(R.id.rvOther)).getChildAt(0).performClick();
+        Intent other = shadowOf(a).getNextStartedActivity();
+        assertEquals("r3", other.getStringExtra("liveId"));
+    }
+}
