@@ -113,6 +113,7 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
 
     private void initData() {
         vpAttention.setCurrentItem(0);
+        seleteItem(0);
     }
 
     private void initView() {

@@ -1,0 +1,164 @@
+package valmenex.com.leray;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norrilin.nnleraylib.lrnative.activity.my.ImprovePersonalInfoActivity;
+import com.norrilin.nnleraylib.lrnative.activity.user.PersonalActivity;
+import com.norrilin.nnleraylib.utlis.UserDataManager;
+
+import android.support.v4.view.ViewPager;
+
+import com.google.gson.Gson;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.utlis.OperationManagementTools;
+
+import valmenex.com.leray.activity.IndexActivity;
+import valmenex.com.leray.my.activity.HistoryRecordActivity;
+import valmenex.com.leray.my.activity.PublishActivity;
+import valmenex.com.leray.my.activity.AttentionActivity;
+import valmenex.com.leray.my.activity.CollectActivity;
+import valmenex.com.leray.my.activity.MyCenterActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The "my" part: my centre, users, follows, collections, history, posts, messages, chat, level and sharing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class MyTest {
+    private static final String USER = "{\"code\":200,\"msg\":\"\",\"data\":{\"userId\":\"7\",\"nickName\":\"Tom\",\"userToken\":\"tk\",\"fansCount\":\"3\",\"flowCount\":\"4\",\"level\":2}}";
+
+    /** Starts the app, logs in and opens the my centre from the avatar in the home header. */
+    private static MyCenterActivity myCenter(AppRun run) throws Exception {
+        IndexActivity index = run.start();
+        AppRun.login("tom", "pw");
+        index.findViewById(R.id.rlUserIcon).performClick();
+        return AppRun.open(MyCenterActivity.class, next(index, MyCenterActivity.class));
+    }
+
+    /** The next intent the activity started for the given screen. */
+    private static Intent next(Activity from, Class<?> type) {
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
+        throw new AssertionError("not started: " + type.getSimpleName());
+    }
+
+    static void dump(android.view.View v, String ind) {
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
+                + (v instanceof RecyclerView ? " items=" + (((RecyclerView) v).getAdapter() == null ? -1 : ((RecyclerView) v).getAdapter().getItemCount()) : "")
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    private static String ok(String data) {
+        return "{\"code\":200,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    private static String log(AppRun run) throws Exception {
+        return new String(Files.readAllBytes(new File(run.server.getDataDir(), "requests.log").toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void myCentreShowsUser() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER, "User.json", USER.replace("Tom", "Tommy"), "UserUpdate.json", USER.replace("Tom", "Tim")))) {
+            MyCenterActivity my = myCenter(run);
+            String text = AppRun.visibleText(my.getWindow().getDecorView());
+            assertTrue(text, text.contains("Tommy") && text.contains("4 关注"));
+            my.findViewById(R.id.ivEdit).performClick();
+            ImprovePersonalInfoActivity edit = AppRun.open(ImprovePersonalInfoActivity.class, next(my, ImprovePersonalInfoActivity.class));
+            ((EditText) edit.findViewById(R.id.etNic)).setText("Tim");
+            edit.findViewById(R.id.tvConfirm).performClick();
+            AppRun.idle(1000);
+            assertTrue(log(run), log(run).contains("api/UserUpdate") && log(run).contains("nickname=Tim"));
+            assertEquals("Tim", UserDataManager.getInstance().getUserData().getNickName());
+            assertTrue(edit.isFinishing());
+        }
+    }
+
+    @Test
+    public void followsUserPageAndFollow() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "MyAttetion.json", ok("[{\"userId\":\"8\",\"nickName\":\"Ann\",\"flowedTime\":\"5\"}]"),
+                "Person.json", ok("{\"user\":{\"userId\":\"8\",\"nickName\":\"Ann\",\"isFlow\":0},\"tabs\":[{\"title\":\"发表\",\"type\":1,\"count\":\"2\"},{\"title\":\"关注\",\"type\":2,\"count\":\"6\"},{\"title\":\"粉丝\",\"type\":3,\"count\":\"9\"}]}"),
+                "UserFav.json", "{\"code\":200,\"msg\":\"关注成功\",\"data\":null}"))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.rlAttention).performClick();
+            AttentionActivity att = AppRun.open(AttentionActivity.class, next(my, AttentionActivity.class));
+            AppRun.idle(1000);
+            RecyclerView rv = att.findViewById(R.id.rvAttention);
+            assertTrue(log(run) + AppRun.visibleText(att.getWindow().getDecorView()), AppRun.visibleText(rv).contains("Ann"));
+            rv.getChildAt(0).performClick();
+            PersonalActivity page = AppRun.open(PersonalActivity.class, next(att, PersonalActivity.class));
+            String text = AppRun.visibleText(page.getWindow().getDecorView());
+            assertTrue(text, text.contains("Ann") && text.contains("9"));
+            page.findViewById(R.id.ivAttent).performClick();
+            AppRun.idle(1000);
+            assertTrue(log(run), log(run).contains("api/UserFav") && log(run).contains("FavID=8"));
+            assertEquals("已关注", ((TextView) page.findViewById(R.id.ivAttent)).getText().toString());
+        }
+    }
+
+    @Test
+    public void collections() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "MyCollect.json", ok("{\"minTime\":\"1\",\"list\":[{\"displayType\":4,\"displayDatas\":[{\"id\":\"n1\",\"title\":\"Goal news\",\"act\":1,\"comments\":\"0\",\"pubtime\":\"2023-11-14 12:00:00\"}]}]}")))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.ll_collect).performClick();
+            CollectActivity c = AppRun.open(CollectActivity.class, next(my, CollectActivity.class));
+            AppRun.idle(1000);
+            String text = AppRun.visibleText(c.getWindow().getDecorView());
+            assertTrue(log(run) + text, text.contains("Goal news"));
+            assertTrue(log(run).contains("collectType=2"));
+        }
+    }
+
+    @Test
+    public void historyShowsOpenedItems() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER))) {
+            IndexActivity index = run.start();
+            DisplayDatas item = new Gson().fromJson("{\"contentid\":\"v1\",\"title\":\"Old final\",\"act\":8,\"pubtime\":\"2023-11-14 12:00:00\"}", DisplayDatas.class);
+            OperationManagementTools.jumpToView(index, item, null);
+            index.findViewById(R.id.rlUserIcon).performClick();
+            MyCenterActivity my = AppRun.open(MyCenterActivity.class, next(index, MyCenterActivity.class));
+            my.findViewById(R.id.ll_history).performClick();
+            HistoryRecordActivity h = AppRun.open(HistoryRecordActivity.class, next(my, HistoryRecordActivity.class));
+            String text = AppRun.visibleText(h.getWindow().getDecorView());
+            assertTrue(text, text.contains("Old final"));
+        }
+    }
+
+    @Test
+    public void myCommentsAndPosts() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "MyCommemt.json", ok("{\"minTime\":\"1\",\"list\":[{\"contentId\":\"p1\",\"title\":\"Final\",\"commentData\":{\"content\":\"Nice game\",\"user\":{\"userId\":\"7\",\"nickName\":\"Tom\"}}}]}"),
+                "UserPost.json", ok("{\"minTime\":\"1\",\"groupData\":[{\"groupDate\":\"today\",\"list\":[{\"displayType\":4,\"displayDatas\":[{\"contentid\":\"p2\",\"title\":\"My post\",\"pubtime\":\"2023-11-14 12:00:00\"}]}]}]}")))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.rlFabiao).performClick();
+            PublishActivity p = AppRun.open(PublishActivity.class, next(my, PublishActivity.class));
+            AppRun.idle(500);
+            String text = AppRun.visibleText(p.getWindow().getDecorView());
+            assertTrue(log(run) + text, text.contains("Nice game"));
+            ((ViewPager) p.findViewById(R.id.vpPublish)).setCurrentItem(2);
+            AppRun.idle(1000);
+            text = AppRun.visibleText(p.getWindow().getDecorView());
+            assertTrue(log(run) + text, text.contains("My post"));
+        }
+    }
+}
