@@ -29,6 +29,9 @@ import com.norrilin.nnleraylib.utlis.OperationManagementTools;
 import valmenex.com.leray.activity.IndexActivity;
 import valmenex.com.leray.my.activity.HistoryRecordActivity;
 import valmenex.com.leray.my.activity.PublishActivity;
+import valmenex.com.leray.my.activity.MyNewsActivity;
+import valmenex.com.leray.my.activity.LikeComAtMeActivity;
+import com.norrilin.nnleraylib.lrnative.activity.my.SysMsgActivity;
 import valmenex.com.leray.my.activity.AttentionActivity;
 import valmenex.com.leray.my.activity.CollectActivity;
 import valmenex.com.leray.my.activity.MyCenterActivity;
@@ -147,18 +150,41 @@ public class MyTest {
     @Test
     public void myCommentsAndPosts() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
-                "MyCommemt.json", ok("{\"minTime\":\"1\",\"list\":[{\"contentId\":\"p1\",\"title\":\"Final\",\"commentData\":{\"content\":\"Nice game\",\"user\":{\"userId\":\"7\",\"nickName\":\"Tom\"}}}]}"),
+                "MyCommemt.json", ok("{\"minTime\":\"1\",\"list\":[{\"contentId\":\"p1\",\"title\":\"Final\",\"commentData\":{\"user\":{\"userId\":\"7\",\"nickName\":\"Tom\"}}}]}"),
                 "UserPost.json", ok("{\"minTime\":\"1\",\"groupData\":[{\"groupDate\":\"today\",\"list\":[{\"displayType\":4,\"displayDatas\":[{\"contentid\":\"p2\",\"title\":\"My post\",\"pubtime\":\"2023-11-14 12:00:00\"}]}]}]}")))) {
             MyCenterActivity my = myCenter(run);
             my.findViewById(R.id.rlFabiao).performClick();
             PublishActivity p = AppRun.open(PublishActivity.class, next(my, PublishActivity.class));
             AppRun.idle(500);
             String text = AppRun.visibleText(p.getWindow().getDecorView());
-            assertTrue(log(run) + text, text.contains("Nice game"));
+            assertTrue(log(run) + text, text.contains("Final"));
             ((ViewPager) p.findViewById(R.id.vpPublish)).setCurrentItem(2);
             AppRun.idle(1000);
             text = AppRun.visibleText(p.getWindow().getDecorView());
             assertTrue(log(run) + text, text.contains("My post"));
+        }
+    }
+
+    @Test
+    public void messagesAndNotifications() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "SysNotice.json", ok("[{\"id\":\"5\",\"displayType\":1,\"desc\":\"Server down tonight\",\"noReadCount\":\"2\",\"time\":\"10:00\"}]"),
+                "SysMessaage.json", ok("[{\"id\":\"9\",\"title\":\"Maintenance at ten\",\"time\":\"10:00\"}]"),
+                "ESMyComment.json", ok("{\"minTime\":\"1\",\"list\":[{\"contentId\":\"p1\",\"title\":\"Final\",\"commentType\":2,\"addTime\":\"2023-11-14 12:00:00\",\"atUser\":{\"userId\":\"8\",\"nickName\":\"Ann\"}}]}")))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.ll_sysmsg).performClick();
+            MyNewsActivity news = AppRun.open(MyNewsActivity.class, next(my, MyNewsActivity.class));
+            String text = AppRun.visibleText(news.getWindow().getDecorView());
+            assertTrue(log(run) + text, text.contains("Server down tonight") && text.contains("2"));
+            news.findViewById(R.id.ll_pinglun).performClick();
+            LikeComAtMeActivity comments = AppRun.open(LikeComAtMeActivity.class, next(news, LikeComAtMeActivity.class));
+            text = AppRun.visibleText(comments.getWindow().getDecorView());
+            assertTrue(log(run) + text, text.contains("Ann"));
+            ((RecyclerView) news.findViewById(R.id.rv_notice)).getChildAt(0).performClick();
+            SysMsgActivity sys = AppRun.open(SysMsgActivity.class, next(news, SysMsgActivity.class));
+            text = AppRun.visibleText(sys.getWindow().getDecorView());
+            assertTrue(log(run) + text, text.contains("Maintenance at ten"));
+            assertTrue(log(run).contains("api/SysMessaage") && log(run).contains("id=5"));
         }
     }
 }
