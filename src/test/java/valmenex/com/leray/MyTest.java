@@ -32,6 +32,8 @@ import valmenex.com.leray.my.activity.PublishActivity;
 import valmenex.com.leray.my.activity.MyNewsActivity;
 import valmenex.com.leray.my.activity.LikeComAtMeActivity;
 import com.norrilin.nnleraylib.lrnative.activity.my.SysMsgActivity;
+import com.norrilin.nnleraylib.lrnative.activity.user.ChatDetailActivity;
+import com.norrilin.nnleraylib.lrnative.activity.user.ChatListActivity;
 import valmenex.com.leray.my.activity.AttentionActivity;
 import valmenex.com.leray.my.activity.CollectActivity;
 import valmenex.com.leray.my.activity.MyCenterActivity;
@@ -185,6 +187,31 @@ public class MyTest {
             text = AppRun.visibleText(sys.getWindow().getDecorView());
             assertTrue(log(run) + text, text.contains("Maintenance at ten"));
             assertTrue(log(run).contains("api/SysMessaage") && log(run).contains("id=5"));
+        }
+    }
+
+    @Test
+    public void privateChat() throws Exception {
+        String ann = "{\"userId\":\"8\",\"nickName\":\"Ann\"}", tom = "{\"userId\":\"7\"}";
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER, "WebSocketKey.json", ok("\"k1\""),
+                "MsgSpeakList.json", ok("[{\"userId\":\"8\",\"nickName\":\"Ann\",\"msg\":\"hi there\",\"sendTime\":\"2023-11-14 12:00:00\",\"noReadCount\":1}]"),
+                "MsgSpeakOne.json", ok("[{\"msgId\":\"m1\",\"msg\":\"hi there\",\"msgTime\":\"2023-11-14 12:00:00\",\"sender\":" + ann + ",\"other\":" + ann + ",\"own\":" + tom + "}]"),
+                "MsgSend.json", ok("{\"id\":\"m3\",\"senderID\":\"7\",\"receiverID\":\"8\",\"sendTime\":\"2023-11-14 12:02:00\"}")))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.rlSms).performClick();
+            ChatListActivity list = AppRun.open(ChatListActivity.class, next(my, ChatListActivity.class));
+            RecyclerView rv = list.findViewById(R.id.recycler_view);
+            assertTrue(log(run) + AppRun.visibleText(rv), AppRun.visibleText(rv).contains("Ann") && AppRun.visibleText(rv).contains("hi there"));
+            rv.getChildAt(0).performClick();
+            ChatDetailActivity chat = AppRun.open(ChatDetailActivity.class, next(list, ChatDetailActivity.class));
+            assertTrue(AppRun.visibleText(chat.getWindow().getDecorView()).contains("hi there"));
+            ((EditText) chat.findViewById(R.id.et_input)).setText("Good luck");
+            chat.findViewById(R.id.tvSendMsg).performClick();
+            run.server.push("[{\"action\":\"Message\",\"data\":[{\"data\":{\"id\":\"m2\",\"userId\":\"8\",\"content\":\"See you\",\"sendTime\":\"2023-11-14 12:03:00\"}}]}]");
+            AppRun.idle(1500);
+            String text = AppRun.visibleText(chat.getWindow().getDecorView());
+            assertTrue(new String(Files.readAllBytes(new File(run.server.getDataDir(), "ws.log").toPath())) + text, text.contains("Good luck") && text.contains("See you"));
+            assertTrue(log(run).contains("api/MsgSend") && log(run).contains("ToUserId=8"));
         }
     }
 }
