@@ -34,11 +34,17 @@ import valmenex.com.leray.my.activity.LikeComAtMeActivity;
 import com.norrilin.nnleraylib.lrnative.activity.my.SysMsgActivity;
 import com.norrilin.nnleraylib.lrnative.activity.user.ChatDetailActivity;
 import com.norrilin.nnleraylib.lrnative.activity.user.ChatListActivity;
+import com.norrilin.nnleraylib.lrnative.activity.find.YTWebViewActivity;
+import com.norrilin.nnleraylib.lrnative.activity.user.MyLevelActivity;
+import android.widget.PopupWindow;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import valmenex.com.leray.my.activity.AttentionActivity;
 import valmenex.com.leray.my.activity.CollectActivity;
 import valmenex.com.leray.my.activity.MyCenterActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +76,11 @@ public class MyTest {
                 + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
         if (v instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    /** The text of the last toast (the app's toasts carry their own text view). */
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     private static String ok(String data) {
@@ -212,6 +223,34 @@ public class MyTest {
             String text = AppRun.visibleText(chat.getWindow().getDecorView());
             assertTrue(new String(Files.readAllBytes(new File(run.server.getDataDir(), "ws.log").toPath())) + text, text.contains("Good luck") && text.contains("See you"));
             assertTrue(log(run).contains("api/MsgSend") && log(run).contains("ToUserId=8"));
+        }
+    }
+
+    @Test
+    public void levelRulesAndShare() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER.replace("\"level\":2", "\"level\":2,\"exp\":200"),
+                "ESExpByLevel.json", ok("{\"value\":100,\"nextValue\":300,\"nextLevel\":3}")))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.rlLevel).performClick();
+            MyLevelActivity level = AppRun.open(MyLevelActivity.class, next(my, MyLevelActivity.class));
+            String text = AppRun.visibleText(level.getWindow().getDecorView());
+            assertTrue(log(run) + text, text.contains("还需要100经验值到达LV3") && text.contains("50%") && text.contains("Lv.2"));
+            assertTrue(log(run).contains("api/ESExpByLevel level=2"));
+            level.findViewById(R.id.rightLayout).performClick();
+            Intent rules = next(level, YTWebViewActivity.class);
+            assertTrue(rules.getExtras().toString(), rules.getExtras().toString().contains("LevelRule"));
+
+            my.findViewById(R.id.ll_share).performClick();
+            PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            RecyclerView targets = sheet.getContentView().findViewById(R.id.rvPopupContent);
+            AppRun.idle(200);
+            text = AppRun.visibleText(targets);
+            assertTrue(text, text.contains("微信") && text.contains("微博"));
+            targets.getChildAt(0).performClick();
+            AppRun.idle(200);
+            assertFalse(sheet.isShowing());
+            assertEquals("请先安装微信...", toast());
+            assertFalse(log(run).contains("api/ShareSuccess"));
         }
     }
 }
