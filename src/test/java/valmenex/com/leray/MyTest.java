@@ -37,6 +37,8 @@ import com.norrilin.nnleraylib.lrnative.activity.user.ChatListActivity;
 import com.norrilin.nnleraylib.lrnative.activity.find.YTWebViewActivity;
 import com.norrilin.nnleraylib.lrnative.activity.user.MyLevelActivity;
 import android.widget.PopupWindow;
+import com.norrilin.nnleraylib.net.Apiconst;
+import com.norrilin.nnleraylib.net.LerayWebSocket;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import valmenex.com.leray.my.activity.AttentionActivity;
@@ -76,6 +78,16 @@ public class MyTest {
                 + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
         if (v instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    /** The websocket singleton keeps the address of the first server it saw; one process sees one server, a test run many. */
+    private static void freshWebSocket(AppRun run) throws Exception {
+        Apiconst.INDEXBASE_URL = run.server.getBaseUrl(); // what the splash sets from the test-server setting
+        for (String name : new String[]{"instance", "isConnectting"}) {
+            java.lang.reflect.Field f = LerayWebSocket.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, name.equals("instance") ? null : Boolean.FALSE);
+        }
     }
 
     /** The text of the last toast (the app's toasts carry their own text view). */
@@ -208,6 +220,7 @@ public class MyTest {
                 "MsgSpeakList.json", ok("[{\"userId\":\"8\",\"nickName\":\"Ann\",\"msg\":\"hi there\",\"sendTime\":\"2023-11-14 12:00:00\",\"noReadCount\":1}]"),
                 "MsgSpeakOne.json", ok("[{\"msgId\":\"m1\",\"msg\":\"hi there\",\"msgTime\":\"2023-11-14 12:00:00\",\"sender\":" + ann + ",\"other\":" + ann + ",\"own\":" + tom + "}]"),
                 "MsgSend.json", ok("{\"id\":\"m3\",\"senderID\":\"7\",\"receiverID\":\"8\",\"sendTime\":\"2023-11-14 12:02:00\"}")))) {
+            freshWebSocket(run);
             MyCenterActivity my = myCenter(run);
             my.findViewById(R.id.rlSms).performClick();
             ChatListActivity list = AppRun.open(ChatListActivity.class, next(my, ChatListActivity.class));
@@ -221,7 +234,7 @@ public class MyTest {
             run.server.push("[{\"action\":\"Message\",\"data\":[{\"data\":{\"id\":\"m2\",\"userId\":\"8\",\"content\":\"See you\",\"sendTime\":\"2023-11-14 12:03:00\"}}]}]");
             AppRun.idle(1500);
             String text = AppRun.visibleText(chat.getWindow().getDecorView());
-            assertTrue(new String(Files.readAllBytes(new File(run.server.getDataDir(), "ws.log").toPath())) + text, text.contains("Good luck") && text.contains("See you"));
+            assertTrue(log(run) + new String(Files.readAllBytes(new File(run.server.getDataDir(), "ws.log").toPath())) + text, text.contains("Good luck") && text.contains("See you"));
             assertTrue(log(run).contains("api/MsgSend") && log(run).contains("ToUserId=8"));
         }
     }
