@@ -30,6 +30,8 @@ import valmenex.com.leray.activity.IndexActivity;
 import valmenex.com.leray.my.activity.HistoryRecordActivity;
 import valmenex.com.leray.my.activity.PublishActivity;
 import valmenex.com.leray.my.activity.MyNewsActivity;
+import valmenex.com.leray.my.activity.MyFansActivity;
+import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
 import valmenex.com.leray.my.activity.LikeComAtMeActivity;
 import com.norrilin.nnleraylib.lrnative.activity.my.SysMsgActivity;
 import com.norrilin.nnleraylib.lrnative.activity.user.ChatDetailActivity;
@@ -264,6 +266,83 @@ public class MyTest {
             assertFalse(sheet.isShowing());
             assertEquals("请先安装微信...", toast());
             assertFalse(log(run).contains("api/ShareSuccess"));
+        }
+    }
+
+    @Test
+    public void fansFromMessages() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "PersonFlow.json", ok("[{\"userId\":\"9\",\"nickName\":\"Bob\",\"flowTime\":\"2023-11-14 12:00:00\"}]")))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.ll_sysmsg).performClick();
+            MyNewsActivity news = AppRun.open(MyNewsActivity.class, next(my, MyNewsActivity.class));
+            news.findViewById(R.id.ll_fans).performClick();
+            MyFansActivity fans = AppRun.open(MyFansActivity.class, next(news, MyFansActivity.class));
+            String text = AppRun.visibleText(fans.getWindow().getDecorView());
+            assertTrue(log(run) + text, text.contains("Bob"));
+            assertTrue(log(run).contains("api/PersonFlow userId=7"));
+        }
+    }
+
+    @Test
+    public void loggedOutMyCentreSendsToLogin() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data())) {
+            UserDataManager.getInstance().clearUserData(); // the signed-in user of an earlier test lives on in the singleton
+            IndexActivity index = run.start();
+            index.findViewById(R.id.rlUserIcon).performClick();
+            MyCenterActivity my = AppRun.open(MyCenterActivity.class, next(index, MyCenterActivity.class));
+            String text = AppRun.visibleText(my.getWindow().getDecorView());
+            assertTrue(text, text.contains("登录/注册"));
+            for (int id : new int[]{R.id.ll_collect, R.id.rlSms, R.id.rlAttention, R.id.rlFabiao, R.id.ll_sysmsg, R.id.rlLevel}) {
+                my.findViewById(id).performClick();
+                Intent i = shadowOf(my).getNextStartedActivity();
+                assertEquals(AccountActivity.class.getName(), i.getComponent().getClassName());
+            }
+            assertFalse(log(run).contains("api/User\n"));
+        }
+    }
+
+    @Test
+    public void ownPageHidesFollowAndMissingUserShowsEmpty() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "Person.json", ok("{\"user\":{\"userId\":\"7\",\"nickName\":\"Tom\"},\"tabs\":[]}")))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.ll_head).performClick();
+            PersonalActivity own = AppRun.open(PersonalActivity.class, next(my, PersonalActivity.class));
+            assertTrue(AppRun.visibleText(own.getWindow().getDecorView()).contains("Tom"));
+            assertFalse(own.findViewById(R.id.ll_bottom).isShown());
+            assertTrue(log(run).contains("api/Person persionId=7"));
+
+            new File(run.server.getDataDir(), "Person.json").delete();
+            my.findViewById(R.id.ll_head).performClick();
+            PersonalActivity gone = AppRun.open(PersonalActivity.class, next(my, PersonalActivity.class));
+            assertEquals("暂时找不到用户", toast());
+            assertTrue(gone.findViewById(R.id.ui_RlNull).isShown());
+        }
+    }
+
+    @Test
+    public void editWithoutChangeSendsNothing() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.ivEdit).performClick();
+            ImprovePersonalInfoActivity edit = AppRun.open(ImprovePersonalInfoActivity.class, next(my, ImprovePersonalInfoActivity.class));
+            ((EditText) edit.findViewById(R.id.etNic)).setText("Tom");
+            edit.findViewById(R.id.tvConfirm).performClick();
+            AppRun.idle(500);
+            assertEquals("未进行任何资料修改！", toast());
+            assertTrue(edit.isFinishing());
+            assertFalse(log(run).contains("api/UserUpdate"));
+        }
+    }
+
+    @Test
+    public void emptyCollectionShowsEmptyView() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER, "MyCollect.json", ok("{\"list\":[]}")))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.ll_collect).performClick();
+            CollectActivity c = AppRun.open(CollectActivity.class, next(my, CollectActivity.class));
+            assertTrue(c.findViewById(R.id.rlNull).isShown());
         }
     }
 }

@@ -100,6 +100,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_page);
+        initUILoadingNull();
         // The "id" extra is read without a fallback, so every launch must supply it.
         String personId = getIntent().getStringExtra("id");
         // Exactly one of personId and personName is set. A value with "@" becomes a name lookup
