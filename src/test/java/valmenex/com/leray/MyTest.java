@@ -39,6 +39,9 @@ import com.norrilin.nnleraylib.lrnative.activity.user.ChatListActivity;
 import com.norrilin.nnleraylib.lrnative.activity.find.YTWebViewActivity;
 import com.norrilin.nnleraylib.lrnative.activity.user.MyLevelActivity;
 import android.widget.PopupWindow;
+import android.app.Dialog;
+import org.robolectric.shadows.ShadowDialog;
+import com.norrilin.nnleraylib.view.RewardDialog;
 import com.norrilin.nnleraylib.net.Apiconst;
 import com.norrilin.nnleraylib.net.LerayWebSocket;
 import org.robolectric.RuntimeEnvironment;
@@ -343,6 +346,22 @@ public class MyTest {
             my.findViewById(R.id.ll_collect).performClick();
             CollectActivity c = AppRun.open(CollectActivity.class, next(my, CollectActivity.class));
             assertTrue(c.findViewById(R.id.rlNull).isShown());
+        }
+    }
+
+    @Test
+    public void finishedTaskPushShowsReward() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER, "WebSocketKey.json", ok("\"k1\"")))) {
+            freshWebSocket(run);
+            MyCenterActivity my = myCenter(run);
+            run.server.push("[{\"Action\":\"Notice\",\"Data\":[{\"DataID\":\"1\",\"Data\":{\"noticeType\":4,\"noticeTitle\":\"Task done\",\"noticeContent\":\"+10 exp\"}}]}]");
+            AppRun.idle(1500);
+            Dialog reward = ShadowDialog.getLatestDialog();
+            assertTrue(reward instanceof RewardDialog && reward.isShowing());
+            assertEquals("Task done", ((TextView) reward.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals("+10 exp", ((TextView) reward.findViewById(R.id.tv_content)).getText().toString());
+            AppRun.idle(2500);
+            assertFalse(reward.isShowing());
         }
     }
 }
