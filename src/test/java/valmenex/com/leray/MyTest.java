@@ -40,6 +40,8 @@ import com.norrilin.nnleraylib.lrnative.activity.find.YTWebViewActivity;
 import com.norrilin.nnleraylib.lrnative.activity.user.MyLevelActivity;
 import android.widget.PopupWindow;
 import android.app.Dialog;
+import org.litepal.LitePal;
+import com.norrilin.nnleraylib.bean.HistoryRecordCache;
 import org.robolectric.shadows.ShadowDialog;
 import com.norrilin.nnleraylib.view.RewardDialog;
 import com.norrilin.nnleraylib.net.Apiconst;
@@ -174,6 +176,12 @@ public class MyTest {
             HistoryRecordActivity h = AppRun.open(HistoryRecordActivity.class, next(my, HistoryRecordActivity.class));
             String text = AppRun.visibleText(h.getWindow().getDecorView());
             assertTrue(text, text.contains("Old final"));
+            h.findViewById(R.id.tvRight).performClick();
+            h.findViewById(R.id.tvDeleteAll).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvPopupContent).performClick();
+            AppRun.idle(300);
+            assertEquals(0, LitePal.count(HistoryRecordCache.class));
+            assertFalse(AppRun.visibleText(h.getWindow().getDecorView()).contains("Old final"));
         }
     }
 
