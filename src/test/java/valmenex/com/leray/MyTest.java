@@ -40,6 +40,8 @@ import com.norrilin.nnleraylib.lrnative.activity.find.YTWebViewActivity;
 import com.norrilin.nnleraylib.lrnative.activity.user.MyLevelActivity;
 import android.widget.PopupWindow;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.app.AlertDialog;
 import org.litepal.LitePal;
 import com.norrilin.nnleraylib.bean.HistoryRecordCache;
 import org.robolectric.shadows.ShadowDialog;
@@ -370,6 +372,31 @@ public class MyTest {
             assertEquals("+10 exp", ((TextView) reward.findViewById(R.id.tv_content)).getText().toString());
             AppRun.idle(2500);
             assertFalse(reward.isShowing());
+        }
+    }
+
+    @Test
+    public void unfollowAsksFirst() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "MyAttetion.json", ok("[{\"userId\":\"8\",\"nickName\":\"Ann\",\"flowedTime\":\"5\"}]"),
+                "Person.json", ok("{\"user\":{\"userId\":\"8\",\"nickName\":\"Ann\",\"isFlow\":1},\"tabs\":[]}"),
+                "UserFav.json", "{\"code\":200,\"msg\":\"已取消\",\"data\":null}"))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.rlAttention).performClick();
+            AttentionActivity att = AppRun.open(AttentionActivity.class, next(my, AttentionActivity.class));
+            ((RecyclerView) att.findViewById(R.id.rvAttention)).getChildAt(0).performClick();
+            PersonalActivity page = AppRun.open(PersonalActivity.class, next(att, PersonalActivity.class));
+            TextView follow = page.findViewById(R.id.ivAttent);
+            assertEquals("已关注", follow.getText().toString());
+            follow.performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            AppRun.idle(500);
+            assertFalse(log(run).contains("api/UserFav"));
+            follow.performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppRun.idle(1000);
+            assertTrue(log(run), log(run).contains("FavID=8&FavType=201&isCancel=true"));
+            assertEquals("+ 关注", follow.getText().toString());
         }
     }
 }
