@@ -1,58 +1,55 @@
 package valmenex.com.leray;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.norrilin.nnleraylib.bean.HistoryRecordCache;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.lrnative.activity.find.YTWebViewActivity;
+import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
+import com.norrilin.nnleraylib.lrnative.activity.my.ImprovePersonalInfoActivity;
+import com.norrilin.nnleraylib.lrnative.activity.my.SysMsgActivity;
+import com.norrilin.nnleraylib.lrnative.activity.user.ChatDetailActivity;
+import com.norrilin.nnleraylib.lrnative.activity.user.ChatListActivity;
+import com.norrilin.nnleraylib.lrnative.activity.user.MyLevelActivity;
+import com.norrilin.nnleraylib.lrnative.activity.user.PersonalActivity;
+import com.norrilin.nnleraylib.net.Apiconst;
+import com.norrilin.nnleraylib.net.LerayWebSocket;
+import com.norrilin.nnleraylib.utlis.OperationManagementTools;
+import com.norrilin.nnleraylib.utlis.UserDataManager;
+import com.norrilin.nnleraylib.view.RewardDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import com.norrilin.nnleraylib.lrnative.activity.my.ImprovePersonalInfoActivity;
-import com.norrilin.nnleraylib.lrnative.activity.user.PersonalActivity;
-import com.norrilin.nnleraylib.utlis.UserDataManager;
-
-import android.support.v4.view.ViewPager;
-
-import com.google.gson.Gson;
-import com.norrilin.nnleraylib.bean.index.DisplayDatas;
-import com.norrilin.nnleraylib.utlis.OperationManagementTools;
-
 import valmenex.com.leray.activity.IndexActivity;
-import valmenex.com.leray.my.activity.HistoryRecordActivity;
-import valmenex.com.leray.my.activity.PublishActivity;
-import valmenex.com.leray.my.activity.MyNewsActivity;
-import valmenex.com.leray.my.activity.MyFansActivity;
-import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
-import valmenex.com.leray.my.activity.LikeComAtMeActivity;
-import com.norrilin.nnleraylib.lrnative.activity.my.SysMsgActivity;
-import com.norrilin.nnleraylib.lrnative.activity.user.ChatDetailActivity;
-import com.norrilin.nnleraylib.lrnative.activity.user.ChatListActivity;
-import com.norrilin.nnleraylib.lrnative.activity.find.YTWebViewActivity;
-import com.norrilin.nnleraylib.lrnative.activity.user.MyLevelActivity;
-import android.widget.PopupWindow;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.app.AlertDialog;
-import org.litepal.LitePal;
-import com.norrilin.nnleraylib.bean.HistoryRecordCache;
-import org.robolectric.shadows.ShadowDialog;
-import com.norrilin.nnleraylib.view.RewardDialog;
-import com.norrilin.nnleraylib.net.Apiconst;
-import com.norrilin.nnleraylib.net.LerayWebSocket;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import valmenex.com.leray.my.activity.AttentionActivity;
 import valmenex.com.leray.my.activity.CollectActivity;
+import valmenex.com.leray.my.activity.HistoryRecordActivity;
+import valmenex.com.leray.my.activity.LikeComAtMeActivity;
 import valmenex.com.leray.my.activity.MyCenterActivity;
+import valmenex.com.leray.my.activity.MyFansActivity;
+import valmenex.com.leray.my.activity.MyNewsActivity;
+import valmenex.com.leray.my.activity.PublishActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,15 +75,6 @@ public class MyTest {
         for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
             if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
         throw new AssertionError("not started: " + type.getSimpleName());
-    }
-
-    static void dump(android.view.View v, String ind) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof RecyclerView ? " items=" + (((RecyclerView) v).getAdapter() == null ? -1 : ((RecyclerView) v).getAdapter().getItemCount()) : "")
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** The websocket singleton keeps the address of the first server it saw; one process sees one server, a test run many. */
