@@ -1,0 +1,390 @@
+package valmenex.com.leray;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.norrilin.nnleraylib.bean.HistoryRecordCache;
+import com.norrilin.nnleraylib.bean.index.DisplayDatas;
+import com.norrilin.nnleraylib.lrnative.activity.find.YTWebViewActivity;
+import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
+import com.norrilin.nnleraylib.lrnative.activity.my.ImprovePersonalInfoActivity;
+import com.norrilin.nnleraylib.lrnative.activity.my.SysMsgActivity;
+import com.norrilin.nnleraylib.lrnative.activity.user.ChatDetailActivity;
+import com.norrilin.nnleraylib.lrnative.activity.user.ChatListActivity;
+import com.norrilin.nnleraylib.lrnative.activity.user.MyLevelActivity;
+import com.norrilin.nnleraylib.lrnative.activity.user.PersonalActivity;
+import com.norrilin.nnleraylib.net.Apiconst;
+import com.norrilin.nnleraylib.net.LerayWebSocket;
+import com.norrilin.nnleraylib.utlis.OperationManagementTools;
+import com.norrilin.nnleraylib.utlis.UserDataManager;
+import com.norrilin.nnleraylib.view.RewardDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import valmenex.com.leray.activity.IndexActivity;
+import valmenex.com.leray.my.activity.AttentionActivity;
+import valmenex.com.leray.my.activity.CollectActivity;
+import valmenex.com.leray.my.activity.HistoryRecordActivity;
+import valmenex.com.leray.my.activity.LikeComAtMeActivity;
+import valmenex.com.leray.my.activity.MyCenterActivity;
+import valmenex.com.leray.my.activity.MyFansActivity;
+import valmenex.com.leray.my.activity.MyNewsActivity;
+import valmenex.com.leray.my.activity.PublishActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The "my" part: my centre, users, follows, collections, history, posts, messages, chat, level and sharing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class MyTest {
+    private static final String USER = "{\"code\":200,\"msg\":\"\",\"data\":{\"userId\":\"7\",\"nickName\":\"Tom\",\"userToken\":\"tk\",\"fansCount\":\"3\",\"flowCount\":\"4\",\"level\":2}}";
+
+    /** Starts the app, logs in and opens the my centre from the avatar in the home header. */
+    private static MyCenterActivity myCenter(AppRun run) throws Exception {
+        IndexActivity index = run.start();
+        AppRun.login("tom", "pw");
+        index.findViewById(R.id.rlUserIcon).performClick();
+        return AppRun.open(MyCenterActivity.class, next(index, MyCenterActivity.class));
+    }
+
+    /** The next intent the activity started for the given screen. */
+    private static Intent next(Activity from, Class<?> type) {
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
+        throw new AssertionError("not started: " + type.getSimpleName());
+    }
+
+    /** The websocket singleton keeps the address of the first server it saw; one process sees one server, a test run many. */
+    private static void freshWebSocket(AppRun run) throws Exception {
+        Apiconst.INDEXBASE_URL = run.server.getBaseUrl(); // what the splash sets from the test-server setting
+        for (String name : new String[]{"instance", "isConnectting"}) {
+            java.lang.reflect.Field f = LerayWebSocket.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, name.equals("instance") ? null : Boolean.FALSE);
+        }
+    }
+
+    /** The text of the last toast (the app's toasts carry their own text view). */
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    private static String ok(String data) {
+        return "{\"code\":200,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    private static String log(AppRun run) throws Exception {
+        return new String(Files.readAllBytes(new File(run.server.getDataDir(), "requests.log").toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void myCentreShowsUser() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER, "User.json", USER.replace("Tom", "Tommy"), "UserUpdate.json", USER.replace("Tom", "Tim")))) {
+            MyCenterActivity my = myCenter(run);
+            String text = AppRun.visibleText(my.getWindow().getDecorView());
+            assertTrue(text, text.contains("Tommy") && text.contains("4 关注"));
+            my.findViewById(R.id.ivEdit).performClick();
+            ImprovePersonalInfoActivity edit = AppRun.open(ImprovePersonalInfoActivity.class, next(my, ImprovePersonalInfoActivity.class));
+            ((EditText) edit.findViewById(R.id.etNic)).setText("Tim");
+            edit.findViewById(R.id.tvConfirm).performClick();
+            AppRun.idle(1000);
+            assertTrue(log(run), log(run).contains("api/UserUpdate") && log(run).contains("nickname=Tim"));
+            assertEquals("Tim", UserDataManager.getInstance().getUserData().getNickName());
+            assertTrue(edit.isFinishing());
+        }
+    }
+
+    @Test
+    public void followsUserPageAndFollow() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "MyAttetion.json", ok("[{\"userId\":\"8\",\"nickName\":\"Ann\",\"flowedTime\":\"5\"}]"),
+                "Person.json", ok("{\"user\":{\"userId\":\"8\",\"nickName\":\"Ann\",\"isFlow\":0},\"tabs\":[{\"title\":\"发表\",\"type\":1,\"count\":\"2\"},{\"title\":\"关注\",\"type\":2,\"count\":\"6\"},{\"title\":\"粉丝\",\"type\":3,\"count\":\"9\"}]}"),
+                "UserFav.json", "{\"code\":200,\"msg\":\"关注成功\",\"data\":null}"))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.rlAttention).performClick();
+            AttentionActivity att = AppRun.open(AttentionActivity.class, next(my, AttentionActivity.class));
+            AppRun.idle(1000);
+            RecyclerView rv = att.findViewById(R.id.rvAttention);
+            assertTrue(log(run) + AppRun.visibleText(att.getWindow().getDecorView()), AppRun.visibleText(rv).contains("Ann"));
+            rv.getChildAt(0).performClick();
+            PersonalActivity page = AppRun.open(PersonalActivity.class, next(att, PersonalActivity.class));
+            String text = AppRun.visibleText(page.getWindow().getDecorView());
+            assertTrue(text, text.contains("Ann") && text.contains("9"));
+            page.findViewById(R.id.ivAttent).performClick();
+            AppRun.idle(1000);
+            assertTrue(log(run), log(run).contains("api/UserFav") && log(run).contains("FavID=8"));
+            assertEquals("已关注", ((TextView) page.findViewById(R.id.ivAttent)).getText().toString());
+        }
+    }
+
+    @Test
+    public void collections() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "MyCollect.json", ok("{\"minTime\":\"1\",\"list\":[{\"displayType\":4,\"displayDatas\":[{\"id\":\"n1\",\"title\":\"Goal news\",\"act\":1,\"comments\":\"0\",\"pubtime\":\"2023-11-14 12:00:00\"}]}]}")))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.ll_collect).performClick();
+            CollectActivity c = AppRun.open(CollectActivity.class, next(my, CollectActivity.class));
+            AppRun.idle(1000);
+            String text = AppRun.visibleText(c.getWindow().getDecorView());
+            assertTrue(log(run) + text, text.contains("Goal news"));
+            assertTrue(log(run).contains("collectType=2"));
+        }
+    }
+
+    @Test
+    public void historyShowsOpenedItems() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER))) {
+            IndexActivity index = run.start();
+            DisplayDatas item = new Gson().fromJson("{\"contentid\":\"v1\",\"title\":\"Old final\",\"act\":8,\"pubtime\":\"2023-11-14 12:00:00\"}", DisplayDatas.class);
+            OperationManagementTools.jumpToView(index, item, null);
+            index.findViewById(R.id.rlUserIcon).performClick();
+            MyCenterActivity my = AppRun.open(MyCenterActivity.class, next(index, MyCenterActivity.class));
+            my.findViewById(R.id.ll_history).performClick();
+            HistoryRecordActivity h = AppRun.open(HistoryRecordActivity.class, next(my, HistoryRecordActivity.class));
+            String text = AppRun.visibleText(h.getWindow().getDecorView());
+            assertTrue(text, text.contains("Old final"));
+            h.findViewById(R.id.tvRight).performClick();
+            h.findViewById(R.id.tvDeleteAll).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvPopupContent).performClick();
+            AppRun.idle(300);
+            assertEquals(0, LitePal.count(HistoryRecordCache.class));
+            assertFalse(AppRun.visibleText(h.getWindow().getDecorView()).contains("Old final"));
+        }
+    }
+
+    @Test
+    public void myCommentsAndPosts() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "MyCommemt.json", ok("{\"minTime\":\"1\",\"list\":[{\"contentId\":\"p1\",\"title\":\"Final\",\"commentData\":{\"user\":{\"userId\":\"7\",\"nickName\":\"Tom\"}}}]}"),
+                "UserPost.json", ok("{\"minTime\":\"1\",\"groupData\":[{\"groupDate\":\"today\",\"list\":[{\"displayType\":4,\"displayDatas\":[{\"contentid\":\"p2\",\"title\":\"My post\",\"pubtime\":\"2023-11-14 12:00:00\"}]}]}]}")))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.rlFabiao).performClick();
+            PublishActivity p = AppRun.open(PublishActivity.class, next(my, PublishActivity.class));
+            AppRun.idle(500);
+            String text = AppRun.visibleText(p.getWindow().getDecorView());
+            assertTrue(log(run) + text, text.contains("Final"));
+            ((ViewPager) p.findViewById(R.id.vpPublish)).setCurrentItem(2);
+            AppRun.idle(1000);
+            text = AppRun.visibleText(p.getWindow().getDecorView());
+            assertTrue(log(run) + text, text.contains("My post"));
+        }
+    }
+
+    @Test
+    public void messagesAndNotifications() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "SysNotice.json", ok("[{\"id\":\"5\",\"displayType\":1,\"desc\":\"Server down tonight\",\"noReadCount\":\"2\",\"time\":\"10:00\"}]"),
+                "SysMessaage.json", ok("[{\"id\":\"9\",\"title\":\"Maintenance at ten\",\"time\":\"10:00\"}]"),
+                "ESMyComment.json", ok("{\"minTime\":\"1\",\"list\":[{\"contentId\":\"p1\",\"title\":\"Final\",\"commentType\":2,\"addTime\":\"2023-11-14 12:00:00\",\"atUser\":{\"userId\":\"8\",\"nickName\":\"Ann\"}}]}")))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.ll_sysmsg).performClick();
+            MyNewsActivity news = AppRun.open(MyNewsActivity.class, next(my, MyNewsActivity.class));
+            String text = AppRun.visibleText(news.getWindow().getDecorView());
+            assertTrue(log(run) + text, text.contains("Server down tonight") && text.contains("2"));
+            news.findViewById(R.id.ll_pinglun).performClick();
+            LikeComAtMeActivity comments = AppRun.open(LikeComAtMeActivity.class, next(news, LikeComAtMeActivity.class));
+            text = AppRun.visibleText(comments.getWindow().getDecorView());
+            assertTrue(log(run) + text, text.contains("Ann"));
+            ((RecyclerView) news.findViewById(R.id.rv_notice)).getChildAt(0).performClick();
+            SysMsgActivity sys = AppRun.open(SysMsgActivity.class, next(news, SysMsgActivity.class));
+            text = AppRun.visibleText(sys.getWindow().getDecorView());
+            assertTrue(log(run) + text, text.contains("Maintenance at ten"));
+            assertTrue(log(run).contains("api/SysMessaage") && log(run).contains("id=5"));
+        }
+    }
+
+    @Test
+    public void privateChat() throws Exception {
+        String ann = "{\"userId\":\"8\",\"nickName\":\"Ann\"}", tom = "{\"userId\":\"7\"}";
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER, "WebSocketKey.json", ok("\"k1\""),
+                "MsgSpeakList.json", ok("[{\"userId\":\"8\",\"nickName\":\"Ann\",\"msg\":\"hi there\",\"sendTime\":\"2023-11-14 12:00:00\",\"noReadCount\":1}]"),
+                "MsgSpeakOne.json", ok("[{\"msgId\":\"m1\",\"msg\":\"hi there\",\"msgTime\":\"2023-11-14 12:00:00\",\"sender\":" + ann + ",\"other\":" + ann + ",\"own\":" + tom + "}]"),
+                "MsgSend.json", ok("{\"id\":\"m3\",\"senderID\":\"7\",\"receiverID\":\"8\",\"sendTime\":\"2023-11-14 12:02:00\"}")))) {
+            freshWebSocket(run);
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.rlSms).performClick();
+            ChatListActivity list = AppRun.open(ChatListActivity.class, next(my, ChatListActivity.class));
+            RecyclerView rv = list.findViewById(R.id.recycler_view);
+            assertTrue(log(run) + AppRun.visibleText(rv), AppRun.visibleText(rv).contains("Ann") && AppRun.visibleText(rv).contains("hi there"));
+            rv.getChildAt(0).performClick();
+            ChatDetailActivity chat = AppRun.open(ChatDetailActivity.class, next(list, ChatDetailActivity.class));
+            assertTrue(AppRun.visibleText(chat.getWindow().getDecorView()).contains("hi there"));
+            ((EditText) chat.findViewById(R.id.et_input)).setText("Good luck");
+            chat.findViewById(R.id.tvSendMsg).performClick();
+            run.server.push("[{\"action\":\"Message\",\"data\":[{\"data\":{\"id\":\"m2\",\"userId\":\"8\",\"content\":\"See you\",\"sendTime\":\"2023-11-14 12:03:00\"}}]}]");
+            AppRun.idle(1500);
+            String text = AppRun.visibleText(chat.getWindow().getDecorView());
+            assertTrue(log(run) + new String(Files.readAllBytes(new File(run.server.getDataDir(), "ws.log").toPath())) + text, text.contains("Good luck") && text.contains("See you"));
+            assertTrue(log(run).contains("api/MsgSend") && log(run).contains("ToUserId=8"));
+        }
+    }
+
+    @Test
+    public void levelRulesAndShare() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER.replace("\"level\":2", "\"level\":2,\"exp\":200"),
+                "ESExpByLevel.json", ok("{\"value\":100,\"nextValue\":300,\"nextLevel\":3}")))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.rlLevel).performClick();
+            MyLevelActivity level = AppRun.open(MyLevelActivity.class, next(my, MyLevelActivity.class));
+            String text = AppRun.visibleText(level.getWindow().getDecorView());
+            assertTrue(log(run) + text, text.contains("还需要100经验值到达LV3") && text.contains("50%") && text.contains("Lv.2"));
+            assertTrue(log(run).contains("api/ESExpByLevel level=2"));
+            level.findViewById(R.id.rightLayout).performClick();
+            Intent rules = next(level, YTWebViewActivity.class);
+            assertTrue(rules.getExtras().toString(), rules.getExtras().toString().contains("LevelRule"));
+
+            my.findViewById(R.id.ll_share).performClick();
+            PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            RecyclerView targets = sheet.getContentView().findViewById(R.id.rvPopupContent);
+            AppRun.idle(200);
+            text = AppRun.visibleText(targets);
+            assertTrue(text, text.contains("微信") && text.contains("微博"));
+            targets.getChildAt(0).performClick();
+            AppRun.idle(200);
+            assertFalse(sheet.isShowing());
+            assertEquals("请先安装微信...", toast());
+            assertFalse(log(run).contains("api/ShareSuccess"));
+        }
+    }
+
+    @Test
+    public void fansFromMessages() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "PersonFlow.json", ok("[{\"userId\":\"9\",\"nickName\":\"Bob\",\"flowTime\":\"2023-11-14 12:00:00\"}]")))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.ll_sysmsg).performClick();
+            MyNewsActivity news = AppRun.open(MyNewsActivity.class, next(my, MyNewsActivity.class));
+            news.findViewById(R.id.ll_fans).performClick();
+            MyFansActivity fans = AppRun.open(MyFansActivity.class, next(news, MyFansActivity.class));
+            String text = AppRun.visibleText(fans.getWindow().getDecorView());
+            assertTrue(log(run) + text, text.contains("Bob"));
+            assertTrue(log(run).contains("api/PersonFlow userId=7"));
+        }
+    }
+
+    @Test
+    public void loggedOutMyCentreSendsToLogin() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data())) {
+            UserDataManager.getInstance().clearUserData(); // the signed-in user of an earlier test lives on in the singleton
+            IndexActivity index = run.start();
+            index.findViewById(R.id.rlUserIcon).performClick();
+            MyCenterActivity my = AppRun.open(MyCenterActivity.class, next(index, MyCenterActivity.class));
+            String text = AppRun.visibleText(my.getWindow().getDecorView());
+            assertTrue(text, text.contains("登录/注册"));
+            for (int id : new int[]{R.id.ll_collect, R.id.rlSms, R.id.rlAttention, R.id.rlFabiao, R.id.ll_sysmsg, R.id.rlLevel}) {
+                my.findViewById(id).performClick();
+                Intent i = shadowOf(my).getNextStartedActivity();
+                assertEquals(AccountActivity.class.getName(), i.getComponent().getClassName());
+            }
+            assertFalse(log(run).contains("api/User\n"));
+        }
+    }
+
+    @Test
+    public void ownPageHidesFollowAndMissingUserShowsEmpty() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "Person.json", ok("{\"user\":{\"userId\":\"7\",\"nickName\":\"Tom\"},\"tabs\":[]}")))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.ll_head).performClick();
+            PersonalActivity own = AppRun.open(PersonalActivity.class, next(my, PersonalActivity.class));
+            assertTrue(AppRun.visibleText(own.getWindow().getDecorView()).contains("Tom"));
+            assertFalse(own.findViewById(R.id.ll_bottom).isShown());
+            assertTrue(log(run).contains("api/Person persionId=7"));
+
+            new File(run.server.getDataDir(), "Person.json").delete();
+            my.findViewById(R.id.ll_head).performClick();
+            PersonalActivity gone = AppRun.open(PersonalActivity.class, next(my, PersonalActivity.class));
+            assertEquals("暂时找不到用户", toast());
+            assertTrue(gone.findViewById(R.id.ui_RlNull).isShown());
+        }
+    }
+
+    @Test
+    public void editWithoutChangeSendsNothing() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.ivEdit).performClick();
+            ImprovePersonalInfoActivity edit = AppRun.open(ImprovePersonalInfoActivity.class, next(my, ImprovePersonalInfoActivity.class));
+            ((EditText) edit.findViewById(R.id.etNic)).setText("Tom");
+            edit.findViewById(R.id.tvConfirm).performClick();
+            AppRun.idle(500);
+            assertEquals("未进行任何资料修改！", toast());
+            assertTrue(edit.isFinishing());
+            assertFalse(log(run).contains("api/UserUpdate"));
+        }
+    }
+
+    @Test
+    public void emptyCollectionShowsEmptyView() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER, "MyCollect.json", ok("{\"list\":[]}")))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.ll_collect).performClick();
+            CollectActivity c = AppRun.open(CollectActivity.class, next(my, CollectActivity.class));
+            assertTrue(c.findViewById(R.id.rlNull).isShown());
+        }
+    }
+
+    @Test
+    public void finishedTaskPushShowsReward() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER, "WebSocketKey.json", ok("\"k1\"")))) {
+            freshWebSocket(run);
+            MyCenterActivity my = myCenter(run);
+            run.server.push("[{\"Action\":\"Notice\",\"Data\":[{\"DataID\":\"1\",\"Data\":{\"noticeType\":4,\"noticeTitle\":\"Task done\",\"noticeContent\":\"+10 exp\"}}]}]");
+            AppRun.idle(1500);
+            Dialog reward = ShadowDialog.getLatestDialog();
+            assertTrue(reward instanceof RewardDialog && reward.isShowing());
+            assertEquals("Task done", ((TextView) reward.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals("+10 exp", ((TextView) reward.findViewById(R.id.tv_content)).getText().toString());
+            AppRun.idle(2500);
+            assertFalse(reward.isShowing());
+        }
+    }
+
+    @Test
+    public void unfollowAsksFirst() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "MyAttetion.json", ok("[{\"userId\":\"8\",\"nickName\":\"Ann\",\"flowedTime\":\"5\"}]"),
+                "Person.json", ok("{\"user\":{\"userId\":\"8\",\"nickName\":\"Ann\",\"isFlow\":1},\"tabs\":[]}"),
+                "UserFav.json", "{\"code\":200,\"msg\":\"已取消\",\"data\":null}"))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.rlAttention).performClick();
+            AttentionActivity att = AppRun.open(AttentionActivity.class, next(my, AttentionActivity.class));
+            ((RecyclerView) att.findViewById(R.id.rvAttention)).getChildAt(0).performClick();
+            PersonalActivity page = AppRun.open(PersonalActivity.class, next(att, PersonalActivity.class));
+            TextView follow = page.findViewById(R.id.ivAttent);
+            assertEquals("已关注", follow.getText().toString());
+            follow.performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            AppRun.idle(500);
+            assertFalse(log(run).contains("api/UserFav"));
+            follow.performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppRun.idle(1000);
+            assertTrue(log(run), log(run).contains("FavID=8&FavType=201&isCancel=true"));
+            assertEquals("+ 关注", follow.getText().toString());
+        }
+    }
+}
