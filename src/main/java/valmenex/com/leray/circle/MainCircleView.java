@@ -102,6 +102,7 @@ public class MainCircleView extends BaseView implements View.OnClickListener{
     }
 
     public void initView() {
+        initUINullDataView();
         View bg_head_layout = rootView.findViewById(R.id.bg_head_layout);
         MethodBean.setLayoutSize(bg_head_layout, style_2.DP_28, style_2.DP_28);
         MethodBean.setLayoutMargin(bg_head_layout, style_2.DP_13, 0, 0, 0);

@@ -1,0 +1,87 @@
+package valmenex.com.leray;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.TextView;
+
+import com.norrilin.nnleraylib.lrnative.activity.circle.AllCircleActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import valmenex.com.leray.activity.IndexActivity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class CircleTest {
+    private static final String LOGIN = "Login.json", USER = ok("{\"userId\":\"u1\",\"nickName\":\"Tom\",\"token\":\"tk\",\"lerayCurrency\":5}");
+    private static final String TABS = ok("{\"tabsList\":[{\"tabName\":\"关注\",\"tabType\":0},{\"tabName\":\"广场\",\"tabType\":1},{\"tabName\":\"发现\",\"tabType\":2}]}");
+
+    private static String ok(String data) { return "{\"code\":200,\"msg\":\"\",\"data\":" + data + "}"; }
+
+    private static String log(AppRun run) throws Exception {
+        File f = new File(run.server.getDataDir(), "requests.log");
+        return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "";
+    }
+
+    /** Taps the shown text: the nearest view from it upwards that listens for clicks. */
+    private static void tap(View root, String text) throws Exception {
+        View v = find(root, text);
+        assertNotNull("no " + text + " in\n" + AppRun.visibleText(root), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        AppRun.idle(800);
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = find(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        return null;
+    }
+
+    private static String text(Activity a) { return AppRun.visibleText(a.getWindow().getDecorView()); }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from, i);
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return AppRun.open(type, i);
+    }
+
+    /** Job 20: the circle tab shows its pages; the find page lists the circles; all circles, follow one. */
+    @Test
+    public void browseCirclesAndFollowOne() throws Exception {
+        String circles = ok("[{\"typeName\":\"当前热门\",\"list\":[{\"circleId\":\"c7\",\"circleName\":\"英雄联盟\"}]}]");
+        try (AppRun run = new AppRun(AppRun.data(LOGIN, USER, "CircleTopTab.json", TABS, "ESCirlcleAll.json", circles))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Yuba).performClick();
+            AppRun.idle(1000);
+            tap(index.getWindow().getDecorView(), "发现");
+            assertTrue(text(index), text(index).contains("英雄联盟"));
+            AppRun.login("13800000000", "pw");
+            index.findViewById(R.id.tvAttent).performClick();
+            AllCircleActivity all = next(index, AllCircleActivity.class);
+            assertTrue(text(all) + log(run), text(all).contains("英雄联盟"));
+            all.findViewById(R.id.ivAllCircleAttention).performClick();
+            AppRun.idle(800);
+            assertTrue(log(run), log(run).contains("UserFav"));
+        }
+    }
+}
