@@ -56,6 +56,11 @@ public class CircleTest {
         return null;
     }
 
+    static void dump(View v, String ind) {
+        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
     private static String text(Activity a) { return AppRun.visibleText(a.getWindow().getDecorView()); }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
@@ -82,6 +87,28 @@ public class CircleTest {
             all.findViewById(R.id.ivAllCircleAttention).performClick();
             AppRun.idle(800);
             assertTrue(log(run), log(run).contains("UserFav"));
+        }
+    }
+
+    static final String POST = "{\"displayType\":40,\"displayDatas\":[{\"contentid\":\"p1\",\"title\":\"五杀集锦\",\"comments\":\"2\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
+
+    /** Job 21: a circle from the find page opens its home page: header from the server, then its posts. */
+    @Test
+    public void circleHomePage() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("CircleTopTab.json", TABS,
+                "ESCirlcleAll.json", ok("[{\"typeName\":\"当前热门\",\"list\":[{\"circleId\":\"c7\",\"circleName\":\"英雄联盟\"}]}]"),
+                "CirlcleHome.json", ok("{\"circle\":{\"circleId\":\"c7\",\"circleName\":\"英雄联盟\",\"introduction\":\"召唤师峡谷\",\"postCount\":3,\"followCount\":9}}"),
+                "CirlcleCont.json", ok("{\"list\":[" + POST + "]}")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Yuba).performClick();
+            AppRun.idle(1000);
+            tap(index.getWindow().getDecorView(), "发现");
+            tap(index.getWindow().getDecorView(), "英雄联盟");
+            Activity home = next(index, com.norrilin.nnleraylib.lrnative.activity.find.TeamCircleActivity.class);
+            AppRun.idle(1000);
+            String shown = text(home);
+            assertTrue(shown, shown.contains("召唤师峡谷") && shown.contains("帖子 : 3/粉丝 : 9") && shown.contains("五杀集锦"));
+            assertTrue(log(run), log(run).contains("CirlcleCont communityId=c7"));
         }
     }
 }

@@ -4,7 +4,7 @@ import com.norrilin.nnleraylib.bean.index.IndexDataBean;
 import java.io.Serializable;
 
 public class TeamCirclePageBean implements Serializable {
-    private int displayType;
+    private int displayType = 2;
     private TeamCircleBean headerData;
     private IndexDataBean.DisplaytypeBean itemBean;
 
