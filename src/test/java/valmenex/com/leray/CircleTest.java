@@ -19,6 +19,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import valmenex.com.leray.activity.IndexActivity;
+import android.widget.EditText;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.norrilin.nnleraylib.lrnative.activity.XRichTextActivity;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,6 +113,43 @@ public class CircleTest {
             String shown = text(home);
             assertTrue(shown, shown.contains("召唤师峡谷") && shown.contains("帖子 : 3/粉丝 : 9") && shown.contains("五杀集锦"));
             assertTrue(log(run), log(run).contains("CirlcleCont communityId=c7"));
+        }
+    }
+
+    /** Job 23: behind the login, the circle tab's publish button, a picture post: the picture goes up, then the post. */
+    @Test
+    public void publishPicturePost() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data(LOGIN, USER, "CircleTopTab.json", TABS,
+                "AssumeRole.json", ok("{\"AccessKeyId\":\"k\",\"AccessKeySecret\":\"s\",\"SecurityToken\":\"t\"}"),
+                "AlbumPost.json", ok("{}")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Yuba).performClick();
+            AppRun.idle(1000);
+            index.findViewById(R.id.layoutPush).performClick();
+            assertEquals(com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity.class.getName(),
+                    shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+            AppRun.login("13800000000", "pw");
+            index.findViewById(R.id.layoutPush).performClick();
+            android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(pop.isShowing());
+            pop.getContentView().findViewById(R.id.llTopPic).performClick();
+            XRichTextActivity edit = next(index, XRichTextActivity.class);
+            assertTrue(text(edit), text(edit).contains("发图集"));
+            ((EditText) edit.findViewById(R.id.etTitle)).setText("赛后合影");
+            ((EditText) edit.findViewById(R.id.etContent)).setText("冠军到手");
+            File png = new File(run.server.getDataDir(), "pick.png");
+            Files.write(png.toPath(), new byte[]{1, 2, 3});
+            LocalMedia m = new LocalMedia();
+            m.setPath(png.getAbsolutePath());
+            PictureSelector.PREPARED.clear();
+            PictureSelector.PREPARED.add(m);
+            edit.findViewById(R.id.ivAddImage).performClick();
+            AppRun.idle(500);
+            edit.findViewById(R.id.tvPublish).performClick();
+            AppRun.idle(3000);
+            String log = log(run);
+            assertTrue(log, log.contains("AssumeRole") && log.contains("bytes -> uploads/") && log.contains("AlbumPost") && log.contains("冠军到手"));
+            assertTrue(edit.isFinishing());
         }
     }
 }

@@ -2,6 +2,7 @@ package com.norrilin.nnleraylib.net;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
@@ -172,7 +173,8 @@ public class FilesUpload {
             conf.setSocketTimeout(15 * 1000); // socket超时15秒
             conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
             conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-            OSS oss = new OSSClient(context, Apiconst.toTestServer(ENDPOINT), credentialProvider);
+            conf.setIpWithHeader(Uri.parse(Apiconst.toTestServer(ENDPOINT)).getHost()); // 测试服务器按地址访问时的 Host
+            OSS oss = new OSSClient(context, Apiconst.toTestServer(ENDPOINT), credentialProvider, conf);
             PutObjectRequest put = new PutObjectRequest(bucketName, filename, localUrl);
             final String remotePath = REMOTE + filename;
             // 异步上传时可以设置进度回调
