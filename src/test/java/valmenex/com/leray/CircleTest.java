@@ -23,6 +23,7 @@ import android.widget.EditText;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norrilin.nnleraylib.lrnative.activity.XRichTextActivity;
+import com.norrilin.nnleraylib.lrnative.activity.DetailPostActivity2;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,12 @@ public class CircleTest {
     static void dump(View v, String ind) {
         System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    private static void scrollToEnd(Activity a) throws Exception {
+        android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.recyclerview);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        AppRun.idle(500);
     }
 
     private static String text(Activity a) { return AppRun.visibleText(a.getWindow().getDecorView()); }
@@ -150,6 +157,59 @@ public class CircleTest {
             String log = log(run);
             assertTrue(log, log.contains("AssumeRole") && log.contains("bytes -> uploads/") && log.contains("AlbumPost") && log.contains("冠军到手"));
             assertTrue(edit.isFinishing());
+        }
+    }
+
+    /** Opens the circle c7's home page from the find page, with the given posts in its list. */
+    private static Activity circleHome(AppRun run) throws Exception {
+        IndexActivity index = run.start();
+        index.findViewById(R.id.ll_Yuba).performClick();
+        AppRun.idle(1000);
+        tap(index.getWindow().getDecorView(), "发现");
+        tap(index.getWindow().getDecorView(), "英雄联盟");
+        Activity home = next(index, com.norrilin.nnleraylib.lrnative.activity.find.TeamCircleActivity.class);
+        AppRun.idle(1000);
+        return home;
+    }
+
+    private static String[] circleData(String posts, String... more) {
+        String[] base = {"CircleTopTab.json", TABS,
+                "ESCirlcleAll.json", ok("[{\"typeName\":\"当前热门\",\"list\":[{\"circleId\":\"c7\",\"circleName\":\"英雄联盟\"}]}]"),
+                "CirlcleHome.json", ok("{\"circle\":{\"circleId\":\"c7\",\"circleName\":\"英雄联盟\"}}"),
+                "CirlcleCont.json", ok("{\"list\":[" + posts + "]}")};
+        String[] all = java.util.Arrays.copyOf(base, base.length + more.length);
+        System.arraycopy(more, 0, all, base.length, more.length);
+        return all;
+    }
+
+    /** Job 7: a post from the circle opens with its content, comments and related news; a logged-in user comments. */
+    @Test
+    public void readPostAndComment() throws Exception {
+        String post = "{\"displayType\":40,\"displayDatas\":[{\"act\":4,\"contentid\":\"p1\",\"pubtime\":\"2024-05-01\",\"title\":\"五杀集锦\",\"comments\":\"1\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
+        try (AppRun run = new AppRun(AppRun.data(circleData(post, LOGIN, USER,
+                "DetailDataInfo.json", ok("{\"detailId\":\"p1\",\"headList\":{\"htmlTitle\":\"五杀集锦\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}},"
+                        + "\"contentDatas\":[{\"type\":1,\"content\":\"第一波团战\"}]}"),
+                "DetailDataComnments.json", ok("[{\"id\":\"m1\",\"postdate\":\"2024-05-01 10:00:00\",\"user\":{\"userId\":\"u3\",\"nickName\":\"Bob\"},\"contentDatas\":[{\"type\":1,\"content\":\"太强了\"}]}]"),
+                "DetailDataRelatedNews.json", ok("[{\"contentid\":\"p9\",\"title\":\"决赛前瞻\",\"comments\":\"0\"}]"),
+                "CirlclePostComment.json", ok("{\"id\":\"m2\",\"postdate\":\"2024-05-01 11:00:00\",\"user\":{\"userId\":\"u1\",\"nickName\":\"Tom\"},\"contentDatas\":[{\"type\":1,\"content\":\"学到了\"}]}"))))) {
+            Activity home = circleHome(run);
+            tap(home.getWindow().getDecorView(), "五杀集锦");
+            DetailPostActivity2 detail = next(home, DetailPostActivity2.class);
+            AppRun.idle(1000);
+            String shown = text(detail);
+            assertTrue(shown, shown.contains("五杀集锦") && shown.contains("第一波团战") && shown.contains("决赛前瞻"));
+            scrollToEnd(detail);
+            assertTrue(text(detail), text(detail).contains("太强了"));
+            AppRun.login("13800000000", "pw");
+            detail.findViewById(R.id.etComments).performClick();
+            AppRun.idle(500);
+            android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ((EditText) pop.getContentView().findViewById(R.id.et_comment)).setText("学到了");
+            pop.getContentView().findViewById(R.id.tv_send).performClick();
+            AppRun.idle(1000);
+            assertTrue(log(run), log(run).contains("CirlclePostComment") && log(run).contains("学到了"));
+            scrollToEnd(detail);
+            assertTrue(text(detail), text(detail).contains("学到了"));
         }
     }
 }
