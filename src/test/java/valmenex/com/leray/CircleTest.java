@@ -24,6 +24,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norrilin.nnleraylib.lrnative.activity.XRichTextActivity;
 import com.norrilin.nnleraylib.lrnative.activity.DetailPostActivity2;
+import com.norrilin.nnleraylib.lrnative.activity.circle.HuatiDetailActivity;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,20 +183,27 @@ public class CircleTest {
         return all;
     }
 
+    private static final String DETAIL_POST = "{\"displayType\":40,\"displayDatas\":[{\"act\":4,\"contentid\":\"p1\",\"pubtime\":\"2024-05-01\",\"title\":\"五杀集锦\",\"comments\":\"1\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
+    private static final String DETAIL_INFO = ok("{\"detailId\":\"p1\",\"headList\":{\"htmlTitle\":\"五杀集锦\",\"topic\":[\"王者\"],\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}},"
+            + "\"contentDatas\":[{\"type\":1,\"content\":\"第一波团战\"}]}");
+
+    /** From the start to the post p1, through the circle c7's home page. */
+    private static DetailPostActivity2 openPost(AppRun run) throws Exception {
+        Activity home = circleHome(run);
+        tap(home.getWindow().getDecorView(), "五杀集锦");
+        DetailPostActivity2 detail = next(home, DetailPostActivity2.class);
+        AppRun.idle(1000);
+        return detail;
+    }
+
     /** Job 7: a post from the circle opens with its content, comments and related news; a logged-in user comments. */
     @Test
     public void readPostAndComment() throws Exception {
-        String post = "{\"displayType\":40,\"displayDatas\":[{\"act\":4,\"contentid\":\"p1\",\"pubtime\":\"2024-05-01\",\"title\":\"五杀集锦\",\"comments\":\"1\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
-        try (AppRun run = new AppRun(AppRun.data(circleData(post, LOGIN, USER,
-                "DetailDataInfo.json", ok("{\"detailId\":\"p1\",\"headList\":{\"htmlTitle\":\"五杀集锦\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}},"
-                        + "\"contentDatas\":[{\"type\":1,\"content\":\"第一波团战\"}]}"),
+        try (AppRun run = new AppRun(AppRun.data(circleData(DETAIL_POST, LOGIN, USER, "DetailDataInfo.json", DETAIL_INFO,
                 "DetailDataComnments.json", ok("[{\"id\":\"m1\",\"postdate\":\"2024-05-01 10:00:00\",\"user\":{\"userId\":\"u3\",\"nickName\":\"Bob\"},\"contentDatas\":[{\"type\":1,\"content\":\"太强了\"}]}]"),
                 "DetailDataRelatedNews.json", ok("[{\"contentid\":\"p9\",\"title\":\"决赛前瞻\",\"comments\":\"0\"}]"),
                 "CirlclePostComment.json", ok("{\"id\":\"m2\",\"postdate\":\"2024-05-01 11:00:00\",\"user\":{\"userId\":\"u1\",\"nickName\":\"Tom\"},\"contentDatas\":[{\"type\":1,\"content\":\"学到了\"}]}"))))) {
-            Activity home = circleHome(run);
-            tap(home.getWindow().getDecorView(), "五杀集锦");
-            DetailPostActivity2 detail = next(home, DetailPostActivity2.class);
-            AppRun.idle(1000);
+            DetailPostActivity2 detail = openPost(run);
             String shown = text(detail);
             assertTrue(shown, shown.contains("五杀集锦") && shown.contains("第一波团战") && shown.contains("决赛前瞻"));
             scrollToEnd(detail);
@@ -210,6 +218,25 @@ public class CircleTest {
             assertTrue(log(run), log(run).contains("CirlclePostComment") && log(run).contains("学到了"));
             scrollToEnd(detail);
             assertTrue(text(detail), text(detail).contains("学到了"));
+        }
+    }
+
+    /** Job 22: a topic tag of a post opens the topic page with its posts; a logged-in user follows it. */
+    @Test
+    public void followTopic() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data(circleData(DETAIL_POST, LOGIN, USER, "DetailDataInfo.json", DETAIL_INFO,
+                "TopicHead.json", ok("{\"circleId\":\"t5\",\"circleName\":\"王者\",\"hitCount\":12}"),
+                "TopicHome.json", ok("{\"list\":[" + POST + "]}"),
+                "UserFav.json", ok("{}"))))) {
+            DetailPostActivity2 detail = openPost(run);
+            tap(detail.getWindow().getDecorView(), "#王者#");
+            HuatiDetailActivity topic = next(detail, HuatiDetailActivity.class);
+            AppRun.idle(1000);
+            assertTrue(text(topic), text(topic).contains("12人阅读") && text(topic).contains("五杀集锦"));
+            AppRun.login("13800000000", "pw");
+            topic.findViewById(R.id.ivHeaderAttent).performClick();
+            AppRun.idle(800);
+            assertTrue(log(run), log(run).contains("UserFav") && log(run).contains("t5"));
         }
     }
 }
