@@ -239,4 +239,31 @@ public class CircleTest {
             assertTrue(log(run), log(run).contains("UserFav") && log(run).contains("t5"));
         }
     }
+
+    /** Job 9: the short-video tab lists the videos; one opens in the player with its author; liking asks for a login first. */
+    @Test
+    public void watchShortVideos() throws Exception {
+        String video = "{\"displayDatas\":[{\"contentid\":\"v1\",\"pubtime\":\"2024-05-01\",\"title\":\"极限操作\",\"comments\":\"0\",\"likeCount\":3,"
+                + "\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
+        try (AppRun run = new AppRun(AppRun.data(LOGIN, USER,
+                "StartUp.json", ok("{\"tipsPondTabs\":{\"tabsList\":[{\"tabName\":\"小视频\",\"tabType\":4}]}}"),
+                "SmallVideoList.json", ok("{\"list\":[" + video + "]}"),
+                "UserLike.json", ok("{}")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Find).performClick();
+            AppRun.idle(1000);
+            tap(index.getWindow().getDecorView(), "极限操作");
+            Activity player = next(index, com.norrilin.nnleraylib.lrnative.activity.circle.SVideoPlayerActivity.class);
+            AppRun.idle(1000);
+            assertTrue(text(player), text(player).contains("极限操作") && text(player).contains("Amy"));
+            player.findViewById(R.id.ll_like).performClick();
+            assertEquals(com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity.class.getName(),
+                    shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+            AppRun.login("13800000000", "pw");
+            player.findViewById(R.id.ll_like).performClick();
+            AppRun.idle(800);
+            assertTrue(log(run), log(run).contains("UserLike") && log(run).contains("v1"));
+            assertTrue(text(player), text(player).contains("4"));
+        }
+    }
 }
