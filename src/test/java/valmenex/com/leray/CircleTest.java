@@ -24,6 +24,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norrilin.nnleraylib.lrnative.activity.XRichTextActivity;
 import com.norrilin.nnleraylib.lrnative.activity.DetailPostActivity2;
+import com.norrilin.nnleraylib.lrnative.activity.VideoDetailActivity;
 import com.norrilin.nnleraylib.lrnative.activity.circle.HuatiDetailActivity;
 
 import static org.junit.Assert.*;
@@ -264,6 +265,32 @@ public class CircleTest {
             AppRun.idle(800);
             assertTrue(log(run), log(run).contains("UserLike") && log(run).contains("v1"));
             assertTrue(text(player), text(player).contains("4"));
+        }
+    }
+
+    /** Job 8: a video post of the circle opens the video page with its title and comments; a logged-in user comments. */
+    @Test
+    public void watchLongVideo() throws Exception {
+        String post = "{\"displayType\":40,\"displayDatas\":[{\"act\":8,\"contentid\":\"v8\",\"pubtime\":\"2024-05-01\",\"title\":\"决赛回放\",\"comments\":\"1\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
+        try (AppRun run = new AppRun(AppRun.data(circleData(post, LOGIN, USER,
+                "DetailData.json", ok("{\"detailId\":\"v8\",\"headList\":{\"htmlTitle\":\"决赛回放\",\"pubTime\":\"2024-05-01\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}},"
+                        + "\"contentDatas\":[{\"type\":4,\"video\":\"http://localhost/v8.mp4\"}],"
+                        + "\"newCommentsList\":[{\"id\":\"m1\",\"postdate\":\"2024-05-01 10:00:00\",\"user\":{\"userId\":\"u3\",\"nickName\":\"Bob\"},\"contentDatas\":[{\"type\":1,\"content\":\"名场面\"}]}]}"),
+                "CirlclePostComment.json", ok("{\"id\":\"m2\",\"postdate\":\"2024-05-01 11:00:00\",\"user\":{\"userId\":\"u1\",\"nickName\":\"Tom\"},\"contentDatas\":[{\"type\":1,\"content\":\"再看一遍\"}]}"))))) {
+            Activity home = circleHome(run);
+            tap(home.getWindow().getDecorView(), "决赛回放");
+            VideoDetailActivity video = next(home, VideoDetailActivity.class);
+            AppRun.idle(1000);
+            assertTrue(text(video), text(video).contains("决赛回放") && text(video).contains("名场面"));
+            AppRun.login("13800000000", "pw");
+            video.findViewById(R.id.etComments).performClick();
+            AppRun.idle(500);
+            android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ((EditText) pop.getContentView().findViewById(R.id.et_comment)).setText("再看一遍");
+            pop.getContentView().findViewById(R.id.tv_send).performClick();
+            AppRun.idle(1000);
+            assertTrue(log(run), log(run).contains("CirlclePostComment") && log(run).contains("再看一遍"));
+            assertTrue(text(video), text(video).contains("再看一遍"));
         }
     }
 }
