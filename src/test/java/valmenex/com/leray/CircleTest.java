@@ -63,15 +63,31 @@ public class CircleTest {
         return null;
     }
 
-    static void dump(View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     private static void scrollToEnd(Activity a) throws Exception {
         android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.recyclerview);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         AppRun.idle(500);
+    }
+
+    /** The text of the last toast, whose view is made by the app's toast style. */
+    private static String lastToast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        StringBuilder sb = new StringBuilder();
+        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>(java.util.Collections.singleton(t.getView()));
+        while (!q.isEmpty()) {
+            View v = q.poll();
+            if (v instanceof TextView) sb.append(((TextView) v).getText());
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) q.add(((ViewGroup) v).getChildAt(i));
+        }
+        return sb.toString();
+    }
+
+    /** Each test starts as a fresh install: nobody logged in. */
+    @org.junit.Before
+    public void loggedOut() {
+        com.norrilin.nnleraylib.utlis.UserDataManager.getInstance().clearUserData();
     }
 
     private static String text(Activity a) { return AppRun.visibleText(a.getWindow().getDecorView()); }
@@ -291,6 +307,81 @@ public class CircleTest {
             AppRun.idle(1000);
             assertTrue(log(run), log(run).contains("CirlclePostComment") && log(run).contains("再看一遍"));
             assertTrue(text(video), text(video).contains("再看一遍"));
+        }
+    }
+
+    /** Tipping the author: behind the login, and only with more coins than the tip; otherwise the top-up prompt. */
+    @Test
+    public void tipAuthorNeedsLoginAndBalance() throws Exception {
+        String info = DETAIL_INFO.replace("\"user\":{\"userId\":\"u2\"", "\"user\":{\"userType\":2,\"userId\":\"u2\"");
+        try (AppRun run = new AppRun(AppRun.data(circleData(DETAIL_POST, LOGIN, USER, "DetailDataInfo.json", info, "UserReward.json", ok("{}"))))) {
+            DetailPostActivity2 detail = openPost(run);
+            detail.findViewById(R.id.btn_reward).performClick();
+            assertEquals(com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity.class.getName(),
+                    shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+            AppRun.login("13800000000", "pw");
+            detail.findViewById(R.id.btn_reward).performClick();
+            View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            tap(pop, "5");
+            pop.findViewById(R.id.btn_reward).performClick();
+            AppRun.idle(500);
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(dialog != null && dialog.isShowing() && AppRun.visibleText(dialog.getWindow().getDecorView()).contains("您的乐鱼币不足"));
+            assertFalse(log(run).contains("UserReward"));
+            dialog.cancel();
+            tap(pop, "1");
+            pop.findViewById(R.id.btn_reward).performClick();
+            AppRun.idle(800);
+            assertTrue(log(run), log(run).contains("UserReward") && log(run).contains("u2"));
+        }
+    }
+
+    /** Publishing refuses a picture post without pictures, and keeps the draft when the picture cannot go up. */
+    @Test
+    public void publishRefusesAndKeepsDraft() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data(LOGIN, USER, "CircleTopTab.json", TABS, "AlbumPost.json", ok("{}")))) {
+            IndexActivity index = run.start();
+            AppRun.login("13800000000", "pw");
+            index.findViewById(R.id.ll_Yuba).performClick();
+            AppRun.idle(1000);
+            index.findViewById(R.id.layoutPush).performClick();
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llTopPic).performClick();
+            XRichTextActivity edit = next(index, XRichTextActivity.class);
+            ((EditText) edit.findViewById(R.id.etTitle)).setText("赛后合影");
+            ((EditText) edit.findViewById(R.id.etContent)).setText("冠军到手");
+            edit.findViewById(R.id.tvPublish).performClick();
+            AppRun.idle(500);
+            assertEquals("请添加图片", lastToast());
+            File png = new File(run.server.getDataDir(), "pick.png");
+            Files.write(png.toPath(), new byte[]{1, 2, 3});
+            LocalMedia m = new LocalMedia();
+            m.setPath(png.getAbsolutePath());
+            PictureSelector.PREPARED.clear();
+            PictureSelector.PREPARED.add(m);
+            edit.findViewById(R.id.ivAddImage).performClick();
+            AppRun.idle(500);
+            edit.findViewById(R.id.tvPublish).performClick();
+            AppRun.idle(1500);
+            assertEquals("图片上传失败", lastToast());
+            assertFalse(log(run), log(run).contains("AlbumPost"));
+            assertFalse(edit.isFinishing());
+            assertTrue(edit.findViewById(R.id.tvPublish).isEnabled());
+        }
+    }
+
+    /** Failed or empty answers: the circle tab without its tab list, and a post the server no longer has, show the empty view. */
+    @Test
+    public void failedAnswersShowTheEmptyView() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data())) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Yuba).performClick();
+            AppRun.idle(1000);
+            assertTrue(index.findViewById(R.id.ui_RlNull).isShown());
+        }
+        try (AppRun run = new AppRun(AppRun.data(circleData(DETAIL_POST)))) {
+            DetailPostActivity2 detail = openPost(run);
+            assertTrue(detail.findViewById(R.id.ui_RlNull).isShown());
+            assertFalse(detail.findViewById(R.id.edit_layout).isShown());
         }
     }
 }
