@@ -103,10 +103,12 @@ public class CircleTest {
     @Test
     public void browseCirclesAndFollowOne() throws Exception {
         String circles = ok("[{\"typeName\":\"当前热门\",\"list\":[{\"circleId\":\"c7\",\"circleName\":\"英雄联盟\"}]}]");
-        try (AppRun run = new AppRun(AppRun.data(LOGIN, USER, "CircleTopTab.json", TABS, "ESCirlcleAll.json", circles))) {
+        try (AppRun run = new AppRun(AppRun.data(LOGIN, USER, "CircleTopTab.json", TABS, "ESCirlcleAll.json", circles,
+                "CirlcleData.json", ok("{\"list\":[" + POST + "]}")))) {
             IndexActivity index = run.start();
             index.findViewById(R.id.ll_Yuba).performClick();
             AppRun.idle(1000);
+            assertTrue(text(index), text(index).contains("五杀集锦"));
             tap(index.getWindow().getDecorView(), "发现");
             assertTrue(text(index), text(index).contains("英雄联盟"));
             AppRun.login("13800000000", "pw");
