@@ -262,12 +262,13 @@ public class CircleTest {
     /** Job 9: the short-video tab lists the videos; one opens in the player with its author; liking asks for a login first. */
     @Test
     public void watchShortVideos() throws Exception {
-        String video = "{\"displayDatas\":[{\"contentid\":\"v1\",\"pubtime\":\"2024-05-01\",\"title\":\"极限操作\",\"comments\":\"0\",\"likeCount\":3,"
+        String video = "{\"displayDatas\":[{\"contentid\":\"v1\",\"pubtime\":\"2024-05-01\",\"title\":\"极限操作\",\"comments\":\"1\",\"commentCount\":1,\"likeCount\":3,"
                 + "\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
         try (AppRun run = new AppRun(AppRun.data(LOGIN, USER,
                 "StartUp.json", ok("{\"tipsPondTabs\":{\"tabsList\":[{\"tabName\":\"小视频\",\"tabType\":4}]}}"),
                 "SmallVideoList.json", ok("{\"list\":[" + video + "]}"),
-                "UserLike.json", ok("{}")))) {
+                "UserLike.json", ok("{}"),
+                "DetailDataComnments.json", ok("[{\"id\":\"m1\",\"postdate\":\"2024-05-01 10:00:00\",\"user\":{\"userId\":\"u3\",\"nickName\":\"Bob\"},\"contentDatas\":[{\"type\":1,\"content\":\"好活\"}]}]")))) {
             IndexActivity index = run.start();
             index.findViewById(R.id.ll_Find).performClick();
             AppRun.idle(1000);
@@ -283,6 +284,9 @@ public class CircleTest {
             AppRun.idle(800);
             assertTrue(log(run), log(run).contains("UserLike") && log(run).contains("v1"));
             assertTrue(text(player), text(player).contains("4"));
+            player.findViewById(R.id.ll_comment).performClick();
+            AppRun.idle(800);
+            assertTrue(text(player), text(player).contains("好活"));
         }
     }
 
