@@ -104,7 +104,8 @@ public class CircleTest {
     public void browseCirclesAndFollowOne() throws Exception {
         String circles = ok("[{\"typeName\":\"当前热门\",\"list\":[{\"circleId\":\"c7\",\"circleName\":\"英雄联盟\"}]}]");
         try (AppRun run = new AppRun(AppRun.data(LOGIN, USER, "CircleTopTab.json", TABS, "ESCirlcleAll.json", circles,
-                "CirlcleData.json", ok("{\"list\":[" + POST + "]}")))) {
+                "CirlcleData.json", ok("{\"list\":[" + POST + "]}"),
+                "CirlcleDataAttention.json", ok("{\"list\":[" + POST.replace("五杀集锦", "关注的人发的帖") + "]}")))) {
             IndexActivity index = run.start();
             index.findViewById(R.id.ll_Yuba).performClick();
             AppRun.idle(1000);
@@ -112,6 +113,9 @@ public class CircleTest {
             tap(index.getWindow().getDecorView(), "发现");
             assertTrue(text(index), text(index).contains("英雄联盟"));
             AppRun.login("13800000000", "pw");
+            tap(index.getWindow().getDecorView(), "关注");
+            AppRun.idle(500);
+            assertTrue(text(index), text(index).contains("关注的人发的帖"));
             index.findViewById(R.id.tvAttent).performClick();
             AllCircleActivity all = next(index, AllCircleActivity.class);
             assertTrue(text(all) + log(run), text(all).contains("英雄联盟"));
