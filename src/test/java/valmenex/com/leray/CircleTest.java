@@ -394,4 +394,21 @@ public class CircleTest {
             assertFalse(detail.findViewById(R.id.edit_layout).isShown());
         }
     }
+
+    /** Job 8, collections: a collection post opens its list of videos; a video of it opens the video page. */
+    @Test
+    public void videoCollection() throws Exception {
+        String album = "{\"displayType\":40,\"displayDatas\":[{\"act\":22,\"contentid\":\"a3\",\"title\":\"季后赛合集\",\"comments\":\"0\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
+        String video = "{\"displayType\":40,\"displayDatas\":[{\"act\":8,\"contentid\":\"v8\",\"pubtime\":\"2024-05-01\",\"title\":\"第一场\",\"comments\":\"0\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
+        try (AppRun run = new AppRun(AppRun.data(circleData(album, "AlbumList.json", ok("{\"list\":[" + video + "]}"))))) {
+            Activity home = circleHome(run);
+            tap(home.getWindow().getDecorView(), "季后赛合集");
+            Activity list = next(home, com.norrilin.nnleraylib.lrnative.activity.video.VideoListActivity.class);
+            AppRun.idle(800);
+            assertTrue(text(list), text(list).contains("季后赛合集") && text(list).contains("第一场"));
+            assertTrue(log(run), log(run).contains("AlbumList") && log(run).contains("a3"));
+            tap(list.getWindow().getDecorView(), "第一场");
+            assertEquals(VideoDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
 }
