@@ -102,7 +102,7 @@ public class CircleTest {
     /** Job 20: the circle tab shows its pages; the find page lists the circles; all circles, follow one. */
     @Test
     public void browseCirclesAndFollowOne() throws Exception {
-        String circles = ok("[{\"typeName\":\"当前热门\",\"list\":[{\"circleId\":\"c7\",\"circleName\":\"英雄联盟\"}]}]");
+        String circles = ok("[{\"typeName\":\"我的关注\",\"list\":[]},{\"typeName\":\"当前热门\",\"list\":[{\"circleId\":\"c7\",\"circleName\":\"英雄联盟\"}]}]");
         try (AppRun run = new AppRun(AppRun.data(LOGIN, USER, "CircleTopTab.json", TABS, "ESCirlcleAll.json", circles,
                 "CirlcleData.json", ok("{\"list\":[" + POST + "]}"),
                 "CirlcleDataAttention.json", ok("{\"list\":[" + POST.replace("五杀集锦", "关注的人发的帖") + "]}")))) {
@@ -116,8 +116,10 @@ public class CircleTest {
             tap(index.getWindow().getDecorView(), "关注");
             AppRun.idle(500);
             assertTrue(text(index), text(index).contains("关注的人发的帖"));
-            index.findViewById(R.id.tvAttent).performClick();
+            tap(index.getWindow().getDecorView(), "发现");
+            tap(index.getWindow().getDecorView(), "去关注");
             AllCircleActivity all = next(index, AllCircleActivity.class);
+            tap(all.getWindow().getDecorView(), "当前热门");
             assertTrue(text(all) + log(run), text(all).contains("英雄联盟"));
             all.findViewById(R.id.ivAllCircleAttention).performClick();
             AppRun.idle(800);
