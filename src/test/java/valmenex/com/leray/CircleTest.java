@@ -1,0 +1,416 @@
+package valmenex.com.leray;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.TextView;
+
+import com.norrilin.nnleraylib.lrnative.activity.circle.AllCircleActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import valmenex.com.leray.activity.IndexActivity;
+import android.widget.EditText;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.norrilin.nnleraylib.lrnative.activity.XRichTextActivity;
+import com.norrilin.nnleraylib.lrnative.activity.DetailPostActivity2;
+import com.norrilin.nnleraylib.lrnative.activity.VideoDetailActivity;
+import com.norrilin.nnleraylib.lrnative.activity.circle.HuatiDetailActivity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class CircleTest {
+    private static final String LOGIN = "Login.json", USER = ok("{\"userId\":\"u1\",\"nickName\":\"Tom\",\"token\":\"tk\",\"lerayCurrency\":5}");
+    private static final String TABS = ok("{\"tabsList\":[{\"tabName\":\"关注\",\"tabType\":0},{\"tabName\":\"广场\",\"tabType\":1},{\"tabName\":\"发现\",\"tabType\":2}]}");
+
+    private static String ok(String data) { return "{\"code\":200,\"msg\":\"\",\"data\":" + data + "}"; }
+
+    private static String log(AppRun run) throws Exception {
+        File f = new File(run.server.getDataDir(), "requests.log");
+        return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "";
+    }
+
+    /** Taps the shown text: the nearest view from it upwards that listens for clicks. */
+    private static void tap(View root, String text) throws Exception {
+        View v = find(root, text);
+        assertNotNull("no " + text + " in\n" + AppRun.visibleText(root), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        AppRun.idle(800);
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = find(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        return null;
+    }
+
+    private static void scrollToEnd(Activity a) throws Exception {
+        android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.recyclerview);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        AppRun.idle(500);
+    }
+
+    /** The text of the last toast, whose view is made by the app's toast style. */
+    private static String lastToast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        StringBuilder sb = new StringBuilder();
+        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>(java.util.Collections.singleton(t.getView()));
+        while (!q.isEmpty()) {
+            View v = q.poll();
+            if (v instanceof TextView) sb.append(((TextView) v).getText());
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) q.add(((ViewGroup) v).getChildAt(i));
+        }
+        return sb.toString();
+    }
+
+    /** Each test starts as a fresh install: nobody logged in. */
+    @org.junit.Before
+    public void loggedOut() {
+        com.norrilin.nnleraylib.utlis.UserDataManager.getInstance().clearUserData();
+    }
+
+    private static String text(Activity a) { return AppRun.visibleText(a.getWindow().getDecorView()); }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from, i);
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return AppRun.open(type, i);
+    }
+
+    /** Job 20: the circle tab shows its pages; the find page lists the circles; all circles, follow one. */
+    @Test
+    public void browseCirclesAndFollowOne() throws Exception {
+        String circles = ok("[{\"typeName\":\"我的关注\",\"list\":[]},{\"typeName\":\"当前热门\",\"list\":[{\"circleId\":\"c7\",\"circleName\":\"英雄联盟\"}]}]");
+        try (AppRun run = new AppRun(AppRun.data(LOGIN, USER, "CircleTopTab.json", TABS, "ESCirlcleAll.json", circles,
+                "CirlcleData.json", ok("{\"list\":[" + POST + "]}"),
+                "CirlcleDataAttention.json", ok("{\"list\":[" + POST.replace("五杀集锦", "关注的人发的帖") + "]}")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Yuba).performClick();
+            AppRun.idle(1000);
+            assertTrue(text(index), text(index).contains("五杀集锦"));
+            tap(index.getWindow().getDecorView(), "发现");
+            assertTrue(text(index), text(index).contains("英雄联盟"));
+            AppRun.login("13800000000", "pw");
+            tap(index.getWindow().getDecorView(), "关注");
+            AppRun.idle(500);
+            assertTrue(text(index), text(index).contains("关注的人发的帖"));
+            tap(index.getWindow().getDecorView(), "发现");
+            tap(index.getWindow().getDecorView(), "去关注");
+            AllCircleActivity all = next(index, AllCircleActivity.class);
+            tap(all.getWindow().getDecorView(), "当前热门");
+            assertTrue(text(all) + log(run), text(all).contains("英雄联盟"));
+            all.findViewById(R.id.ivAllCircleAttention).performClick();
+            AppRun.idle(800);
+            assertTrue(log(run), log(run).contains("UserFav"));
+        }
+    }
+
+    static final String POST = "{\"displayType\":40,\"displayDatas\":[{\"contentid\":\"p1\",\"title\":\"五杀集锦\",\"comments\":\"2\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
+
+    /** Job 21: a circle from the find page opens its home page: header from the server, then its posts. */
+    @Test
+    public void circleHomePage() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("CircleTopTab.json", TABS,
+                "ESCirlcleAll.json", ok("[{\"typeName\":\"当前热门\",\"list\":[{\"circleId\":\"c7\",\"circleName\":\"英雄联盟\"}]}]"),
+                "CirlcleHome.json", ok("{\"circle\":{\"circleId\":\"c7\",\"circleName\":\"英雄联盟\",\"introduction\":\"召唤师峡谷\",\"postCount\":3,\"followCount\":9}}"),
+                "CirlcleCont.json", ok("{\"list\":[" + POST + "]}")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Yuba).performClick();
+            AppRun.idle(1000);
+            tap(index.getWindow().getDecorView(), "发现");
+            tap(index.getWindow().getDecorView(), "英雄联盟");
+            Activity home = next(index, com.norrilin.nnleraylib.lrnative.activity.find.TeamCircleActivity.class);
+            AppRun.idle(1000);
+            String shown = text(home);
+            assertTrue(shown, shown.contains("召唤师峡谷") && shown.contains("帖子 : 3/粉丝 : 9") && shown.contains("五杀集锦"));
+            assertTrue(log(run), log(run).contains("CirlcleCont communityId=c7"));
+        }
+    }
+
+    /** Job 23: behind the login, the circle tab's publish button, a picture post: the picture goes up, then the post. */
+    @Test
+    public void publishPicturePost() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data(LOGIN, USER, "CircleTopTab.json", TABS,
+                "AssumeRole.json", ok("{\"AccessKeyId\":\"k\",\"AccessKeySecret\":\"s\",\"SecurityToken\":\"t\"}"),
+                "AlbumPost.json", ok("{}")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Yuba).performClick();
+            AppRun.idle(1000);
+            index.findViewById(R.id.layoutPush).performClick();
+            assertEquals(com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity.class.getName(),
+                    shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+            AppRun.login("13800000000", "pw");
+            index.findViewById(R.id.layoutPush).performClick();
+            android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(pop.isShowing());
+            pop.getContentView().findViewById(R.id.llTopPic).performClick();
+            XRichTextActivity edit = next(index, XRichTextActivity.class);
+            assertTrue(text(edit), text(edit).contains("发图集"));
+            ((EditText) edit.findViewById(R.id.etTitle)).setText("赛后合影");
+            ((EditText) edit.findViewById(R.id.etContent)).setText("冠军到手");
+            File png = new File(run.server.getDataDir(), "pick.png");
+            Files.write(png.toPath(), new byte[]{1, 2, 3});
+            LocalMedia m = new LocalMedia();
+            m.setPath(png.getAbsolutePath());
+            PictureSelector.PREPARED.clear();
+            PictureSelector.PREPARED.add(m);
+            edit.findViewById(R.id.ivAddImage).performClick();
+            AppRun.idle(500);
+            edit.findViewById(R.id.tvPublish).performClick();
+            AppRun.idle(3000);
+            String log = log(run);
+            assertTrue(log, log.contains("AssumeRole") && log.contains("bytes -> uploads/") && log.contains("AlbumPost") && log.contains("冠军到手"));
+            assertTrue(edit.isFinishing());
+        }
+    }
+
+    /** Opens the circle c7's home page from the find page, with the given posts in its list. */
+    private static Activity circleHome(AppRun run) throws Exception {
+        IndexActivity index = run.start();
+        index.findViewById(R.id.ll_Yuba).performClick();
+        AppRun.idle(1000);
+        tap(index.getWindow().getDecorView(), "发现");
+        tap(index.getWindow().getDecorView(), "英雄联盟");
+        Activity home = next(index, com.norrilin.nnleraylib.lrnative.activity.find.TeamCircleActivity.class);
+        AppRun.idle(1000);
+        return home;
+    }
+
+    private static String[] circleData(String posts, String... more) {
+        String[] base = {"CircleTopTab.json", TABS,
+                "ESCirlcleAll.json", ok("[{\"typeName\":\"当前热门\",\"list\":[{\"circleId\":\"c7\",\"circleName\":\"英雄联盟\"}]}]"),
+                "CirlcleHome.json", ok("{\"circle\":{\"circleId\":\"c7\",\"circleName\":\"英雄联盟\"}}"),
+                "CirlcleCont.json", ok("{\"list\":[" + posts + "]}")};
+        String[] all = java.util.Arrays.copyOf(base, base.length + more.length);
+        System.arraycopy(more, 0, all, base.length, more.length);
+        return all;
+    }
+
+    private static final String DETAIL_POST = "{\"displayType\":40,\"displayDatas\":[{\"act\":4,\"contentid\":\"p1\",\"pubtime\":\"2024-05-01\",\"title\":\"五杀集锦\",\"comments\":\"1\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
+    private static final String DETAIL_INFO = ok("{\"detailId\":\"p1\",\"headList\":{\"htmlTitle\":\"五杀集锦\",\"topic\":[\"王者\"],\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}},"
+            + "\"contentDatas\":[{\"type\":1,\"content\":\"第一波团战\"}]}");
+
+    /** From the start to the post p1, through the circle c7's home page. */
+    private static DetailPostActivity2 openPost(AppRun run) throws Exception {
+        Activity home = circleHome(run);
+        tap(home.getWindow().getDecorView(), "五杀集锦");
+        DetailPostActivity2 detail = next(home, DetailPostActivity2.class);
+        AppRun.idle(1000);
+        return detail;
+    }
+
+    /** Job 7: a post from the circle opens with its content, comments and related news; a logged-in user comments. */
+    @Test
+    public void readPostAndComment() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data(circleData(DETAIL_POST, LOGIN, USER, "DetailDataInfo.json", DETAIL_INFO,
+                "DetailDataComnments.json", ok("[{\"id\":\"m1\",\"postdate\":\"2024-05-01 10:00:00\",\"user\":{\"userId\":\"u3\",\"nickName\":\"Bob\"},\"contentDatas\":[{\"type\":1,\"content\":\"太强了\"}]}]"),
+                "DetailDataRelatedNews.json", ok("[{\"contentid\":\"p9\",\"title\":\"决赛前瞻\",\"comments\":\"0\"}]"),
+                "CirlclePostComment.json", ok("{\"id\":\"m2\",\"postdate\":\"2024-05-01 11:00:00\",\"user\":{\"userId\":\"u1\",\"nickName\":\"Tom\"},\"contentDatas\":[{\"type\":1,\"content\":\"学到了\"}]}"))))) {
+            DetailPostActivity2 detail = openPost(run);
+            String shown = text(detail);
+            assertTrue(shown, shown.contains("五杀集锦") && shown.contains("第一波团战") && shown.contains("决赛前瞻"));
+            scrollToEnd(detail);
+            assertTrue(text(detail), text(detail).contains("太强了"));
+            AppRun.login("13800000000", "pw");
+            detail.findViewById(R.id.etComments).performClick();
+            AppRun.idle(500);
+            android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ((EditText) pop.getContentView().findViewById(R.id.et_comment)).setText("学到了");
+            pop.getContentView().findViewById(R.id.tv_send).performClick();
+            AppRun.idle(1000);
+            assertTrue(log(run), log(run).contains("CirlclePostComment") && log(run).contains("学到了"));
+            scrollToEnd(detail);
+            assertTrue(text(detail), text(detail).contains("学到了"));
+        }
+    }
+
+    /** Job 22: a topic tag of a post opens the topic page with its posts; a logged-in user follows it. */
+    @Test
+    public void followTopic() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data(circleData(DETAIL_POST, LOGIN, USER, "DetailDataInfo.json", DETAIL_INFO,
+                "TopicHead.json", ok("{\"circleId\":\"t5\",\"circleName\":\"王者\",\"hitCount\":12}"),
+                "TopicHome.json", ok("{\"list\":[" + POST + "]}"),
+                "UserFav.json", ok("{}"))))) {
+            DetailPostActivity2 detail = openPost(run);
+            tap(detail.getWindow().getDecorView(), "#王者#");
+            HuatiDetailActivity topic = next(detail, HuatiDetailActivity.class);
+            AppRun.idle(1000);
+            assertTrue(text(topic), text(topic).contains("12人阅读") && text(topic).contains("五杀集锦"));
+            AppRun.login("13800000000", "pw");
+            topic.findViewById(R.id.ivHeaderAttent).performClick();
+            AppRun.idle(800);
+            assertTrue(log(run), log(run).contains("UserFav") && log(run).contains("t5"));
+        }
+    }
+
+    /** Job 9: the short-video tab lists the videos; one opens in the player with its author; liking asks for a login first. */
+    @Test
+    public void watchShortVideos() throws Exception {
+        String video = "{\"displayDatas\":[{\"contentid\":\"v1\",\"pubtime\":\"2024-05-01\",\"title\":\"极限操作\",\"comments\":\"1\",\"commentCount\":1,\"likeCount\":3,"
+                + "\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
+        try (AppRun run = new AppRun(AppRun.data(LOGIN, USER,
+                "StartUp.json", ok("{\"tipsPondTabs\":{\"tabsList\":[{\"tabName\":\"小视频\",\"tabType\":4}]}}"),
+                "SmallVideoList.json", ok("{\"list\":[" + video + "]}"),
+                "UserLike.json", ok("{}"),
+                "DetailDataComnments.json", ok("[{\"id\":\"m1\",\"postdate\":\"2024-05-01 10:00:00\",\"user\":{\"userId\":\"u3\",\"nickName\":\"Bob\"},\"contentDatas\":[{\"type\":1,\"content\":\"好活\"}]}]")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Find).performClick();
+            AppRun.idle(1000);
+            tap(index.getWindow().getDecorView(), "极限操作");
+            Activity player = next(index, com.norrilin.nnleraylib.lrnative.activity.circle.SVideoPlayerActivity.class);
+            AppRun.idle(1000);
+            assertTrue(text(player), text(player).contains("极限操作") && text(player).contains("Amy"));
+            player.findViewById(R.id.ll_like).performClick();
+            assertEquals(com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity.class.getName(),
+                    shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+            AppRun.login("13800000000", "pw");
+            player.findViewById(R.id.ll_like).performClick();
+            AppRun.idle(800);
+            assertTrue(log(run), log(run).contains("UserLike") && log(run).contains("v1"));
+            assertTrue(text(player), text(player).contains("4"));
+            player.findViewById(R.id.ll_comment).performClick();
+            AppRun.idle(800);
+            assertTrue(text(player), text(player).contains("好活"));
+        }
+    }
+
+    /** Job 8: a video post of the circle opens the video page with its title and comments; a logged-in user comments. */
+    @Test
+    public void watchLongVideo() throws Exception {
+        String post = "{\"displayType\":40,\"displayDatas\":[{\"act\":8,\"contentid\":\"v8\",\"pubtime\":\"2024-05-01\",\"title\":\"决赛回放\",\"comments\":\"1\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
+        try (AppRun run = new AppRun(AppRun.data(circleData(post, LOGIN, USER,
+                "DetailData.json", ok("{\"detailId\":\"v8\",\"headList\":{\"htmlTitle\":\"决赛回放\",\"pubTime\":\"2024-05-01\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}},"
+                        + "\"contentDatas\":[{\"type\":4,\"video\":\"http://localhost/v8.mp4\"}],"
+                        + "\"newCommentsList\":[{\"id\":\"m1\",\"postdate\":\"2024-05-01 10:00:00\",\"user\":{\"userId\":\"u3\",\"nickName\":\"Bob\"},\"contentDatas\":[{\"type\":1,\"content\":\"名场面\"}]}]}"),
+                "CirlclePostComment.json", ok("{\"id\":\"m2\",\"postdate\":\"2024-05-01 11:00:00\",\"user\":{\"userId\":\"u1\",\"nickName\":\"Tom\"},\"contentDatas\":[{\"type\":1,\"content\":\"再看一遍\"}]}"))))) {
+            Activity home = circleHome(run);
+            tap(home.getWindow().getDecorView(), "决赛回放");
+            VideoDetailActivity video = next(home, VideoDetailActivity.class);
+            AppRun.idle(1000);
+            assertTrue(text(video), text(video).contains("决赛回放") && text(video).contains("名场面"));
+            AppRun.login("13800000000", "pw");
+            video.findViewById(R.id.etComments).performClick();
+            AppRun.idle(500);
+            android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ((EditText) pop.getContentView().findViewById(R.id.et_comment)).setText("再看一遍");
+            pop.getContentView().findViewById(R.id.tv_send).performClick();
+            AppRun.idle(1000);
+            assertTrue(log(run), log(run).contains("CirlclePostComment") && log(run).contains("再看一遍"));
+            assertTrue(text(video), text(video).contains("再看一遍"));
+        }
+    }
+
+    /** Tipping the author: behind the login, and only with more coins than the tip; otherwise the top-up prompt. */
+    @Test
+    public void tipAuthorNeedsLoginAndBalance() throws Exception {
+        String info = DETAIL_INFO.replace("\"user\":{\"userId\":\"u2\"", "\"user\":{\"userType\":2,\"userId\":\"u2\"");
+        try (AppRun run = new AppRun(AppRun.data(circleData(DETAIL_POST, LOGIN, USER, "DetailDataInfo.json", info, "UserReward.json", ok("{}"))))) {
+            DetailPostActivity2 detail = openPost(run);
+            detail.findViewById(R.id.btn_reward).performClick();
+            assertEquals(com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity.class.getName(),
+                    shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+            AppRun.login("13800000000", "pw");
+            detail.findViewById(R.id.btn_reward).performClick();
+            View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            tap(pop, "5");
+            pop.findViewById(R.id.btn_reward).performClick();
+            AppRun.idle(500);
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(dialog != null && dialog.isShowing() && AppRun.visibleText(dialog.getWindow().getDecorView()).contains("您的乐鱼币不足"));
+            assertFalse(log(run).contains("UserReward"));
+            dialog.cancel();
+            tap(pop, "1");
+            pop.findViewById(R.id.btn_reward).performClick();
+            AppRun.idle(800);
+            assertTrue(log(run), log(run).contains("UserReward") && log(run).contains("u2"));
+        }
+    }
+
+    /** Publishing refuses a picture post without pictures, and keeps the draft when the picture cannot go up. */
+    @Test
+    public void publishRefusesAndKeepsDraft() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data(LOGIN, USER, "CircleTopTab.json", TABS, "AlbumPost.json", ok("{}")))) {
+            IndexActivity index = run.start();
+            AppRun.login("13800000000", "pw");
+            index.findViewById(R.id.ll_Yuba).performClick();
+            AppRun.idle(1000);
+            index.findViewById(R.id.layoutPush).performClick();
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llTopPic).performClick();
+            XRichTextActivity edit = next(index, XRichTextActivity.class);
+            ((EditText) edit.findViewById(R.id.etTitle)).setText("赛后合影");
+            ((EditText) edit.findViewById(R.id.etContent)).setText("冠军到手");
+            edit.findViewById(R.id.tvPublish).performClick();
+            AppRun.idle(500);
+            assertEquals("请添加图片", lastToast());
+            File png = new File(run.server.getDataDir(), "pick.png");
+            Files.write(png.toPath(), new byte[]{1, 2, 3});
+            LocalMedia m = new LocalMedia();
+            m.setPath(png.getAbsolutePath());
+            PictureSelector.PREPARED.clear();
+            PictureSelector.PREPARED.add(m);
+            edit.findViewById(R.id.ivAddImage).performClick();
+            AppRun.idle(500);
+            edit.findViewById(R.id.tvPublish).performClick();
+            AppRun.idle(1500);
+            assertEquals("图片上传失败", lastToast());
+            assertFalse(log(run), log(run).contains("AlbumPost"));
+            assertFalse(edit.isFinishing());
+            assertTrue(edit.findViewById(R.id.tvPublish).isEnabled());
+        }
+    }
+
+    /** Failed or empty answers: the circle tab without its tab list, and a post the server no longer has, show the empty view. */
+    @Test
+    public void failedAnswersShowTheEmptyView() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data())) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Yuba).performClick();
+            AppRun.idle(1000);
+            assertTrue(index.findViewById(R.id.ui_RlNull).isShown());
+        }
+        try (AppRun run = new AppRun(AppRun.data(circleData(DETAIL_POST)))) {
+            DetailPostActivity2 detail = openPost(run);
+            assertTrue(detail.findViewById(R.id.ui_RlNull).isShown());
+            assertFalse(detail.findViewById(R.id.edit_layout).isShown());
+        }
+    }
+
+    /** Job 8, collections: a collection post opens its list of videos; a video of it opens the video page. */
+    @Test
+    public void videoCollection() throws Exception {
+        String album = "{\"displayType\":40,\"displayDatas\":[{\"act\":22,\"contentid\":\"a3\",\"title\":\"季后赛合集\",\"comments\":\"0\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
+        String video = "{\"displayType\":40,\"displayDatas\":[{\"act\":8,\"contentid\":\"v8\",\"pubtime\":\"2024-05-01\",\"title\":\"第一场\",\"comments\":\"0\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
+        try (AppRun run = new AppRun(AppRun.data(circleData(album, "AlbumList.json", ok("{\"list\":[" + video + "]}"))))) {
+            Activity home = circleHome(run);
+            tap(home.getWindow().getDecorView(), "季后赛合集");
+            Activity list = next(home, com.norrilin.nnleraylib.lrnative.activity.video.VideoListActivity.class);
+            AppRun.idle(800);
+            assertTrue(text(list), text(list).contains("季后赛合集") && text(list).contains("第一场"));
+            assertTrue(log(run), log(run).contains("AlbumList") && log(run).contains("a3"));
+            tap(list.getWindow().getDecorView(), "第一场");
+            assertEquals(VideoDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}
