@@ -1,7 +1,10 @@
 package valmenex.com.leray;
 
 import android.app.NotificationManager;
+import android.app.Instrumentation;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,7 +13,10 @@ import android.widget.EditText;
 import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.match.MatchSettingBean;
 import com.norrilin.nnleraylib.lrnative.activity.match.DjfLiveActivity;
+import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
+import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
 import com.norrilin.nnleraylib.net.PushUtils;
+import com.norrilin.nnleraylib.utlis.UserDataManager;
 
 import org.litepal.LitePal;
 
@@ -58,10 +64,11 @@ public class MatchTest {
         }
     }
 
-    /** The push connection is the app's one for its whole run: close it as the app does, so that the next test connects to its own server. */
+    /** The push connection and the login live in statics for the app's whole run: close and log out as the app does, so the next test starts afresh. */
     @After
-    public void closePush() {
+    public void closePushAndLogOut() {
         PushUtils.I().release();
+        UserDataManager.getInstance().clearUserData();
     }
 
     /** Lets the app run until text is shown under root, for at most about 10 s of app time. */
@@ -164,6 +171,69 @@ public class MatchTest {
             assertTrue(log(run).contains("POST /api/AddChatMsg ChatRoomId=m12&UserId=u1&HxUserId=null&HxUserNickName=Tom&ChatMsg=hi there"));
             run.server.push("[{\"action\":\"ChatRoom\",\"Data\":[{\"DataID\":\"m12\",\"Data\":{\"msgId\":\"a2\",\"userId\":\"u3\",\"nickName\":\"Bob\",\"chatMsg\":\"EDG wins\",\"chatRoomId\":\"m12\"}}]}]");
             assertTrue(waitFor(root, "Bob : EDG wins"));
+        }
+    }
+
+    /** Job 14: a match link opens the sports live detail: header, score, the tabs, and the text-live and data tabs' requests. */
+    @Test
+    public void footballLive() throws Exception {
+        StringBuilder tabs = new StringBuilder(",\"matchDetailTabs\":{\"tabsList\":[");
+        String[] names = {"直播:1", "聊天:2", "数据:3", "分析:4", "回顾:6", "阵容:8", "出场:9", "战报:14"};
+        for (String n : names)
+            tabs.append(n == names[0] ? "" : ",").append("{\"tabName\":\"").append(n.split(":")[0])
+                    .append("\",\"tabType\":").append(n.split(":")[1]).append(",\"tabMobileType\":7}");
+        tabs.append("]}");
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + tabs + "}}"),
+                "ESMatchInfo.json", ok("{\"matchId\":\"f1\",\"competetionName\":\"英超\",\"sportType\":0,\"status\":2,\"statusAll\":2,"
+                        + "\"matchDate\":\"2020-01-01 10:00:00\",\"home\":{\"id\":\"21\",\"name\":\"阿森纳\",\"score\":\"2\"},\"away\":{\"id\":\"22\",\"name\":\"切尔西\",\"score\":\"1\"}}")))) {
+            IndexActivity index = run.start();
+            new Instrumentation().callActivityOnNewIntent(index, new Intent().setData(Uri.parse("lerayapp://open?act=200&matchId=f1&sportType=0")));
+            LiveActivity live = AppRun.open(LiveActivity.class, shadowOf(index).getNextStartedActivity());
+            AppRun.idle(1000);
+            RecyclerView tabList = live.findViewById(R.id.rvLiveDetail_Tab);
+            tabList.getChildAt(0).performClick();
+            AppRun.idle(500);
+            tabList.getChildAt(2).performClick();
+            AppRun.idle(500);
+            String text = AppRun.visibleText(live.getWindow().getDecorView());
+            for (String s : new String[]{"英超", "阿森纳", "切尔西", "2 - 1", "直播", "聊天", "数据", "分析", "回顾", "阵容", "出场", "战报"})
+                assertTrue(s + " in " + text, text.contains(s));
+            assertTrue(log(run).contains("POST /api/ESMatchInfo MatchID=f1"));
+            assertTrue(log(run).contains("POST /api/LivingText matchId=f1"));
+            assertTrue(log(run).contains("POST /api/LiveDetail MatchID=f1&SportType=2&ModeType=3"));
+        }
+    }
+
+    /** The gates: without a login the star and the chat's send open the login screen and send nothing; an empty list shows the empty view. */
+    @Test
+    public void gatesAndEmptyList() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
+                "ESMatchList.json", LIST, "ESMatchInfo.json", INFO, "ESMatchFav.json", ok("{}"), "AddChatMsg.json", ok("{}")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Match).performClick();
+            AppRun.idle(1500);
+            index.findViewById(R.id.rlAttent).performClick();
+            AppRun.idle(300);
+            assertEquals(AccountActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+            ((RecyclerView) index.findViewById(R.id.match_lvshow)).getChildAt(0).performClick();
+            DjfLiveActivity live = AppRun.open(DjfLiveActivity.class, shadowOf(index).getNextStartedActivity());
+            ((RecyclerView) live.findViewById(R.id.rvLiveDetail_Tab)).getChildAt(0).performClick();
+            AppRun.idle(500);
+            ((EditText) live.findViewById(R.id.etConversion)).setText("hi there");
+            live.findViewById(R.id.tvSendMsg).performClick();
+            AppRun.idle(500);
+            assertEquals(AccountActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
+            assertFalse(log(run).contains("ESMatchFav"));
+            assertFalse(log(run).contains("AddChatMsg"));
+        }
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", ok("[]")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Match).performClick();
+            AppRun.idle(1500);
+            RecyclerView rv = index.findViewById(R.id.match_lvshow);
+            assertEquals(0, rv.getAdapter().getItemCount());
+            View empty = ((View) rv.getParent()).findViewById(R.id.ui_RlNull);
+            assertEquals(View.VISIBLE, empty.getVisibility());
         }
     }
 }
