@@ -31,7 +31,10 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import valmenex.com.leray.activity.IndexActivity;
+import valmenex.com.leray.match.activity.MatchCalendarActivity;
+import valmenex.com.leray.match.activity.MatchCompletionActivity;
 import valmenex.com.leray.match.activity.MatchPushSettingActivity;
+import valmenex.com.leray.match.activity.MatchResultActivity;
 import valmenex.com.leray.match.activity.MatchSetingActivity;
 
 import static org.junit.Assert.*;
@@ -234,6 +237,35 @@ public class MatchTest {
             assertEquals(0, rv.getAdapter().getItemCount());
             View empty = ((View) rv.getParent()).findViewById(R.id.ui_RlNull);
             assertEquals(View.VISIBLE, empty.getVisibility());
+        }
+    }
+
+    /** Job 10: the results and schedule tabs open their screens for the tab's id, filled from the server, and the calendar its month. */
+    @Test
+    public void resultsScheduleCalendar() throws Exception {
+        String done = ok("[{\"matchId\":\"m2\",\"competetionName\":\"春季赛\",\"esCategory\":1,\"status\":3,\"statusAll\":3,"
+                + "\"matchDate\":\"2020-01-01 12:00:00\",\"home\":{\"id\":\"13\",\"name\":\"WE\",\"score\":\"2\"},\"away\":{\"id\":\"14\",\"name\":\"IG\",\"score\":\"1\"}}]");
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", LIST, "ESMatchSchedule.json", done,
+                "ESMatchCalendar.json", ok("[]")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Match).performClick();
+            AppRun.idle(1500);
+            RecyclerView scoreTabs = index.findViewById(R.id.rvScoreTab);
+            scoreTabs.getChildAt(1).performClick();
+            MatchResultActivity res = AppRun.open(MatchResultActivity.class, shadowOf(index).getNextStartedActivity());
+            AppRun.idle(1000);
+            String text = AppRun.visibleText(res.getWindow().getDecorView());
+            assertTrue(text, text.contains("WE") && text.contains("IG") && text.contains("2 - 1") && text.contains("完"));
+            assertTrue(log(run).contains("POST /api/ESMatchSchedule tabId=7&Date="));
+            res.findViewById(R.id.ivRili).performClick();
+            MatchCalendarActivity cal = AppRun.open(MatchCalendarActivity.class, shadowOf(res).getNextStartedActivity());
+            assertTrue(AppRun.visibleText(cal.getWindow().getDecorView()).contains("赛果日历"));
+            assertTrue(log(run).contains("POST /api/ESMatchCalendar month="));
+            scoreTabs.getChildAt(2).performClick();
+            MatchCompletionActivity com = AppRun.open(MatchCompletionActivity.class, shadowOf(index).getNextStartedActivity());
+            AppRun.idle(1000);
+            assertTrue(AppRun.visibleText(com.getWindow().getDecorView()).contains("WE"));
+            assertTrue(log(run).contains("getType=0"));
         }
     }
 }
