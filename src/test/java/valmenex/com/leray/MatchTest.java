@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.match.MatchSettingBean;
+import com.norrilin.nnleraylib.lrnative.activity.match.CsJournalActivity;
 import com.norrilin.nnleraylib.lrnative.activity.match.DjfLiveActivity;
 import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
 import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
@@ -266,6 +267,25 @@ public class MatchTest {
             AppRun.idle(1000);
             assertTrue(AppRun.visibleText(com.getWindow().getDecorView()).contains("WE"));
             assertTrue(log(run).contains("getType=0"));
+        }
+    }
+
+    /** Job 12: for a CS match the data tab shows the round board and its log button opens the round journal with each half's score. */
+    @Test
+    public void csJournal() throws Exception {
+        String map = "{\"modeName\":\"第一局\",\"mapEnName\":\"Mirage\",\"homeId\":11,\"awayId\":12,\"homeScore\":16,\"awayScore\":10";
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
+                "ESMatchList.json", LIST, "ESMatchInfo.json", INFO.replace("\"esCategory\":1", "\"esCategory\":2"),
+                "ESMatchDetail.json", ok("{\"modeType\":3,\"modeDataList\":[" + map + "}],\"modeDataEventList\":[" + map
+                        + ",\"modeData\":[{\"sectionList\":[{\"key\":\"上半场\",\"home\":\"9\",\"away\":\"6\"},{\"key\":\"下半场\",\"home\":\"7\",\"away\":\"4\"}],\"eventLogList\":[]}]}]}")))) {
+            DjfLiveActivity live = openLive(run.start());
+            String text = AppRun.visibleText(live.getWindow().getDecorView());
+            assertTrue(text, text.contains("日志") && text.contains("上半场") && text.contains("下半场") && text.contains("30"));
+            live.findViewById(R.id.tv_floating_btn).performClick();
+            CsJournalActivity cs = AppRun.open(CsJournalActivity.class, shadowOf(live).getNextStartedActivity());
+            text = AppRun.visibleText(cs.getWindow().getDecorView());
+            for (String s : new String[]{"16", "10", "Mirage", "上半场", "9", "6", "下半场", "7", "4"})
+                assertTrue(s + " in " + text, text.contains(s));
         }
     }
 }
