@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -139,17 +140,23 @@ public class MatchTest {
         return live;
     }
 
-    /** Job 12: a match row opens the e-sports live detail: header, the start-up config's tabs, the data tab's request. */
+    /** Job 12: a match row opens the e-sports live detail: header, the start-up config's tabs, the data tab's request, its event popup. */
     @Test
     public void esportsLive() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
-                "ESMatchList.json", LIST, "ESMatchInfo.json", INFO))) {
+                "ESMatchList.json", LIST, "ESMatchInfo.json", INFO,
+                "ESMatchDetail.json", ok("{\"modeType\":3,\"modeDataEventList\":[{\"modeName\":\"第一局\",\"homeId\":11,\"awayId\":12,\"homeName\":\"RNG\",\"awayName\":\"EDG\","
+                        + "\"homeScore\":7,\"awayScore\":3,\"modeData\":[{\"eventLogList\":[]}]}]}")))) {
             DjfLiveActivity live = openLive(run.start());
             String text = AppRun.visibleText(live.getWindow().getDecorView());
             for (String s : new String[]{"RNG", "EDG", "聊天", "数据", "分析", "阵容", "选手", "大龙", "推塔"})
                 assertTrue(s + " in " + text, text.contains(s));
             assertTrue(log(run).contains("POST /api/ESMatchInfo MatchID=m1"));
             assertTrue(log(run).contains("POST /api/ESMatchDetail MatchID=m1&modeType=3"));
+            live.findViewById(R.id.tv_floating_btn).performClick();
+            AppRun.idle(500);
+            text = AppRun.visibleText(live.getWindow().getDecorView());
+            assertTrue(text, text.contains("峡谷先锋") && text.contains("远古巨龙") && text.contains("RNG\n7\nEDG\n3"));
         }
     }
 
@@ -286,6 +293,24 @@ public class MatchTest {
             text = AppRun.visibleText(cs.getWindow().getDecorView());
             for (String s : new String[]{"16", "10", "Mirage", "上半场", "9", "6", "下半场", "7", "4"})
                 assertTrue(s + " in " + text, text.contains(s));
+        }
+    }
+
+    /** A follow the server refuses shows its message and leaves the match unfollowed and unstored. */
+    @Test
+    public void followRefused() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", LIST, "Login.json", LOGIN,
+                "ESMatchFav.json", "{\"code\":500,\"msg\":\"比赛已开始\",\"data\":{}}"))) {
+            IndexActivity index = run.start();
+            AppRun.login("13800000000", "pw123456");
+            index.findViewById(R.id.ll_Match).performClick();
+            AppRun.idle(1500);
+            index.findViewById(R.id.rlAttent).performClick();
+            AppRun.idle(1000);
+            assertTrue(log(run).contains("POST /api/ESMatchFav MatchId=m1"));
+            assertEquals("比赛已开始", ShadowToast.getTextOfLatestToast());
+            assertFalse(AppRun.visibleText(index.getWindow().getDecorView()).contains("关注(1)"));
+            assertEquals(0, LitePal.findAll(MatchBean.class).size());
         }
     }
 }
