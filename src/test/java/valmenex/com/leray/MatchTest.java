@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.match.MatchSettingBean;
@@ -51,7 +52,7 @@ public class MatchTest {
     static final String LOGIN = "{\"code\":200,\"msg\":\"\",\"data\":{\"userId\":\"u1\",\"nickName\":\"Tom\",\"userToken\":\"t1\"}}";
     static final String WSKEY = "{\"code\":200,\"msg\":\"\",\"data\":\"k1\"}";
 
-    /** Job 10: the match tab lists the tab's matches from the start-up config, and a pushed score reaches the row. */
+    /** Job 10: the match tab lists the tab's matches from the start-up config, a pushed score reaches the row, the hot/all switch and refresh. */
     @Test
     public void matchList() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", LIST, "WebSocketKey.json", WSKEY))) {
@@ -66,6 +67,13 @@ public class MatchTest {
             AppRun.idle(2000);
             text = AppRun.visibleText(index.getWindow().getDecorView());
             assertTrue(text, text.contains("2 - 0") && !text.contains("1 - 0"));
+            TextView hotAll = index.findViewById(R.id.tvSwitch);
+            assertEquals("热门", hotAll.getText().toString());
+            hotAll.performClick();
+            assertEquals("全部", hotAll.getText().toString());
+            index.findViewById(R.id.ivRefresh).performClick();
+            AppRun.idle(1000);
+            assertEquals(2, log(run).split("POST /api/ESMatchList tabId=7").length - 1);
         }
     }
 
@@ -243,7 +251,7 @@ public class MatchTest {
             AppRun.idle(1500);
             RecyclerView rv = index.findViewById(R.id.match_lvshow);
             assertEquals(0, rv.getAdapter().getItemCount());
-            View empty = ((View) rv.getParent()).findViewById(R.id.ui_RlNull);
+            View empty = ((View) rv.getParent().getParent()).findViewById(R.id.ui_RlNull);
             assertEquals(View.VISIBLE, empty.getVisibility());
         }
     }
