@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -319,6 +320,28 @@ public class MatchTest {
             assertEquals("比赛已开始", ShadowToast.getTextOfLatestToast());
             assertFalse(AppRun.visibleText(index.getWindow().getDecorView()).contains("关注(1)"));
             assertEquals(0, LitePal.findAll(MatchBean.class).size());
+        }
+    }
+
+    /** Job 10: the funnel lists the competitions of the shown matches; leaving one out hides its matches. */
+    @Test
+    public void competitionFilter() throws Exception {
+        String two = LIST.replace("\"esCategory\"", "\"competitionID\":1,\"esCategory\"").replace("}}]}", "}},{\"matchId\":\"m3\",\"competetionName\":\"夏季赛\",\"competitionID\":2,\"esCategory\":1,\"status\":2,\"statusAll\":2,"
+                + "\"matchDate\":\"2020-01-01 11:00:00\",\"home\":{\"id\":\"15\",\"name\":\"JDG\"},\"away\":{\"id\":\"16\",\"name\":\"BLG\"}}]}");
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", two))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Match).performClick();
+            AppRun.idle(1500);
+            index.findViewById(R.id.ivFunnel).performClick();
+            AppRun.idle(300);
+            View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            String text = AppRun.visibleText(pop);
+            assertTrue(text, text.contains("春季赛\n1/1") && text.contains("夏季赛\n1/1"));
+            ((RecyclerView) pop.findViewById(R.id.rvSocreSelect)).getChildAt(0).performClick();
+            pop.findViewById(R.id.tvBtnSure).performClick();
+            AppRun.idle(500);
+            text = AppRun.visibleText(index.getWindow().getDecorView());
+            assertTrue(text, text.contains("JDG") && text.contains("夏季赛") && !text.contains("RNG") && !text.contains("春季赛"));
         }
     }
 }
