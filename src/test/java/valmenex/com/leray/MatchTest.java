@@ -118,7 +118,10 @@ public class MatchTest {
             set.findViewById(R.id.switchShock).performClick();
             assertFalse(LitePal.where("tabType = ?", "1").findFirst(MatchSettingBean.class).isShock());
             set.findViewById(R.id.tvPush).performClick();
-            assertEquals(MatchPushSettingActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+            MatchPushSettingActivity push = AppRun.open(MatchPushSettingActivity.class, shadowOf(set).getNextStartedActivity());
+            assertTrue(AppRun.visibleText(push.getWindow().getDecorView()).contains("比赛结束后提醒"));
+            push.findViewById(R.id.switchEnd).performClick();
+            assertFalse(LitePal.where("tabType = ?", "1").findFirst(MatchSettingBean.class).isEndTips());
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
             AppRun.idle(1000);
