@@ -1,0 +1,350 @@
+package valmenex.com.leray;
+
+import android.app.NotificationManager;
+import android.app.Instrumentation;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norrilin.nnleraylib.bean.match.MatchBean;
+import com.norrilin.nnleraylib.bean.match.MatchSettingBean;
+import com.norrilin.nnleraylib.lrnative.activity.match.CsJournalActivity;
+import com.norrilin.nnleraylib.lrnative.activity.match.DjfLiveActivity;
+import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
+import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
+import com.norrilin.nnleraylib.net.PushUtils;
+import com.norrilin.nnleraylib.utlis.UserDataManager;
+
+import org.litepal.LitePal;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import valmenex.com.leray.activity.IndexActivity;
+import valmenex.com.leray.match.activity.MatchCalendarActivity;
+import valmenex.com.leray.match.activity.MatchCompletionActivity;
+import valmenex.com.leray.match.activity.MatchPushSettingActivity;
+import valmenex.com.leray.match.activity.MatchResultActivity;
+import valmenex.com.leray.match.activity.MatchSetingActivity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class MatchTest {
+    static final String START = "{\"code\":200,\"msg\":\"\",\"data\":{\"matchTabs\":{\"tabsList\":[{\"tabName\":\"英雄联盟\",\"tabId\":\"7\",\"completionId\":1}]}}}";
+    static final String LIST = "{\"code\":200,\"msg\":\"\",\"data\":[{\"matchId\":\"m1\",\"competetionName\":\"春季赛\",\"esCategory\":1,\"status\":2,\"statusAll\":2,"
+            + "\"matchDate\":\"2020-01-01 10:00:00\",\"home\":{\"id\":\"11\",\"name\":\"RNG\",\"roundScore\":1},\"away\":{\"id\":\"12\",\"name\":\"EDG\",\"roundScore\":0}}]}";
+    static final String LOGIN = "{\"code\":200,\"msg\":\"\",\"data\":{\"userId\":\"u1\",\"nickName\":\"Tom\",\"userToken\":\"t1\"}}";
+    static final String WSKEY = "{\"code\":200,\"msg\":\"\",\"data\":\"k1\"}";
+
+    /** Job 10: the match tab lists the tab's matches from the start-up config, a pushed score reaches the row, the hot/all switch and refresh. */
+    @Test
+    public void matchList() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", LIST, "WebSocketKey.json", WSKEY))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Match).performClick();
+            AppRun.idle(1500);
+            String text = AppRun.visibleText(index.getWindow().getDecorView());
+            assertTrue(text, text.contains("英雄联盟") && text.contains("RNG") && text.contains("EDG") && text.contains("1 - 0"));
+            assertTrue(log(run).contains("POST /api/ESMatchList tabId=7"));
+            run.server.push("[{\"action\":\"ESportLive\",\"Data\":[{\"DataID\":\"m1\",\"Data\":{\"matchId\":\"m1\",\"status\":2,\"statusAll\":2,"
+                    + "\"currentRound\":1,\"currentRoundMinute\":5,\"home\":{\"roundScore\":2},\"away\":{\"roundScore\":0}}}]}]");
+            AppRun.idle(2000);
+            text = AppRun.visibleText(index.getWindow().getDecorView());
+            assertTrue(text, text.contains("2 - 0") && !text.contains("1 - 0"));
+            TextView hotAll = index.findViewById(R.id.tvSwitch);
+            assertEquals("热门", hotAll.getText().toString());
+            hotAll.performClick();
+            assertEquals("全部", hotAll.getText().toString());
+            index.findViewById(R.id.ivRefresh).performClick();
+            AppRun.idle(1000);
+            assertEquals(2, log(run).split("POST /api/ESMatchList tabId=7").length - 1);
+        }
+    }
+
+    /** The push connection and the login live in statics for the app's whole run: close and log out as the app does, so the next test starts afresh. */
+    @After
+    public void closePushAndLogOut() {
+        PushUtils.I().release();
+        UserDataManager.getInstance().clearUserData();
+    }
+
+    /** Lets the app run until text is shown under root, for at most about 10 s of app time. */
+    static boolean waitFor(View root, String text) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            if (AppRun.visibleText(root).contains(text)) return true;
+            AppRun.idle(200);
+        }
+        return false;
+    }
+
+    static String log(AppRun run) throws Exception {
+        return new String(Files.readAllBytes(new File(run.server.getDataDir(), "requests.log").toPath()));
+    }
+
+    /** Job 11: after logging in, the star follows the match; settings are stored; the minute timer reminds of the match. */
+    @Test
+    public void followAndSettings() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", LIST, "Login.json", LOGIN,
+                "ESMatchFav.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}"))) {
+            IndexActivity index = run.start();
+            AppRun.login("13800000000", "pw123456");
+            index.findViewById(R.id.ll_Match).performClick();
+            AppRun.idle(1500);
+            index.findViewById(R.id.rlAttent).performClick();
+            AppRun.idle(1000);
+            assertTrue(log(run).contains("POST /api/ESMatchFav MatchId=m1&MatchDate=2020-01-01 10:00:00&isCancel=false"));
+            assertTrue(AppRun.visibleText(index.getWindow().getDecorView()).contains("关注(1)"));
+            assertEquals(1, LitePal.findAll(MatchBean.class).size());
+
+            index.findViewById(R.id.ivSetting).performClick();
+            MatchSetingActivity set = AppRun.open(MatchSetingActivity.class, shadowOf(index).getNextStartedActivity());
+            set.findViewById(R.id.switchShock).performClick();
+            assertFalse(LitePal.where("tabType = ?", "1").findFirst(MatchSettingBean.class).isShock());
+            set.findViewById(R.id.tvPush).performClick();
+            MatchPushSettingActivity push = AppRun.open(MatchPushSettingActivity.class, shadowOf(set).getNextStartedActivity());
+            assertTrue(AppRun.visibleText(push.getWindow().getDecorView()).contains("比赛结束后提醒"));
+            push.findViewById(R.id.switchEnd).performClick();
+            assertFalse(LitePal.where("tabType = ?", "1").findFirst(MatchSettingBean.class).isEndTips());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            AppRun.idle(1000);
+            NotificationManager nm = (NotificationManager) index.getSystemService(Context.NOTIFICATION_SERVICE);
+            assertEquals(1, shadowOf(nm).getAllNotifications().size());
+            assertEquals(0, LitePal.findAll(MatchBean.class).size());
+        }
+    }
+
+    static final String TABS = ",\"matchDetailTabs\":{\"tabsList\":[{\"tabName\":\"聊天\",\"tabType\":2},{\"tabName\":\"数据\",\"tabType\":3},"
+            + "{\"tabName\":\"分析\",\"tabType\":4},{\"tabName\":\"阵容\",\"tabType\":8},{\"tabName\":\"选手\",\"tabType\":19}]}";
+
+    static String ok(String data) {
+        return "{\"code\":200,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    static final String INFO = ok("{\"matchId\":\"m1\",\"competetionName\":\"春季赛\",\"esCategory\":1,\"status\":2,\"statusAll\":2,"
+            + "\"matchDate\":\"2020-01-01 10:00:00\",\"home\":{\"id\":\"11\",\"name\":\"RNG\",\"roundScore\":1},\"away\":{\"id\":\"12\",\"name\":\"EDG\",\"roundScore\":0}}");
+
+    /** From the match tab, taps the first row and opens the e-sports live detail it starts. */
+    static DjfLiveActivity openLive(IndexActivity index) throws Exception {
+        index.findViewById(R.id.ll_Match).performClick();
+        AppRun.idle(1500);
+        RecyclerView rv = index.findViewById(R.id.match_lvshow);
+        rv.getChildAt(0).performClick();
+        DjfLiveActivity live = AppRun.open(DjfLiveActivity.class, shadowOf(index).getNextStartedActivity());
+        AppRun.idle(1000);
+        return live;
+    }
+
+    /** Job 12: a match row opens the e-sports live detail: header, the start-up config's tabs, the data tab's request, its event popup. */
+    @Test
+    public void esportsLive() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
+                "ESMatchList.json", LIST, "ESMatchInfo.json", INFO,
+                "ESMatchDetail.json", ok("{\"modeType\":3,\"modeDataEventList\":[{\"modeName\":\"第一局\",\"homeId\":11,\"awayId\":12,\"homeName\":\"RNG\",\"awayName\":\"EDG\","
+                        + "\"homeScore\":7,\"awayScore\":3,\"modeData\":[{\"eventLogList\":[]}]}]}")))) {
+            DjfLiveActivity live = openLive(run.start());
+            String text = AppRun.visibleText(live.getWindow().getDecorView());
+            for (String s : new String[]{"RNG", "EDG", "聊天", "数据", "分析", "阵容", "选手", "大龙", "推塔"})
+                assertTrue(s + " in " + text, text.contains(s));
+            assertTrue(log(run).contains("POST /api/ESMatchInfo MatchID=m1"));
+            assertTrue(log(run).contains("POST /api/ESMatchDetail MatchID=m1&modeType=3"));
+            live.findViewById(R.id.tv_floating_btn).performClick();
+            AppRun.idle(500);
+            text = AppRun.visibleText(live.getWindow().getDecorView());
+            assertTrue(text, text.contains("峡谷先锋") && text.contains("远古巨龙") && text.contains("RNG\n7\nEDG\n3"));
+        }
+    }
+
+    /** Job 13: the chat tab shows the room's history, and a logged-in user's message is shown and sent. */
+    @Test
+    public void chatRoom() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
+                "ESMatchList.json", LIST, "ESMatchInfo.json", INFO, "Login.json", LOGIN, "WebSocketKey.json", WSKEY,
+                "ChatRoomMsg.json", ok("[{\"msgId\":\"a1\",\"userId\":\"u2\",\"nickName\":\"Amy\",\"chatMsg\":\"go RNG\"}]"),
+                "AddChatMsg.json", ok("{}"), "JoinChatRoom.json", ok("\"欢迎来到直播间\"")))) {
+            IndexActivity index = run.start();
+            AppRun.login("13800000000", "pw123456");
+            DjfLiveActivity live = openLive(index);
+            RecyclerView tabs = live.findViewById(R.id.rvLiveDetail_Tab);
+            tabs.getChildAt(0).performClick();
+            View root = live.getWindow().getDecorView();
+            assertTrue(waitFor(root, "Amy : go RNG"));
+            assertTrue(log(run).contains("POST /api/JoinChatRoom chatRoomId=m12"));
+            ((EditText) live.findViewById(R.id.etConversion)).setText("hi there");
+            live.findViewById(R.id.tvSendMsg).performClick();
+            assertTrue(waitFor(root, "Tom : hi there"));
+            AppRun.idle(500);
+            assertTrue(log(run).contains("POST /api/AddChatMsg ChatRoomId=m12&UserId=u1&HxUserId=null&HxUserNickName=Tom&ChatMsg=hi there"));
+            run.server.push("[{\"action\":\"ChatRoom\",\"Data\":[{\"DataID\":\"m12\",\"Data\":{\"msgId\":\"a2\",\"userId\":\"u3\",\"nickName\":\"Bob\",\"chatMsg\":\"EDG wins\",\"chatRoomId\":\"m12\"}}]}]");
+            assertTrue(waitFor(root, "Bob : EDG wins"));
+        }
+    }
+
+    /** Job 14: a match link opens the sports live detail: header, score, the tabs, and the text-live and data tabs' requests. */
+    @Test
+    public void footballLive() throws Exception {
+        StringBuilder tabs = new StringBuilder(",\"matchDetailTabs\":{\"tabsList\":[");
+        String[] names = {"直播:1", "聊天:2", "数据:3", "分析:4", "回顾:6", "阵容:8", "出场:9", "战报:14"};
+        for (String n : names)
+            tabs.append(n == names[0] ? "" : ",").append("{\"tabName\":\"").append(n.split(":")[0])
+                    .append("\",\"tabType\":").append(n.split(":")[1]).append(",\"tabMobileType\":7}");
+        tabs.append("]}");
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + tabs + "}}"),
+                "ESMatchInfo.json", ok("{\"matchId\":\"f1\",\"competetionName\":\"英超\",\"sportType\":0,\"status\":2,\"statusAll\":2,"
+                        + "\"matchDate\":\"2020-01-01 10:00:00\",\"home\":{\"id\":\"21\",\"name\":\"阿森纳\",\"score\":\"2\"},\"away\":{\"id\":\"22\",\"name\":\"切尔西\",\"score\":\"1\"}}")))) {
+            IndexActivity index = run.start();
+            new Instrumentation().callActivityOnNewIntent(index, new Intent().setData(Uri.parse("lerayapp://open?act=200&matchId=f1&sportType=0")));
+            LiveActivity live = AppRun.open(LiveActivity.class, shadowOf(index).getNextStartedActivity());
+            AppRun.idle(1000);
+            RecyclerView tabList = live.findViewById(R.id.rvLiveDetail_Tab);
+            tabList.getChildAt(0).performClick();
+            AppRun.idle(500);
+            tabList.getChildAt(2).performClick();
+            AppRun.idle(500);
+            String text = AppRun.visibleText(live.getWindow().getDecorView());
+            for (String s : new String[]{"英超", "阿森纳", "切尔西", "2 - 1", "直播", "聊天", "数据", "分析", "回顾", "阵容", "出场", "战报"})
+                assertTrue(s + " in " + text, text.contains(s));
+            assertTrue(log(run).contains("POST /api/ESMatchInfo MatchID=f1"));
+            assertTrue(log(run).contains("POST /api/LivingText matchId=f1"));
+            assertTrue(log(run).contains("POST /api/LiveDetail MatchID=f1&SportType=2&ModeType=3"));
+        }
+    }
+
+    /** The gates: without a login the star and the chat's send open the login screen and send nothing; an empty list shows the empty view. */
+    @Test
+    public void gatesAndEmptyList() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
+                "ESMatchList.json", LIST, "ESMatchInfo.json", INFO, "ESMatchFav.json", ok("{}"), "AddChatMsg.json", ok("{}")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Match).performClick();
+            AppRun.idle(1500);
+            index.findViewById(R.id.rlAttent).performClick();
+            AppRun.idle(300);
+            assertEquals(AccountActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+            ((RecyclerView) index.findViewById(R.id.match_lvshow)).getChildAt(0).performClick();
+            DjfLiveActivity live = AppRun.open(DjfLiveActivity.class, shadowOf(index).getNextStartedActivity());
+            ((RecyclerView) live.findViewById(R.id.rvLiveDetail_Tab)).getChildAt(0).performClick();
+            AppRun.idle(500);
+            ((EditText) live.findViewById(R.id.etConversion)).setText("hi there");
+            live.findViewById(R.id.tvSendMsg).performClick();
+            AppRun.idle(500);
+            assertEquals(AccountActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
+            assertFalse(log(run).contains("ESMatchFav"));
+            assertFalse(log(run).contains("AddChatMsg"));
+        }
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", ok("[]")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Match).performClick();
+            AppRun.idle(1500);
+            RecyclerView rv = index.findViewById(R.id.match_lvshow);
+            assertEquals(0, rv.getAdapter().getItemCount());
+            View empty = ((View) rv.getParent().getParent()).findViewById(R.id.ui_RlNull);
+            assertEquals(View.VISIBLE, empty.getVisibility());
+        }
+    }
+
+    /** Job 10: the results and schedule tabs open their screens for the tab's id, filled from the server, and the calendar its month. */
+    @Test
+    public void resultsScheduleCalendar() throws Exception {
+        String done = ok("[{\"matchId\":\"m2\",\"competetionName\":\"春季赛\",\"esCategory\":1,\"status\":3,\"statusAll\":3,"
+                + "\"matchDate\":\"2020-01-01 12:00:00\",\"home\":{\"id\":\"13\",\"name\":\"WE\",\"score\":\"2\"},\"away\":{\"id\":\"14\",\"name\":\"IG\",\"score\":\"1\"}}]");
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", LIST, "ESMatchSchedule.json", done,
+                "ESMatchCalendar.json", ok("[]")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Match).performClick();
+            AppRun.idle(1500);
+            RecyclerView scoreTabs = index.findViewById(R.id.rvScoreTab);
+            scoreTabs.getChildAt(1).performClick();
+            MatchResultActivity res = AppRun.open(MatchResultActivity.class, shadowOf(index).getNextStartedActivity());
+            AppRun.idle(1000);
+            String text = AppRun.visibleText(res.getWindow().getDecorView());
+            assertTrue(text, text.contains("WE") && text.contains("IG") && text.contains("2 - 1") && text.contains("完"));
+            assertTrue(log(run).contains("POST /api/ESMatchSchedule tabId=7&Date="));
+            res.findViewById(R.id.ivRili).performClick();
+            MatchCalendarActivity cal = AppRun.open(MatchCalendarActivity.class, shadowOf(res).getNextStartedActivity());
+            assertTrue(AppRun.visibleText(cal.getWindow().getDecorView()).contains("赛果日历"));
+            assertTrue(log(run).contains("POST /api/ESMatchCalendar month="));
+            scoreTabs.getChildAt(2).performClick();
+            MatchCompletionActivity com = AppRun.open(MatchCompletionActivity.class, shadowOf(index).getNextStartedActivity());
+            AppRun.idle(1000);
+            assertTrue(AppRun.visibleText(com.getWindow().getDecorView()).contains("WE"));
+            assertTrue(log(run).contains("getType=0"));
+        }
+    }
+
+    /** Job 12: for a CS match the data tab shows the round board and its log button opens the round journal with each half's score. */
+    @Test
+    public void csJournal() throws Exception {
+        String map = "{\"modeName\":\"第一局\",\"mapEnName\":\"Mirage\",\"homeId\":11,\"awayId\":12,\"homeScore\":16,\"awayScore\":10";
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
+                "ESMatchList.json", LIST, "ESMatchInfo.json", INFO.replace("\"esCategory\":1", "\"esCategory\":2"),
+                "ESMatchDetail.json", ok("{\"modeType\":3,\"modeDataList\":[" + map + "}],\"modeDataEventList\":[" + map
+                        + ",\"modeData\":[{\"sectionList\":[{\"key\":\"上半场\",\"home\":\"9\",\"away\":\"6\"},{\"key\":\"下半场\",\"home\":\"7\",\"away\":\"4\"}],\"eventLogList\":[]}]}]}")))) {
+            DjfLiveActivity live = openLive(run.start());
+            String text = AppRun.visibleText(live.getWindow().getDecorView());
+            assertTrue(text, text.contains("日志") && text.contains("上半场") && text.contains("下半场") && text.contains("30"));
+            live.findViewById(R.id.tv_floating_btn).performClick();
+            CsJournalActivity cs = AppRun.open(CsJournalActivity.class, shadowOf(live).getNextStartedActivity());
+            text = AppRun.visibleText(cs.getWindow().getDecorView());
+            for (String s : new String[]{"16", "10", "Mirage", "上半场", "9", "6", "下半场", "7", "4"})
+                assertTrue(s + " in " + text, text.contains(s));
+        }
+    }
+
+    /** A follow the server refuses shows its message and leaves the match unfollowed and unstored. */
+    @Test
+    public void followRefused() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", LIST, "Login.json", LOGIN,
+                "ESMatchFav.json", "{\"code\":500,\"msg\":\"比赛已开始\",\"data\":{}}"))) {
+            IndexActivity index = run.start();
+            AppRun.login("13800000000", "pw123456");
+            index.findViewById(R.id.ll_Match).performClick();
+            AppRun.idle(1500);
+            index.findViewById(R.id.rlAttent).performClick();
+            AppRun.idle(1000);
+            assertTrue(log(run).contains("POST /api/ESMatchFav MatchId=m1"));
+            assertEquals("比赛已开始", ShadowToast.getTextOfLatestToast());
+            assertFalse(AppRun.visibleText(index.getWindow().getDecorView()).contains("关注(1)"));
+            assertEquals(0, LitePal.findAll(MatchBean.class).size());
+        }
+    }
+
+    /** Job 10: the funnel lists the competitions of the shown matches; leaving one out hides its matches. */
+    @Test
+    public void competitionFilter() throws Exception {
+        String two = LIST.replace("\"esCategory\"", "\"competitionID\":1,\"esCategory\"").replace("}}]}", "}},{\"matchId\":\"m3\",\"competetionName\":\"夏季赛\",\"competitionID\":2,\"esCategory\":1,\"status\":2,\"statusAll\":2,"
+                + "\"matchDate\":\"2020-01-01 11:00:00\",\"home\":{\"id\":\"15\",\"name\":\"JDG\"},\"away\":{\"id\":\"16\",\"name\":\"BLG\"}}]}");
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", two))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Match).performClick();
+            AppRun.idle(1500);
+            index.findViewById(R.id.ivFunnel).performClick();
+            AppRun.idle(300);
+            View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            String text = AppRun.visibleText(pop);
+            assertTrue(text, text.contains("春季赛\n1/1") && text.contains("夏季赛\n1/1"));
+            ((RecyclerView) pop.findViewById(R.id.rvSocreSelect)).getChildAt(0).performClick();
+            pop.findViewById(R.id.tvBtnSure).performClick();
+            AppRun.idle(500);
+            text = AppRun.visibleText(index.getWindow().getDecorView());
+            assertTrue(text, text.contains("JDG") && text.contains("夏季赛") && !text.contains("RNG") && !text.contains("春季赛"));
+        }
+    }
+}
