@@ -157,6 +157,24 @@ public class LiveTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void job41_fromHomeHotLives() throws Exception {
+        String lives = "{\"displayType\":53,\"displayTypeDes\":\"热门直播\",\"displayDatas\":[{\"contentid\":\"r7\",\"title\":\"Night cup\",\"act\":53}]}";
+        run = new AppRun(AppRun.data("IndexTabs.json", HomeTest.TABS, "ESIndexData.json", HomeTest.feed(lives),
+                "CirlcleLiveDetail.json", ok("{\"id\":\"r7\",\"roomName\":\"Night cup\",\"isOnline\":true,\"pullUrl\":\"rtmp://x/y\","
+                        + "\"author\":{\"userId\":\"u9\",\"authorName\":\"Kite\",\"fansCount\":12,\"isFlow\":0}}"),
+                "JoinChatRoom.json", ok("\"welcome\"")));
+        IndexActivity index = run.start();
+        AppRun.idle(500);
+        HomeTest.tapRow(index.getWindow().getDecorView(), "Night cup");
+        SLivePlayerDetailsActivity2 a = AppRun.open(SLivePlayerDetailsActivity2.class, shadowOf(index).getNextStartedActivity());
+        AppRun.idle(500);
+        assertTrue(requests(), requests().contains("/api/CirlcleLiveDetail id=r7"));
+        String text = shown(a);
+        assertTrue(text, text.contains("12") && text.contains("聊天室连接成功"));
+    }
+
+    @Test
     public void job42_goLiveAsAnchor() throws Exception {
         run = new AppRun(AppRun.data("Login.json", USER, "ESLiveClassList.json", ok("[{\"id\":3,\"name\":\"Dota\"}]"),
                 "CirlcleLiveOpen.json", ok("{\"id\":\"r55\",\"push\":\"rtmp://p/r55\"}"), "AddChatMsg.json", ok("null"),
