@@ -3,9 +3,12 @@ package valmenex.com.leray;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.norrilin.nnleraylib.lrnative.activity.data.IndexDataActivity;
 import com.norrilin.nnleraylib.lrnative.activity.match.DjPlayerDetailActivity;
+import com.norrilin.nnleraylib.lrnative.activity.team.HomeTeamActivity;
 import com.norrilin.nnleraylib.lrnative.activity.team.TeamDataActivity;
 import com.norrilin.nnleraylib.lrnative.activity.team.TeamHonorActivity;
 
@@ -204,6 +207,43 @@ public class DataTest {
             int follows = 0;
             for (String l : lines) if (l.contains("ESFavorite FavID=5&FavType=17&isCancel=false")) follows++;
             assertEquals(2, follows);
+        }
+    }
+
+    /** Taps the first icon of the home feed's menu row (a grid named gridId) and opens the screen it starts. */
+    static <T extends android.app.Activity> T fromFeedMenu(AppRun run, int gridId, Class<T> type) throws Exception {
+        IndexActivity index = run.start();
+        GridView grid = (GridView) index.findViewById(gridId);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent next = shadowOf(index).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T screen = AppRun.open(type, next);
+        AppRun.idle(1000);
+        return screen;
+    }
+
+    @Test
+    public void job15_feedDataMenuShowsLeagueTableOfFirstGame() throws Exception {
+        String icons = "{'displayType':28,'displayDatas':[{'title':'积分','act':0}]}".replace('\'', '"');
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", HomeTest.TABS, "ESIndexData.json", HomeTest.feed(icons),
+                "ESDataCompList.json", LEAGUE_LIST, "ESDataCompetitionRank.json", LEAGUE))) {
+            IndexDataActivity data = fromFeedMenu(run, R.id.gvMenu, IndexDataActivity.class);
+            String text = AppRun.visibleText(data.getWindow().getDecorView());
+            assertTrue(text, text.contains("Headlines") && text.contains("Worlds S13") && text.contains("T1 Team"));
+            assertTrue(log(run), log(run).contains("ESDataCompList tabId=1"));
+            assertTrue(log(run), log(run).contains("ESDataCompetitionRank competitionID=31"));
+        }
+    }
+
+    @Test
+    public void job17_feedMenuOpensMyTeams() throws Exception {
+        String menu = "{'displayType':2,'displayDatas':[{'title':'主队','act':1}]}".replace('\'', '"');
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", HomeTest.TABS, "ESIndexData.json", HomeTest.feed(menu),
+                "SelectTabsData.json", ok("{'list':[{'id':'5','name':'T1 Team','teamOrPlayer':0},{'id':'6','name':'Gen Team','teamOrPlayer':0}]}")))) {
+            HomeTeamActivity teams = fromFeedMenu(run, R.id.menu_gridview, HomeTeamActivity.class);
+            String text = AppRun.visibleText(teams.getWindow().getDecorView());
+            assertTrue(text, text.contains("我的主队") && text.contains("T1 Team") && text.contains("Gen Team"));
+            assertTrue(log(run), log(run).contains("SelectTabsData"));
         }
     }
 }
