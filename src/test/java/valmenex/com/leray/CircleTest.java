@@ -413,4 +413,103 @@ public class CircleTest {
             assertEquals(VideoDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         }
     }
+
+    /** Issue 10: a short-video comment with replies opens its reply page, which lists the replies. */
+    @Test
+    public void commentRepliesPage() throws Exception {
+        String video = "{\"displayDatas\":[{\"contentid\":\"v1\",\"pubtime\":\"2024-05-01\",\"title\":\"极限操作\",\"comments\":\"1\",\"commentCount\":1,\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
+        String comment = "{\"id\":\"m1\",\"answerCount\":2,\"postdate\":\"2024-05-01 10:00:00\",\"user\":{\"userId\":\"u3\",\"nickName\":\"Bob\"},\"contentDatas\":[{\"type\":1,\"content\":\"好活\"}]}";
+        try (AppRun run = new AppRun(AppRun.data(
+                "StartUp.json", ok("{\"tipsPondTabs\":{\"tabsList\":[{\"tabName\":\"小视频\",\"tabType\":4}]}}"),
+                "SmallVideoList.json", ok("{\"list\":[" + video + "]}"),
+                "DetailDataComnments.json", ok("[" + comment + "]"),
+                "DetailCommentReport.json", ok("{\"minTime\":\"1\",\"commentInfo\":" + comment + ",\"replyData\":[{\"id\":\"m5\",\"postdate\":\"2024-05-01 10:05:00\","
+                        + "\"user\":{\"userId\":\"u4\",\"nickName\":\"Cat\"},\"contentDatas\":[{\"type\":1,\"content\":\"确实秀\"}]}]}")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Find).performClick();
+            AppRun.idle(1000);
+            tap(index.getWindow().getDecorView(), "极限操作");
+            Activity player = next(index, com.norrilin.nnleraylib.lrnative.activity.circle.SVideoPlayerActivity.class);
+            AppRun.idle(1000);
+            player.findViewById(R.id.ll_comment).performClick();
+            AppRun.idle(800);
+            tap(player.getWindow().getDecorView(), "2 回复");
+            Activity reply = next(player, com.norrilin.nnleraylib.lrnative.activity.viewmodel.DetailReplyActivity.class);
+            AppRun.idle(1000);
+            assertTrue(text(reply), text(reply).contains("好活") && text(reply).contains("确实秀"));
+            assertTrue(log(run), log(run).contains("DetailCommentReport commentId=m1"));
+        }
+    }
+
+    /** Issue 10: tapping the last picture of a post opens the picture viewer at that picture. */
+    @Test
+    public void postPictureOpensViewer() throws Exception {
+        String info = DETAIL_INFO.replace("{\"type\":1,\"content\":\"第一波团战\"}",
+                "{\"type\":1,\"content\":\"第一波团战\"},{\"type\":2,\"bigImageUrl\":\"http://localhost/a.png\"},{\"type\":2,\"bigImageUrl\":\"http://localhost/b.png\"}");
+        try (AppRun run = new AppRun(AppRun.data(circleData(DETAIL_POST, "DetailDataInfo.json", info)))) {
+            DetailPostActivity2 detail = openPost(run);
+            View last = null;
+            android.support.v7.widget.RecyclerView rv = detail.findViewById(R.id.recyclerview);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                View pic = rv.getChildAt(i).findViewById(R.id.ivDetailPost);
+                if (pic != null && pic.isShown()) last = pic;
+            }
+            last.performClick();
+            Activity viewer = next(detail, com.norrilin.nnleraylib.lrnative.activity.ImageActivity.class);
+            AppRun.idle(500);
+            assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tvIndex)).getText().toString());
+        }
+    }
+
+    /** Issue 10: a short post from a circle's home page, naming a user picked from the @ list. */
+    @Test
+    public void shortPostWithMention() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data(circleData(POST, LOGIN, USER,
+                "UserAt.json", ok("[{\"title\":\"我的关注\",\"list\":[{\"userId\":\"u5\",\"nickName\":\"Lily\"}]}]"),
+                "CirlclePost.json", ok("{}"))))) {
+            Activity home = circleHome(run);
+            AppRun.login("13800000000", "pw");
+            home.findViewById(R.id.ivPublish).performClick();
+            XRichTextActivity edit = next(home, XRichTextActivity.class);
+            assertTrue(text(edit), text(edit).contains("发说说") && !edit.findViewById(R.id.etTitle).isShown());
+            edit.findViewById(R.id.ivAite).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(edit).getNextStartedActivityForResult();
+            Activity aite = AppRun.open(com.norrilin.nnleraylib.lrnative.activity.user.AiteListActivity.class, asked.intent);
+            AppRun.idle(800);
+            assertTrue(text(aite), text(aite).contains("我的关注"));
+            tap(aite.getWindow().getDecorView(), "Lily");
+            assertTrue(aite.isFinishing());
+            shadowOf(edit).receiveResult(asked.intent, shadowOf(aite).getResultCode(), shadowOf(aite).getResultIntent());
+            ((EditText) edit.findViewById(R.id.etContent)).append("一起开黑");
+            edit.findViewById(R.id.tvPublish).performClick();
+            AppRun.idle(1000);
+            String log = log(run);
+            assertTrue(log, log.contains("UserAt") && log.contains("CirlclePost") && log.contains("@Lily 一起开黑") && log.contains("c7"));
+            assertTrue(edit.isFinishing());
+        }
+    }
+
+    /** Issue 10: a diary from the circle tab's publish button: title and text, no pictures; it needs a title. */
+    @Test
+    public void publishDiary() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data(LOGIN, USER, "CircleTopTab.json", TABS, "CirlclePost.json", ok("{}")))) {
+            IndexActivity index = run.start();
+            AppRun.login("13800000000", "pw");
+            index.findViewById(R.id.ll_Yuba).performClick();
+            AppRun.idle(1000);
+            index.findViewById(R.id.layoutPush).performClick();
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llWriter).performClick();
+            XRichTextActivity edit = next(index, XRichTextActivity.class);
+            assertTrue(text(edit), text(edit).contains("写日记") && !edit.findViewById(R.id.ivAddImage).isShown());
+            ((EditText) edit.findViewById(R.id.etContent)).setText("今天赢了三把");
+            edit.findViewById(R.id.tvPublish).performClick();
+            AppRun.idle(500);
+            assertEquals("请输入标题", lastToast());
+            ((EditText) edit.findViewById(R.id.etTitle)).setText("周末日记");
+            edit.findViewById(R.id.tvPublish).performClick();
+            AppRun.idle(1000);
+            assertTrue(log(run), log(run).contains("CirlclePost title=周末日记") && log(run).contains("今天赢了三把"));
+            assertTrue(edit.isFinishing());
+        }
+    }
 }

@@ -261,7 +261,7 @@ public class XRichTextActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onSuccess(String result) {
-                BaseBean bean = RequestService.GSON.fromJson(result, BaseBean.class);
+                BaseBean bean = new Gson().fromJson(result, BaseBean.class);
                 if (bean != null && bean.getCode() == 200) {
                     published();
                 } else {
