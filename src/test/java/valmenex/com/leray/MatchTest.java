@@ -13,11 +13,14 @@ import android.widget.TextView;
 
 import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.match.MatchSettingBean;
+import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
+import com.norrilin.nnleraylib.lrnative.activity.WebViewActivity;
 import com.norrilin.nnleraylib.lrnative.activity.match.CsJournalActivity;
 import com.norrilin.nnleraylib.lrnative.activity.match.DjfLiveActivity;
 import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
 import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
 import com.norrilin.nnleraylib.net.PushUtils;
+import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.utlis.UserDataManager;
 
 import org.litepal.LitePal;
@@ -92,6 +95,15 @@ public class MatchTest {
             AppRun.idle(200);
         }
         return false;
+    }
+
+    static View viewWithText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = viewWithText(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static String log(AppRun run) throws Exception {
@@ -345,6 +357,83 @@ public class MatchTest {
             AppRun.idle(500);
             text = AppRun.visibleText(index.getWindow().getDecorView());
             assertTrue(text, text.contains("JDG") && text.contains("夏季赛") && !text.contains("RNG") && !text.contains("春季赛"));
+        }
+    }
+
+    /** Job 12: the video entry lists the match's sources; a stream plays in the player, a web source opens its page. */
+    @Test
+    public void videoSources() throws Exception {
+        String info = INFO.replace("\"esCategory\"", "\"hasLive\":true,\"sources\":[{\"sourceName\":\"主线路\",\"sourceUrl\":\"s1\",\"isWeb\":1},"
+                + "{\"sourceName\":\"斗鱼\",\"sourceUrl\":\"http://web/1\",\"isWeb\":0}],\"esCategory\"");
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
+                "ESMatchList.json", LIST, "ESMatchInfo.json", info, "LiveAuthRefresh.json", ok("[\"rtmp://play/1\"]")))) {
+            DjfLiveActivity live = openLive(run.start());
+            live.findViewById(R.id.tvVideoLive).performClick();
+            AppRun.idle(300);
+            View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            String text = AppRun.visibleText(pop);
+            assertTrue(text, text.contains("主线路") && text.contains("斗鱼"));
+            ((RecyclerView) pop.findViewById(R.id.rvSource)).getChildAt(0).performClick();
+            AppRun.idle(1000);
+            assertTrue(log(run).contains("POST /api/LiveAuthRefresh {\"urls\":[\"s1\"]}"));
+            AliyunVodPlayerView player = live.findViewById(R.id.video_view);
+            assertEquals(View.VISIBLE, player.getVisibility());
+            assertFalse(player.isPlaying()); // on mobile data the player first asks
+            viewWithText(player, "继续播放").performClick();
+            AppRun.idle(300);
+            assertTrue(player.isPlaying());
+            MethodBean.canMobileNetPlayVideo = false;
+            assertEquals("RNG VS EDG", ((TextView) live.findViewById(R.id.tvLiveTitle)).getText().toString());
+
+            live.findViewById(R.id.tvVideoLive).performClick();
+            AppRun.idle(300);
+            pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            ((RecyclerView) pop.findViewById(R.id.rvSource)).getChildAt(1).performClick();
+            Intent web = shadowOf(live).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals("http://web/1", web.getStringExtra("url"));
+            assertEquals("斗鱼", web.getStringExtra("text"));
+        }
+    }
+
+    /** Job 12: the other tabs each ask for their part of the match and show it: analysis, line-ups and players for LOL; players and maps for CS. */
+    @Test
+    public void esportsTabs() throws Exception {
+        // the player tab asks when the tabs are built (first file), the others when first shown
+        openTabs(1, "{\"modeDataList\":[{\"modeName\":\"上单\"},{\"modeName\":\"打野\"},{\"modeName\":\"中单\",\"homeName\":\"RNG\",\"awayName\":\"EDG\"}]}",
+                new String[][]{{"2", "4", "{}", "A组"},
+                        {"3", "8", "{\"modeDataList\":[{\"modeName\":\"阵容一\",\"modeData\":[{\"sectionType\":11}]}]}", "阵容一"},
+                        {"4", "19", null, "打野"}});
+        openTabs(2, "{\"modeDataList\":[{\"homeRank\":\"3\",\"awayRank\":\"5\",\"modeData\":[]}]}",
+                new String[][]{{"3", "19", null, "#3"},
+                        {"4", "20", "{\"modeDataList\":[{\"modeData\":[{\"sectionType\":14,\"sectionList\":[{\"key\":\"Mirage\",\"home\":\"60\",\"away\":\"40\"}]}]}]}", "60%"}});
+    }
+
+    /** Opens the live detail of a match of the category, then per step {tab position, modeType, ESMatchDetail data or null to keep, text to see} taps the tab and waits for the text. */
+    private static void openTabs(int esCategory, String detail, String[][] steps) throws Exception {
+        String tabs = TABS.replace("]}", ",{\"tabName\":\"地图\",\"tabType\":20}]}");
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + tabs + "}}"),
+                "ESMatchList.json", LIST, "ESMatchInfo.json", INFO.replace("\"esCategory\":1", "\"competitionID\":5,\"esCategory\":" + esCategory),
+                "ESMatchDetail.json", ok(detail),
+                "ESDataCompetitionRank.json", ok("[{\"groupName\":\"A组\",\"ranks\":[{\"teamName\":\"TES\",\"win\":3,\"lose\":1,\"score\":9}]}]")))) {
+            DjfLiveActivity live = openLive(run.start());
+            RecyclerView tabList = live.findViewById(R.id.rvLiveDetail_Tab);
+            for (String[] step : steps) {
+                if (step[2] != null)
+                    Files.write(new File(run.server.getDataDir(), "ESMatchDetail.json").toPath(), ok(step[2]).getBytes("UTF-8"));
+                int pos = Integer.parseInt(step[0]);
+                tabList.scrollToPosition(pos);
+                AppRun.idle(200);
+                tabList.findViewHolderForAdapterPosition(pos).itemView.performClick();
+                assertTrue(step[3], waitFor(live.getWindow().getDecorView(), step[3]));
+                assertTrue(log(run).contains("POST /api/ESMatchDetail MatchID=m1&modeType=" + step[1]));
+            }
+            if (esCategory == 1) {
+                assertTrue(log(run).contains("POST /api/ESDataCompetitionRank competitionID=5"));
+            } else {
+                String text = AppRun.visibleText(live.getWindow().getDecorView());
+                assertTrue(text, text.contains("Mirage") && text.contains("40%") && !text.contains("阵容"));
+            }
         }
     }
 }
