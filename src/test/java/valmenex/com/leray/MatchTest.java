@@ -209,6 +209,42 @@ public class MatchTest {
         }
     }
 
+    /** Job 13: a tap on the chat turns its right button into the gift button; a gift is sent when the coins cover it, else recharge opens. */
+    @Test
+    public void chatRoomGifts() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
+                "ESMatchList.json", LIST, "ESMatchInfo.json", INFO, "Login.json", LOGIN, "WebSocketKey.json", WSKEY,
+                "ESLiveRoomGift.json", ok("{\"coin\":5,\"giftlist\":[{\"id\":\"g1\",\"giftname\":\"Rose\",\"needcoin\":\"10\"},"
+                        + "{\"id\":\"g2\",\"giftname\":\"Star\",\"needcoin\":\"3\"}]}"),
+                "ESLiveRoomSendGift.json", ok("{\"coin\":\"2\"}")))) {
+            IndexActivity index = run.start();
+            AppRun.login("13800000000", "pw123456");
+            DjfLiveActivity live = openLive(index);
+            ((RecyclerView) live.findViewById(R.id.rvLiveDetail_Tab)).getChildAt(0).performClick();
+            AppRun.idle(500);
+            live.findViewById(R.id.rlChatClickHint).performClick();
+            live.findViewById(R.id.ivEmoji).performClick();
+            AppRun.idle(1000);
+            View gifts = ((android.support.v4.app.DialogFragment) live.getSupportFragmentManager().findFragmentByTag("giftList")).getDialog().getWindow().getDecorView();
+            tap(viewWithText(gifts, "Star"));
+            gifts.findViewById(R.id.tv_send).performClick();
+            AppRun.idle(500);
+            assertTrue(log(run), log(run).contains("POST /api/ESLiveRoomSendGift roomId=m1&giftID=g2&giftCount=1"));
+            assertTrue(AppRun.visibleText(gifts).contains("2"));
+            tap(viewWithText(gifts, "Rose"));
+            gifts.findViewById(R.id.tv_send).performClick();
+            AppRun.idle(500);
+            assertFalse(log(run).contains("giftID=g1"));
+            assertNull(live.getSupportFragmentManager().findFragmentByTag("giftList"));
+            assertTrue(log(run), log(run).contains("/api/CoinRechargeList"));
+        }
+    }
+
+    private static void tap(View v) {
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
     /** Job 14: a match link opens the sports live detail: header, score, the tabs, and the text-live and data tabs' requests. */
     @Test
     public void footballLive() throws Exception {

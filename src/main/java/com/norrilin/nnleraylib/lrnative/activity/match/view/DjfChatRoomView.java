@@ -166,6 +166,7 @@ public class DjfChatRoomView extends BaseView implements View.OnClickListener {
         rlMainLayout = rootView.findViewById(R.id.rlMainLayout);
         rlEndLayout = rootView.findViewById(R.id.rlEndLayout);
         FrameLayout chatClickHint = rootView.findViewById(R.id.rlChatClickHint);
+        chatClickHint.setOnClickListener(this);
         imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         //表情按钮
         ivEmoji = rootView.findViewById(R.id.ivEmoji);
@@ -494,6 +495,7 @@ public class DjfChatRoomView extends BaseView implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.rlChatClickHint) {//点击屏幕
+            editorRightButtonType = EDITOR_RIGHT_BUTTON_TYPE_GIFT;
             ivEmoji.setImageResource(R.drawable.icon_gift);
             hideKeyLayout();
         } else if (id == R.id.tvSendMsg) {//发送消息
