@@ -18,6 +18,7 @@ import com.norrilin.nnleraylib.lrnative.activity.WebViewActivity;
 import com.norrilin.nnleraylib.lrnative.activity.match.CsJournalActivity;
 import com.norrilin.nnleraylib.lrnative.activity.match.DjfLiveActivity;
 import com.norrilin.nnleraylib.lrnative.activity.match.LiveActivity;
+import com.norrilin.nnleraylib.lrnative.activity.team.TeamDataActivity;
 import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
 import com.norrilin.nnleraylib.net.PushUtils;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
@@ -353,6 +354,30 @@ public class MatchTest {
             text = AppRun.visibleText(cs.getWindow().getDecorView());
             for (String s : new String[]{"16", "10", "Mirage", "上半场", "9", "6", "下半场", "7", "4"})
                 assertTrue(s + " in " + text, text.contains(s));
+        }
+    }
+
+    /** Job 12: the header's team logo opens the team's page, its more button the share panel, the floating card its scratch card. */
+    @Test
+    public void esportsHeader() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
+                "ESMatchList.json", LIST, "ESMatchInfo.json", INFO))) {
+            DjfLiveActivity live = openLive(run.start());
+            live.findViewById(R.id.ivNotBeginAwayLogo).performClick();
+            Intent team = shadowOf(live).getNextStartedActivity();
+            assertEquals(TeamDataActivity.class.getName(), team.getComponent().getClassName());
+            assertEquals("12", team.getStringExtra("teamId"));
+            assertEquals(1, team.getIntExtra("esCategory", 0));
+            live.findViewById(R.id.rlLiveMoreLayout).performClick();
+            AppRun.idle(300);
+            android.widget.PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(share.isShowing());
+            assertTrue(AppRun.visibleText(share.getContentView()).contains("取消"));
+            share.dismiss();
+            live.findViewById(R.id.ivScratch).performClick();
+            android.app.Dialog card = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(card.isShowing());
+            assertNotNull(card.findViewById(R.id.scratch_view));
         }
     }
 
