@@ -436,4 +436,77 @@ public class MatchTest {
             }
         }
     }
+
+    /** Job 14, the other tabs of a live football match: each asks for its part of the match when tapped and shows it. */
+    @Test
+    public void footballTabs() throws Exception {
+        // {tab name:type, LiveDetail data or null to keep, text to see, request}
+        String[][] steps = {
+                {"分析:4", "{\"modeData\":{\"prospectList\":[{\"collectName\":\"赛前看点\"}]}}", "赛前看点", "LiveDetail MatchID=f1&SportType=2&ModeType=4"},
+                {"新闻:5", "{\"modeData\":{\"listData\":[{\"title\":\"赛后\",\"aboutNews2\":[{\"displayType\":4,\"displayDatas\":[{\"contentid\":\"n1\",\"title\":\"枪手取胜\",\"comments\":\"0\",\"pubtime\":\"2020-01-01\",\"act\":1}]}]}]}}", "枪手取胜", "LiveDetail MatchID=f1&SportType=2&ModeType=5"},
+                {"回顾:6", "{\"modeData\":{\"lookBackData\":{\"collectionData\":[{\"collectName\":\"进球集锦\"}],\"lookPlayData\":[{\"collectName\":\"全场录像\"}]}}}", "全场录像", "LiveDetail MatchID=f1&SportType=2&ModeType=6"},
+                {"指数:7", null, "澳门", "LiveMatchOdds matchId=f1&sectionType=1&sportType=2"},
+                {"阵容:8", "{\"modeData\":{\"homeLineup\":[{\"name\":\"萨卡\",\"shirtNo\":\"7\",\"position\":\"前锋\"}]}}", "萨卡", "LiveDetail MatchID=f1&SportType=2&ModeType=8"},
+                {"赛况:9", "{\"modeData\":{\"teamTechnologyAnalysis\":[{\"technologyKey\":\"Shots\",\"technologyName\":\"射门\",\"homeTechnologyDes\":\"10\",\"awayTechnologyDes\":\"5\"}]}}", "射门", "LiveDetail MatchID=f1&SportType=2&ModeType=9"},
+                {"战报:14", "{\"modeData\":{\"title\":\"阿森纳二比一取胜\",\"content\":\"<p>正文</p>\"}}", "阿森纳二比一取胜", "LiveDetail MatchID=f1&SportType=2&ModeType=14"},
+                {"方案:15", null, "推荐列表(1)", "LiveMatchTips matchId=f1&sportType=2"},
+                {"集锦:16", "{\"modeData\":{\"lookBackData\":{\"collectionData\":[{\"collectName\":\"精彩集锦\"}]}}}", "精彩集锦", "LiveDetail MatchID=f1&SportType=2&ModeType=16"},
+                {"推荐:18", null, "专家看好主胜", "LiveMatchTips matchId=f1&sportType=2"}};
+        StringBuilder tabs = new StringBuilder(",\"matchDetailTabs\":{\"tabsList\":[{\"tabName\":\"数据\",\"tabType\":3,\"tabMobileType\":7}");
+        for (String[] step : steps)
+            tabs.append(",{\"tabName\":\"").append(step[0].split(":")[0]).append("\",\"tabType\":").append(step[0].split(":")[1]).append(",\"tabMobileType\":7}");
+        String feed = ok("{\"list\":[{\"displayType\":4,\"displayDatas\":[{\"contentid\":\"t1\",\"title\":\"专家看好主胜\",\"comments\":\"0\",\"act\":1}]}]}");
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + tabs + "]},\"configData\":{\"isOnLine\":true}}}"),
+                "ESMatchInfo.json", ok("{\"matchId\":\"f1\",\"competetionName\":\"英超\",\"sportType\":0,\"status\":2,\"statusAll\":2,\"matchDate\":\"2020-01-01 10:00:00\","
+                        + "\"home\":{\"id\":\"21\",\"name\":\"阿森纳\",\"score\":\"2\"},\"away\":{\"id\":\"22\",\"name\":\"切尔西\",\"score\":\"1\"}}"),
+                "LiveMatchOdds.json", ok("{\"modeData\":{\"matchCurrentOdds\":[{\"oddsName\":\"澳门\",\"oddsType\":1,\"oddsDatas\":[{\"companyId\":1,\"timeElapsed\":\"早\",\"stHome\":\"0.95\",\"stFlat\":\"0.5\",\"stAway\":\"0.85\"}]}]}}"),
+                "LiveMatchTips.json", feed, "Intelligence.json", feed.replace("专家看好主胜", "伤停情报")))) {
+            IndexActivity index = run.start();
+            new Instrumentation().callActivityOnNewIntent(index, new Intent().setData(Uri.parse("lerayapp://open?act=200&matchId=f1&sportType=0")));
+            LiveActivity live = AppRun.open(LiveActivity.class, shadowOf(index).getNextStartedActivity());
+            AppRun.idle(1000);
+            RecyclerView tabList = live.findViewById(R.id.rvLiveDetail_Tab);
+            for (int i = 0; i < steps.length; i++) {
+                if (steps[i][1] != null)
+                    Files.write(new File(run.server.getDataDir(), "LiveDetail.json").toPath(), ok(steps[i][1]).getBytes("UTF-8"));
+                tabList.scrollToPosition(i + 1);
+                AppRun.idle(200);
+                tabList.findViewHolderForAdapterPosition(i + 1).itemView.performClick();
+                assertTrue(steps[i][2] + " in " + AppRun.visibleText(live.getWindow().getDecorView()), waitFor(live.getWindow().getDecorView(), steps[i][2]));
+                assertTrue(steps[i][3] + " in " + log(run), log(run).contains("POST /api/" + steps[i][3]));
+            }
+            live.findViewById(R.id.tvReport).performClick();
+            assertTrue(waitFor(live.getWindow().getDecorView(), "伤停情报"));
+            assertTrue(log(run).contains("POST /api/Intelligence tabid=f1"));
+        }
+    }
+
+    /** An ended basketball match (statusAll 9 ends basketball, not football) shows only the end tabs, in their own order, and opens on the events tab. */
+    @Test
+    public void endedBasketballTabs() throws Exception {
+        StringBuilder tabs = new StringBuilder(",\"matchDetailTabs\":{\"tabsList\":[");
+        String[] names = {"直播:1", "分析:4", "指数:7", "阵容:8", "数据:3", "赛况:9", "推荐:18", "集锦:16", "战报:14"};
+        for (String n : names)
+            tabs.append(n == names[0] ? "" : ",").append("{\"tabName\":\"").append(n.split(":")[0])
+                    .append("\",\"tabType\":").append(n.split(":")[1]).append(",\"tabMobileType\":7}");
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + tabs + "]},\"configData\":{\"isOnLine\":true}}}"),
+                "ESMatchInfo.json", ok("{\"matchId\":\"b1\",\"competetionName\":\"NBA\",\"sportType\":1,\"statusAll\":9,\"matchDate\":\"2020-01-01 10:00:00\","
+                        + "\"home\":{\"id\":\"31\",\"name\":\"湖人\",\"score\":\"105\"},\"away\":{\"id\":\"32\",\"name\":\"勇士\",\"score\":\"99\"}}"),
+                "LiveDetail.json", ok("{\"modeData\":{\"competetionSituation\":[{\"leagueMatchData\":[[\"28\",\"25\",\"37\",\"22\",\"\",\"105\"]]}]}}")))) {
+            IndexActivity index = run.start();
+            new Instrumentation().callActivityOnNewIntent(index, new Intent().setData(Uri.parse("lerayapp://open?act=200&matchId=b1&sportType=1")));
+            LiveActivity live = AppRun.open(LiveActivity.class, shadowOf(index).getNextStartedActivity());
+            AppRun.idle(1000);
+            RecyclerView tabList = live.findViewById(R.id.rvLiveDetail_Tab);
+            String[] shown = {"赛况", "集锦", "数据", "推荐", "阵容", "指数", "直播"};
+            assertEquals(shown.length, tabList.getAdapter().getItemCount());
+            for (int i = 0; i < shown.length; i++) {
+                tabList.scrollToPosition(i);
+                AppRun.idle(200);
+                assertEquals(shown[i], AppRun.visibleText(tabList.findViewHolderForAdapterPosition(i).itemView).trim());
+            }
+            assertTrue(waitFor(live.getWindow().getDecorView(), "37"));
+            assertTrue(log(run).contains("POST /api/LiveDetail MatchID=b1&SportType=2&ModeType=9"));
+        }
+    }
 }

@@ -121,6 +121,9 @@ public class CacheManager {
                 IndexStartUp_2 bean = result.getData();
                 bean.setStrCustom(custom);
                 saveStartUp(bean, appContext);
+                // The server's online flag; a test build's stored choice (1 online, 2 not) overrides it.
+                int flag = WxApplication.isAppTest ? new SharePreUtil(appContext).getValue("test_flag_online", 0) : 0;
+                WxApplication.isOnline = flag == 0 ? bean.getConfigData() != null && bean.getConfigData().isIsOnLine() : flag == 1;
                 listener.onDone(bean.getMatchDetailTabs() == null ? null : bean.getMatchDetailTabs().getTabsList());
             }
 
