@@ -46,6 +46,7 @@ import valmenex.com.leray.match.activity.MatchSetingActivity;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -442,6 +443,7 @@ public class MatchTest {
     public void footballTabs() throws Exception {
         // {tab name:type, LiveDetail data or null to keep, text to see, request}
         String[][] steps = {
+                {"数据:3", "{\"modeData\":{}}", "45%  :  30%", "LiveBallPath matchId=f1"},
                 {"分析:4", "{\"modeData\":{\"prospectList\":[{\"collectName\":\"赛前看点\"}]}}", "赛前看点", "LiveDetail MatchID=f1&SportType=2&ModeType=4"},
                 {"新闻:5", "{\"modeData\":{\"listData\":[{\"title\":\"赛后\",\"aboutNews2\":[{\"displayType\":4,\"displayDatas\":[{\"contentid\":\"n1\",\"title\":\"枪手取胜\",\"comments\":\"0\",\"pubtime\":\"2020-01-01\",\"act\":1}]}]}]}}", "枪手取胜", "LiveDetail MatchID=f1&SportType=2&ModeType=5"},
                 {"回顾:6", "{\"modeData\":{\"lookBackData\":{\"collectionData\":[{\"collectName\":\"进球集锦\"}],\"lookPlayData\":[{\"collectName\":\"全场录像\"}]}}}", "全场录像", "LiveDetail MatchID=f1&SportType=2&ModeType=6"},
@@ -452,32 +454,51 @@ public class MatchTest {
                 {"方案:15", null, "推荐列表(1)", "LiveMatchTips matchId=f1&sportType=2"},
                 {"集锦:16", "{\"modeData\":{\"lookBackData\":{\"collectionData\":[{\"collectName\":\"精彩集锦\"}]}}}", "精彩集锦", "LiveDetail MatchID=f1&SportType=2&ModeType=16"},
                 {"推荐:18", null, "专家看好主胜", "LiveMatchTips matchId=f1&sportType=2"}};
-        StringBuilder tabs = new StringBuilder(",\"matchDetailTabs\":{\"tabsList\":[{\"tabName\":\"数据\",\"tabType\":3,\"tabMobileType\":7}");
+        StringBuilder tabs = new StringBuilder(",\"matchDetailTabs\":{\"tabsList\":[");
         for (String[] step : steps)
-            tabs.append(",{\"tabName\":\"").append(step[0].split(":")[0]).append("\",\"tabType\":").append(step[0].split(":")[1]).append(",\"tabMobileType\":7}");
+            tabs.append(step == steps[0] ? "{\"tabName\":\"" : ",{\"tabName\":\"").append(step[0].split(":")[0]).append("\",\"tabType\":").append(step[0].split(":")[1]).append(",\"tabMobileType\":7}");
         String feed = ok("{\"list\":[{\"displayType\":4,\"displayDatas\":[{\"contentid\":\"t1\",\"title\":\"专家看好主胜\",\"comments\":\"0\",\"act\":1}]}]}");
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + tabs + "]},\"configData\":{\"isOnLine\":true}}}"),
                 "ESMatchInfo.json", ok("{\"matchId\":\"f1\",\"competetionName\":\"英超\",\"sportType\":0,\"status\":2,\"statusAll\":2,\"matchDate\":\"2020-01-01 10:00:00\","
                         + "\"home\":{\"id\":\"21\",\"name\":\"阿森纳\",\"score\":\"2\"},\"away\":{\"id\":\"22\",\"name\":\"切尔西\",\"score\":\"1\"}}"),
-                "LiveMatchOdds.json", ok("{\"modeData\":{\"matchCurrentOdds\":[{\"oddsName\":\"澳门\",\"oddsType\":1,\"oddsDatas\":[{\"companyId\":1,\"timeElapsed\":\"早\",\"stHome\":\"0.95\",\"stFlat\":\"0.5\",\"stAway\":\"0.85\"}]}]}}"),
-                "LiveMatchTips.json", feed, "Intelligence.json", feed.replace("专家看好主胜", "伤停情报")))) {
+                "LiveMatchOdds.json", ok("{\"modeData\":{\"matchCurrentOdds\":[{\"oddsName\":\"澳门\",\"oddsType\":1,\"sectionType\":1,\"oddsDatas\":[{\"companyId\":1,\"timeElapsed\":\"早\",\"stHome\":\"0.95\",\"stFlat\":\"0.5\",\"stAway\":\"0.85\"}]}]}}"),
+                "LiveMatchTips.json", feed, "Intelligence.json", feed.replace("专家看好主胜", "伤停情报"),
+                "LiveBallPath.json", ok("{\"homeLeft\":\"45%\",\"awayLeft\":\"30%\"}"),
+                "LiveOdds.json", ok("[{\"home\":\"1.05\",\"flat\":\"0.5\",\"away\":\"0.80\",\"changeTime\":\"10:05\"}]"),
+                "LiveMatchBetfair.json", ok("{\"list\":[{\"name\":\"主胜\",\"price\":\"2.1\",\"volume\":\"1000\",\"percent\":\"55%\"}]}")))) {
             IndexActivity index = run.start();
             new Instrumentation().callActivityOnNewIntent(index, new Intent().setData(Uri.parse("lerayapp://open?act=200&matchId=f1&sportType=0")));
             LiveActivity live = AppRun.open(LiveActivity.class, shadowOf(index).getNextStartedActivity());
             AppRun.idle(1000);
             RecyclerView tabList = live.findViewById(R.id.rvLiveDetail_Tab);
+            View decor = live.getWindow().getDecorView();
             for (int i = 0; i < steps.length; i++) {
                 if (steps[i][1] != null)
                     Files.write(new File(run.server.getDataDir(), "LiveDetail.json").toPath(), ok(steps[i][1]).getBytes("UTF-8"));
-                tabList.scrollToPosition(i + 1);
+                tabList.scrollToPosition(i);
                 AppRun.idle(200);
-                tabList.findViewHolderForAdapterPosition(i + 1).itemView.performClick();
-                assertTrue(steps[i][2] + " in " + AppRun.visibleText(live.getWindow().getDecorView()), waitFor(live.getWindow().getDecorView(), steps[i][2]));
+                tabList.findViewHolderForAdapterPosition(i).itemView.performClick();
+                assertTrue(steps[i][2] + " in " + AppRun.visibleText(decor), waitFor(decor, steps[i][2]));
                 assertTrue(steps[i][3] + " in " + log(run), log(run).contains("POST /api/" + steps[i][3]));
             }
             live.findViewById(R.id.tvReport).performClick();
-            assertTrue(waitFor(live.getWindow().getDecorView(), "伤停情报"));
+            assertTrue(waitFor(decor, "伤停情报"));
             assertTrue(log(run).contains("POST /api/Intelligence tabid=f1"));
+            // back on the odds tab: a company's row shows its changes, 必发 the Betfair figures
+            tabList.scrollToPosition(4);
+            AppRun.idle(200);
+            tabList.findViewHolderForAdapterPosition(4).itemView.performClick();
+            AppRun.idle(300);
+            View row = viewWithText(decor, "0.95");
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            row.performClick();
+            AppRun.idle(1000);
+            assertTrue(AppRun.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("1.05  0.5  0.80"));
+            assertTrue(log(run).contains("POST /api/LiveOdds matchId=f1&sportType=2&companyId=1&SectionType=1"));
+            ShadowDialog.getLatestDialog().dismiss();
+            viewWithText(decor, "必发").performClick();
+            assertTrue(waitFor(decor, "主胜  2.1"));
+            assertTrue(log(run).contains("POST /api/LiveMatchBetfair matchId=f1"));
         }
     }
 

@@ -18,8 +18,8 @@ import java.util.List;
 
 /**
  * 数据 tab of a football or basketball match (live detail mode 3): the match events or the
- * quarter scores, the team statistics, the best players and, for football, the attack sides of
- * the ball path.
+ * quarter scores, the team statistics, the best players and the attack sides of the ball path
+ * (the server answers it for the matches that have one; every match reports sport type 2 here).
  */
 public class LiveDataView extends LiveSectionView {
     private ReliBean reliBean;
@@ -31,7 +31,7 @@ public class LiveDataView extends LiveSectionView {
     @Override
     public void loadData() {
         super.loadData();
-        if (dataBean != null && dataBean.getSportType() == 0) {
+        if (dataBean != null) {
             NetWorkFactory_2.getReliData(mActivity, dataBean.getMatchId(), new RequestService.ObjectCallBack<ReliBean>() {
                 @Override
                 public void onWin(BaseBean<ReliBean> result) {
