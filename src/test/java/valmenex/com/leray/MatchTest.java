@@ -481,6 +481,7 @@ public class MatchTest {
                 assertTrue(steps[i][2] + " in " + AppRun.visibleText(decor), waitFor(decor, steps[i][2]));
                 assertTrue(steps[i][3] + " in " + log(run), log(run).contains("POST /api/" + steps[i][3]));
             }
+            assertTrue(live.findViewById(R.id.tvReport).getWidth() > 0);
             live.findViewById(R.id.tvReport).performClick();
             assertTrue(waitFor(decor, "伤停情报"));
             assertTrue(log(run).contains("POST /api/Intelligence tabid=f1"));

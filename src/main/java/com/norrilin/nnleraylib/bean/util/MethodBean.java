@@ -203,11 +203,8 @@ public class MethodBean {
 
     private static void setMargin(View view, int width, int height, int left, int top, int right, int bottom, boolean setSize, ViewGroup.LayoutParams lp) {
         margins(lp, left, top, right, bottom);
-        if (setSize) {
-            lp.width = width;
-            lp.height = height;
-        }
-        view.setLayoutParams(lp);
+        // As in setLayoutSize, a size of 0 keeps the view's own one.
+        apply(view, lp, false, setSize ? width : 0, setSize ? height : 0);
     }
 
     public static void setViewWidthAndHeightRelativeLayout(View view, int width, int height) {
