@@ -500,6 +500,17 @@ public class MatchTest {
             viewWithText(decor, "必发").performClick();
             assertTrue(waitFor(decor, "主胜  2.1"));
             assertTrue(log(run).contains("POST /api/LiveMatchBetfair matchId=f1"));
+            // the plans tab: the charge filter and a play kind narrow the plans asked for
+            tabList.scrollToPosition(9);
+            AppRun.idle(200);
+            tabList.findViewHolderForAdapterPosition(9).itemView.performClick();
+            AppRun.idle(300);
+            viewWithText(decor, "全部").performClick();
+            viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "收费").performClick();
+            viewWithText(decor, "单关").performClick();
+            AppRun.idle(500);
+            assertTrue(log(run).contains("POST /api/LiveMatchTips matchId=f1&sportType=2&minTime=&chargeParamType=1"));
+            assertTrue(log(run).contains("POST /api/LiveMatchTips matchId=f1&sportType=2&tipsType=1&minTime=&chargeParamType=1"));
         }
     }
 
