@@ -13,6 +13,9 @@ import com.live.activity.LiveAnchorActivity;
 import com.live.activity.LiveAudienceActivity;
 import com.norrilin.nnleraylib.extend.WxApplication;
 import com.norrilin.nnleraylib.lrnative.activity.circle.SLivePlayerDetailsActivity2;
+import com.norrilin.nnleraylib.utlis.SharePreUtil;
+import com.norrilin.nnleraylib.view.video.FloatingVideoContentView;
+import com.norrilin.nnleraylib.view.video.FloatingVideoManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -29,6 +36,8 @@ import java.nio.file.Files;
 import valmenex.com.leray.activity.IndexActivity;
 import valmenex.com.leray.my.activity.KaiboActivity;
 import valmenex.com.leray.my.activity.MyCenterActivity;
+import valmenex.com.leray.my.activity.QsnActivity;
+import valmenex.com.leray.my.activity.QsnContentActivity;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -361,5 +370,139 @@ public class LiveTest {
         ((android.support.v7.widget.RecyclerView) a.findViewById(R.id.rvOther)).getChildAt(0).performClick();
         Intent other = shadowOf(a).getNextStartedActivity();
         assertEquals("r3", other.getStringExtra("liveId"));
+    }
+
+    @Test
+    public void roomPrizePoolShareAndPrivateChat() throws Exception {
+        LiveAudienceActivity a = openRoom("CirlcleLiveDetail.json", ROOM,
+                "Person.json", ok("{\"user\":{\"userId\":\"u9\",\"nickName\":\"Kite\",\"level\":3}}"),
+                "MsgSpeakOne.json", ok("[{\"msgId\":\"c1\",\"msgTime\":\"2024-05-01 10:00:00\",\"msg\":\"hey fan\","
+                        + "\"sender\":{\"userId\":\"u9\"},\"other\":{\"userId\":\"u9\"},\"own\":{\"userId\":\"u1\"}}]"),
+                "MsgSend.json", ok("{\"id\":\"c2\",\"senderID\":\"u1\",\"receiverID\":\"u9\",\"sendTime\":\"2024-05-01 10:01:00\"}"),
+                "MsgSpeakList.json", ok("[{\"userId\":\"u4\",\"nickName\":\"Ivy\",\"msg\":\"see you\",\"noReadCount\":2}]"));
+        a.findViewById(R.id.btn_prize_pool_level).performClick();
+        AppRun.idle(500);
+        android.webkit.WebView page = dialog(a, "GiftPrizePoolFragment").findViewById(R.id.web_view);
+        assertEquals(run.server.getBaseUrl() + "djySinglePage/index.html#/pages/prizePool/prizePool?liveUid=u9&stream=r8",
+                shadowOf(page).getLastLoadedUrl());
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("GiftPrizePoolFragment")).dismiss();
+
+        a.findViewById(R.id.btn_share).performClick();
+        AppRun.idle(300);
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        String text = AppRun.visibleText(sheet.getContentView());
+        assertTrue(text, sheet.isShowing() && text.contains("微信") && text.contains("举报"));
+        sheet.dismiss();
+
+        a.findViewById(R.id.avatar).performClick();
+        AppRun.idle(500);
+        dialog(a, "LiveUserDialogFragment").findViewById(R.id.btn_chat).performClick();
+        AppRun.idle(500);
+        View chat = dialog(a, "LiveChatRoomDialogFragment");
+        assertTrue(AppRun.visibleText(chat).contains("hey fan"));
+        ((EditText) chat.findViewById(R.id.et_input)).setText("hi Kite");
+        chat.findViewById(R.id.tvSendMsg).performClick();
+        AppRun.idle(500);
+        assertTrue(AppRun.visibleText(chat).contains("hi Kite"));
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("LiveChatRoomDialogFragment")).dismiss();
+        AppRun.idle(300);
+
+        a.findViewById(R.id.btn_msg).performClick();
+        AppRun.idle(500);
+        View list = dialog(a, "LiveChatListDialogFragment");
+        text = AppRun.visibleText(list);
+        assertTrue(text, text.contains("系统通知") && text.contains("Ivy") && text.contains("see you"));
+        tapText(list, "Ivy");
+        AppRun.idle(500);
+        assertTrue(AppRun.visibleText(dialog(a, "LiveChatRoomDialogFragment")).startsWith("Ivy"));
+        String log = requests();
+        assertTrue(log, log.contains("/api/MsgSpeakOne userId=u9\n") && log.contains("/api/MsgSend ToUserId=u9&Msg=hi Kite"));
+        assertTrue(log, log.contains("/api/MsgSpeakList page=1") && log.contains("/api/MsgSpeakOne userId=u4"));
+    }
+
+    private static final String LIVE = ok("{\"id\":\"r7\",\"matchID\":\"m1\",\"roomName\":\"Night cup\",\"isOnline\":true,"
+            + "\"pullUrl\":\"rtmp://x/y\",\"author\":{\"userId\":\"u9\",\"authorName\":\"Kite\"}}");
+
+    /** The phone is on Wi-Fi, so the player starts without the mobile-data tip. */
+    private static void onWifi() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void playerFloatsOnBack() throws Exception {
+        // the floating player is process-wide and keeps the application it was made with: make it anew, as each app run does
+        java.lang.reflect.Constructor<FloatingVideoManager> make = FloatingVideoManager.class.getDeclaredConstructor();
+        make.setAccessible(true);
+        java.lang.reflect.Field holder = Class.forName(FloatingVideoManager.class.getName() + "$InstanceHolder").getDeclaredField("instance");
+        holder.setAccessible(true);
+        holder.set(null, make.newInstance());
+        onWifi();
+        run = new AppRun(AppRun.data("CirlcleLiveDetail.json", LIVE, "LiveAuthRefresh.json", ok("[\"rtmp://x/y?auth=1\"]")));
+        WxApplication.indexPushJson = livePush("r7", 1);
+        IndexActivity index = run.start();
+        SLivePlayerDetailsActivity2 a = AppRun.open(SLivePlayerDetailsActivity2.class, shadowOf(index).getNextStartedActivity());
+        // allowed to draw over other apps: back floats the stream in a small window and leaves
+        ShadowSettings.setCanDrawOverlays(true);
+        a.onBackPressed();
+        AppRun.idle(500);
+        assertTrue(a.isFinishing() && FloatingVideoManager.instance().isWindowShown());
+        View window = null;
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(a.getSystemService(android.content.Context.WINDOW_SERVICE))).getViews())
+            if (v instanceof FloatingVideoContentView) window = v;
+        window.performClick();
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("r7", back.getStringExtra("liveId"));
+        // not allowed: back asks for it; declining turns the small window off and leaves
+        ShadowSettings.setCanDrawOverlays(false);
+        SLivePlayerDetailsActivity2 again = AppRun.open(SLivePlayerDetailsActivity2.class, back);
+        assertFalse(FloatingVideoManager.instance().isWindowShown());
+        again.onBackPressed();
+        AppRun.idle(300);
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing() && AppRun.visibleText(ask.getWindow().getDecorView()).contains("开启悬浮窗权限"));
+        assertFalse(again.isFinishing());
+        tapText(ask.getWindow().getDecorView(), "取消");
+        AppRun.idle(300);
+        assertTrue(again.isFinishing());
+        assertFalse(new com.norrilin.nnleraylib.utlis.SharePreUtil(again).getValue("floatingVideo", true));
+        // the stream was resolved by the page, by the small window and by the reopened page
+        assertEquals(3, requests().split("/api/LiveAuthRefresh", -1).length - 1);
+    }
+
+    @Test
+    public void youthModeCountsLiveTime() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        try {
+            run = new AppRun(AppRun.data("ESLiveRoom.json", HomeTest.feed("{\"displayType\":53,\"displayTypeDes\":\"热门直播\","
+                    + "\"displayDatas\":[{\"contentid\":\"r7\",\"title\":\"Night cup\",\"act\":53}]}"),
+                    "CirlcleLiveDetail.json", LIVE, "LiveAuthRefresh.json", ok("[\"rtmp://x/y?auth=1\"]")));
+            SharePreUtil sp = new SharePreUtil(RuntimeEnvironment.getApplication());
+            sp.setQsnPwd("1234");
+            WxApplication.isQsnOpen = true;
+            // daytime, and 39 minutes 59.9 seconds watched today
+            java.util.TimeZone.setDefault(SettingsTest.zoneAt(12, java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY)));
+            sp.addQsnWatchTime(2_399_900);
+            onWifi();
+            IndexActivity index = run.start();
+            QsnContentActivity q = AppRun.open(QsnContentActivity.class, shadowOf(index).getNextStartedActivity());
+            HomeTest.tapRow(q.getWindow().getDecorView(), "Night cup");
+            SLivePlayerDetailsActivity2 a = AppRun.open(SLivePlayerDetailsActivity2.class, shadowOf(q).getNextStartedActivity());
+            assertTrue(requests().contains("/api/CirlcleLiveDetail id=r7"));
+            AppRun.idle(5000);
+            // the play time of the first 5 s is added; the limit is checked at the next count
+            assertTrue(sp.getQsnWatchedTime() > 2_400_000);
+            android.app.Dialog limit = ShadowDialog.getLatestDialog();
+            assertTrue(limit == null || limit.findViewById(R.id.btn_ok) == null);
+            AppRun.idle(5000);
+            limit = ShadowDialog.getLatestDialog();
+            assertTrue(limit.isShowing() && AppRun.visibleText(limit.getWindow().getDecorView()).contains("累计观看不超过40分钟"));
+            limit.findViewById(R.id.btn_ok).performClick();
+            assertEquals(QsnActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+            WxApplication.isQsnOpen = false;
+        }
     }
 }

@@ -181,6 +181,12 @@ public class MethodBean {
         if (view == null)
             return;
         ViewGroup.LayoutParams lp = params(view);
+        // The same margins again need no new layout pass (layout listeners set them on each pass).
+        if (lp == view.getLayoutParams() && lp instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams m = (ViewGroup.MarginLayoutParams) lp;
+            if (m.leftMargin == left && m.topMargin == top && m.rightMargin == right && m.bottomMargin == bottom)
+                return;
+        }
         margins(lp, left, top, right, bottom);
         view.setLayoutParams(lp);
     }
