@@ -379,7 +379,9 @@ public class LiveTest {
                 "MsgSpeakOne.json", ok("[{\"msgId\":\"c1\",\"msgTime\":\"2024-05-01 10:00:00\",\"msg\":\"hey fan\","
                         + "\"sender\":{\"userId\":\"u9\"},\"other\":{\"userId\":\"u9\"},\"own\":{\"userId\":\"u1\"}}]"),
                 "MsgSend.json", ok("{\"id\":\"c2\",\"senderID\":\"u1\",\"receiverID\":\"u9\",\"sendTime\":\"2024-05-01 10:01:00\"}"),
-                "MsgSpeakList.json", ok("[{\"userId\":\"u4\",\"nickName\":\"Ivy\",\"msg\":\"see you\",\"noReadCount\":2}]"));
+                "MsgSpeakList.json", ok("[{\"userId\":\"u4\",\"nickName\":\"Ivy\",\"msg\":\"see you\",\"noReadCount\":2}]"),
+                "SysNotice.json", ok("[{\"id\":\"n1\",\"displayType\":1,\"desc\":\"Cup starts\",\"noReadCount\":\"1\"}]"),
+                "SysMessaage.json", ok("[{\"id\":\"s1\",\"title\":\"Cup starts at nine\",\"displayType\":1}]"));
         a.findViewById(R.id.btn_prize_pool_level).performClick();
         AppRun.idle(500);
         android.webkit.WebView page = dialog(a, "GiftPrizePoolFragment").findViewById(R.id.web_view);
@@ -411,13 +413,18 @@ public class LiveTest {
         AppRun.idle(500);
         View list = dialog(a, "LiveChatListDialogFragment");
         text = AppRun.visibleText(list);
-        assertTrue(text, text.contains("系统通知") && text.contains("Ivy") && text.contains("see you"));
+        assertTrue(text, text.contains("Cup starts") && text.contains("Ivy") && text.contains("see you"));
         tapText(list, "Ivy");
         AppRun.idle(500);
         assertTrue(AppRun.visibleText(dialog(a, "LiveChatRoomDialogFragment")).startsWith("Ivy"));
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("LiveChatRoomDialogFragment")).dismiss();
+        AppRun.idle(300);
+        tapText(list, "系统通知");
+        AppRun.idle(500);
+        assertTrue(AppRun.visibleText(dialog(a, "LiveMessageDetailDialogFragment")).contains("Cup starts at nine"));
         String log = requests();
         assertTrue(log, log.contains("/api/MsgSpeakOne userId=u9\n") && log.contains("/api/MsgSend ToUserId=u9&Msg=hi Kite"));
-        assertTrue(log, log.contains("/api/MsgSpeakList page=1") && log.contains("/api/MsgSpeakOne userId=u4"));
+        assertTrue(log, log.contains("/api/MsgSpeakList page=1") && log.contains("/api/MsgSpeakOne userId=u4") && log.contains("/api/SysMessaage minTime=null&id=n1"));
     }
 
     private static final String LIVE = ok("{\"id\":\"r7\",\"matchID\":\"m1\",\"roomName\":\"Night cup\",\"isOnline\":true,"
@@ -443,6 +450,14 @@ public class LiveTest {
         WxApplication.indexPushJson = livePush("r7", 1);
         IndexActivity index = run.start();
         SLivePlayerDetailsActivity2 a = AppRun.open(SLivePlayerDetailsActivity2.class, shadowOf(index).getNextStartedActivity());
+        // the share sheet offers to collect the anchor, which a guest must log in for
+        a.findViewById(R.id.share).performClick();
+        AppRun.idle(300);
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(AppRun.visibleText(sheet).contains("微信"));
+        tapText(sheet, "收藏");
+        assertEquals(com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         // allowed to draw over other apps: back floats the stream in a small window and leaves
         ShadowSettings.setCanDrawOverlays(true);
         a.onBackPressed();
