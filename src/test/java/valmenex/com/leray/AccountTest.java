@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.norrilin.nnleraylib.R;
 import com.luck.picture.lib.PictureSelector;
@@ -25,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -44,11 +41,6 @@ public class AccountTest {
     static final String USER = "{\"code\":200,\"msg\":\"\",\"data\":{\"userId\":\"77\",\"nickName\":\"Mia\",\"userToken\":\"tk77\"}}";
     static final String OK = "{\"code\":200,\"msg\":\"ok\",\"data\":null}";
 
-    static String log(AppRun run) throws Exception {
-        File f = new File(run.server.getDataDir(), "requests.log");
-        return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "";
-    }
-
     @Before
     public void signedOut() {
         UserDataManager.getInstance().clearUserData();
@@ -56,8 +48,7 @@ public class AccountTest {
 
     static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView()).getText().toString();
+        return AppRun.toast();
     }
 
     static Intent next(android.app.Activity a) {
@@ -86,7 +77,7 @@ public class AccountTest {
             ((CheckBox) a.findViewById(R.id.cb_privacy)).setChecked(true);
             a.findViewById(R.id.tvLogin).performClick();
             AppRun.idle(1500);
-            String log = log(run);
+            String log = run.log();
             System.out.println(log);
             assertTrue(log, log.contains("/api/CodeGet Phone=13812345678&CodeType=1") && log.contains("phone=13812345678&regcode=1234"));
             assertEquals("77", UserDataManager.getInstance().getUserData().getUserId());
@@ -144,7 +135,7 @@ public class AccountTest {
             ((EditText) im.findViewById(R.id.etNic)).setText("Kit");
             im.findViewById(R.id.tvConfirm).performClick();
             AppRun.idle(1000);
-            String log = log(run);
+            String log = run.log();
             assertTrue(log, log.contains("/api/CheckPhone Phone=13812345678") && log.contains("/api/CodeGet Phone=13812345678&CodeType=1"));
             assertTrue(log, log.contains("/api/LoginPhone phone=13812345678") && log.contains("regcode=123456"));
             assertTrue(log, log.contains("/api/UserUpdatePerfect nickname=Mia&passWord=secret1"));
@@ -179,7 +170,7 @@ public class AccountTest {
             p.findViewById(R.id.single_forget_succee).performClick();
             AppRun.idle(1000);
             assertEquals("重置成功", toast());
-            String log = log(run);
+            String log = run.log();
             assertTrue(log, log.contains("/api/CodeGet Phone=13812345678&CodeType=5"));
             assertTrue(log, log.contains("/api/CodeValid Phone=13812345678&Code=654321&CodeType=5"));
             assertTrue(log, log.contains("/api/ResetPwd Phone=13812345678&Code=654321&Pwd=newpass"));
@@ -208,7 +199,7 @@ public class AccountTest {
             assertEquals("该号码已注册", toast());
             assertNull(next(reg));
             assertTrue(reg.isFinishing());
-            assertTrue(!log(run).contains("CodeGet"));
+            assertTrue(!run.log().contains("CodeGet"));
         }
     }
 
@@ -238,7 +229,7 @@ public class AccountTest {
             Files.write(new File(run.server.getDataDir(), "PhoneBind.json").toPath(), OK.getBytes(StandardCharsets.UTF_8));
             b.findViewById(R.id.tvUnBindPhone_Next).performClick();
             AppRun.idle(1000);
-            String log = log(run);
+            String log = run.log();
             assertTrue(log, log.contains("/api/CodeGet Phone=13912345678&CodeType=2"));
             assertTrue(log, log.contains("/api/PhoneBind phone=13912345678"));
             assertEquals("13912345678", UserDataManager.getInstance().getUserData().getPhone());
@@ -254,17 +245,17 @@ public class AccountTest {
             ((EditText) a.findViewById(R.id.edt_account)).setText("mia");
             a.findViewById(R.id.tvLogin).performClick();
             AppRun.idle(300);
-            assertTrue(!log(run).contains("/api/Login"));
+            assertTrue(!run.log().contains("/api/Login"));
             ((EditText) a.findViewById(R.id.edt_pwd)).setText("wrong");
             a.findViewById(R.id.tvLogin).performClick();
             AppRun.idle(1000);
             assertEquals("密码错误", toast());
-            assertTrue(log(run).contains("/api/Login username=mia&psw=wrong"));
+            assertTrue(run.log().contains("/api/Login username=mia&psw=wrong"));
             a.findViewById(R.id.iv_wechat_login).performClick();
             AppRun.idle(300);
             assertEquals("授权失败", toast());
             assertNull(UserDataManager.getInstance().getUserData());
-            assertTrue(!log(run).contains("MyAttetion"));
+            assertTrue(!run.log().contains("MyAttetion"));
         }
     }
 }

@@ -100,6 +100,45 @@ public class AppRun implements AutoCloseable {
         return a;
     }
 
+    /** A success answer of the app's API around data. */
+    public static String ok(String data) {
+        return "{\"code\":200,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    /** The requests the app has made so far, a line each ("" before the first). */
+    public String log() throws Exception {
+        File f = new File(server.getDataDir(), "requests.log");
+        return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "";
+    }
+
+    /** The shown TextView under v whose text is text, or null. */
+    public static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = find(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        return null;
+    }
+
+    /** Taps the shown text as a finger on it would: clicks its nearest view that listens for clicks. */
+    public static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text + " in\n" + visibleText(root));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** The latest toast's text, plain or in the app's own toast view. */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String plain = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return plain != null ? plain : String.valueOf(((TextView) t.getView()).getText());
+    }
+
     /** The text of every shown TextView under root, one a line. */
     public static String visibleText(View root) {
         StringBuilder sb = new StringBuilder();

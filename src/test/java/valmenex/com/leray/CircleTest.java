@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import valmenex.com.leray.activity.IndexActivity;
@@ -27,6 +26,7 @@ import com.norrilin.nnleraylib.lrnative.activity.DetailPostActivity2;
 import com.norrilin.nnleraylib.lrnative.activity.VideoDetailActivity;
 import com.norrilin.nnleraylib.lrnative.activity.circle.HuatiDetailActivity;
 
+import static valmenex.com.leray.AppRun.ok;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,31 +36,10 @@ public class CircleTest {
     private static final String LOGIN = "Login.json", USER = ok("{\"userId\":\"u1\",\"nickName\":\"Tom\",\"token\":\"tk\",\"lerayCurrency\":5}");
     private static final String TABS = ok("{\"tabsList\":[{\"tabName\":\"关注\",\"tabType\":0},{\"tabName\":\"广场\",\"tabType\":1},{\"tabName\":\"发现\",\"tabType\":2}]}");
 
-    private static String ok(String data) { return "{\"code\":200,\"msg\":\"\",\"data\":" + data + "}"; }
-
-    private static String log(AppRun run) throws Exception {
-        File f = new File(run.server.getDataDir(), "requests.log");
-        return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "";
-    }
-
     /** Taps the shown text: the nearest view from it upwards that listens for clicks. */
     private static void tap(View root, String text) throws Exception {
-        View v = find(root, text);
-        assertNotNull("no " + text + " in\n" + AppRun.visibleText(root), v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        AppRun.tap(root, text);
         AppRun.idle(800);
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = find(((ViewGroup) v).getChildAt(i), text);
-                if (r != null) return r;
-            }
-        return null;
     }
 
     private static void scrollToEnd(Activity a) throws Exception {
@@ -120,10 +99,10 @@ public class CircleTest {
             tap(index.getWindow().getDecorView(), "去关注");
             AllCircleActivity all = next(index, AllCircleActivity.class);
             tap(all.getWindow().getDecorView(), "当前热门");
-            assertTrue(text(all) + log(run), text(all).contains("英雄联盟"));
+            assertTrue(text(all) + run.log(), text(all).contains("英雄联盟"));
             all.findViewById(R.id.ivAllCircleAttention).performClick();
             AppRun.idle(800);
-            assertTrue(log(run), log(run).contains("UserFav"));
+            assertTrue(run.log(), run.log().contains("UserFav"));
         }
     }
 
@@ -145,7 +124,7 @@ public class CircleTest {
             AppRun.idle(1000);
             String shown = text(home);
             assertTrue(shown, shown.contains("召唤师峡谷") && shown.contains("帖子 : 3/粉丝 : 9") && shown.contains("五杀集锦"));
-            assertTrue(log(run), log(run).contains("CirlcleCont communityId=c7"));
+            assertTrue(run.log(), run.log().contains("CirlcleCont communityId=c7"));
         }
     }
 
@@ -180,7 +159,7 @@ public class CircleTest {
             AppRun.idle(500);
             edit.findViewById(R.id.tvPublish).performClick();
             AppRun.idle(3000);
-            String log = log(run);
+            String log = run.log();
             assertTrue(log, log.contains("AssumeRole") && log.contains("bytes -> uploads/") && log.contains("AlbumPost") && log.contains("冠军到手"));
             assertTrue(edit.isFinishing());
         }
@@ -240,7 +219,7 @@ public class CircleTest {
             ((EditText) pop.getContentView().findViewById(R.id.et_comment)).setText("学到了");
             pop.getContentView().findViewById(R.id.tv_send).performClick();
             AppRun.idle(1000);
-            assertTrue(log(run), log(run).contains("CirlclePostComment") && log(run).contains("学到了"));
+            assertTrue(run.log(), run.log().contains("CirlclePostComment") && run.log().contains("学到了"));
             scrollToEnd(detail);
             assertTrue(text(detail), text(detail).contains("学到了"));
         }
@@ -261,7 +240,7 @@ public class CircleTest {
             AppRun.login("13800000000", "pw");
             topic.findViewById(R.id.ivHeaderAttent).performClick();
             AppRun.idle(800);
-            assertTrue(log(run), log(run).contains("UserFav") && log(run).contains("t5"));
+            assertTrue(run.log(), run.log().contains("UserFav") && run.log().contains("t5"));
         }
     }
 
@@ -288,7 +267,7 @@ public class CircleTest {
             AppRun.login("13800000000", "pw");
             player.findViewById(R.id.ll_like).performClick();
             AppRun.idle(800);
-            assertTrue(log(run), log(run).contains("UserLike") && log(run).contains("v1"));
+            assertTrue(run.log(), run.log().contains("UserLike") && run.log().contains("v1"));
             assertTrue(text(player), text(player).contains("4"));
             player.findViewById(R.id.ll_comment).performClick();
             AppRun.idle(800);
@@ -317,7 +296,7 @@ public class CircleTest {
             ((EditText) pop.getContentView().findViewById(R.id.et_comment)).setText("再看一遍");
             pop.getContentView().findViewById(R.id.tv_send).performClick();
             AppRun.idle(1000);
-            assertTrue(log(run), log(run).contains("CirlclePostComment") && log(run).contains("再看一遍"));
+            assertTrue(run.log(), run.log().contains("CirlclePostComment") && run.log().contains("再看一遍"));
             assertTrue(text(video), text(video).contains("再看一遍"));
         }
     }
@@ -339,12 +318,12 @@ public class CircleTest {
             AppRun.idle(500);
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue(dialog != null && dialog.isShowing() && AppRun.visibleText(dialog.getWindow().getDecorView()).contains("您的乐鱼币不足"));
-            assertFalse(log(run).contains("UserReward"));
+            assertFalse(run.log().contains("UserReward"));
             dialog.cancel();
             tap(pop, "1");
             pop.findViewById(R.id.btn_reward).performClick();
             AppRun.idle(800);
-            assertTrue(log(run), log(run).contains("UserReward") && log(run).contains("u2"));
+            assertTrue(run.log(), run.log().contains("UserReward") && run.log().contains("u2"));
         }
     }
 
@@ -375,7 +354,7 @@ public class CircleTest {
             edit.findViewById(R.id.tvPublish).performClick();
             AppRun.idle(1500);
             assertEquals("图片上传失败", lastToast());
-            assertFalse(log(run), log(run).contains("AlbumPost"));
+            assertFalse(run.log(), run.log().contains("AlbumPost"));
             assertFalse(edit.isFinishing());
             assertTrue(edit.findViewById(R.id.tvPublish).isEnabled());
         }
@@ -408,7 +387,7 @@ public class CircleTest {
             Activity list = next(home, com.norrilin.nnleraylib.lrnative.activity.video.VideoListActivity.class);
             AppRun.idle(800);
             assertTrue(text(list), text(list).contains("季后赛合集") && text(list).contains("第一场"));
-            assertTrue(log(run), log(run).contains("AlbumList") && log(run).contains("a3"));
+            assertTrue(run.log(), run.log().contains("AlbumList") && run.log().contains("a3"));
             tap(list.getWindow().getDecorView(), "第一场");
             assertEquals(VideoDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         }
@@ -437,7 +416,7 @@ public class CircleTest {
             Activity reply = next(player, com.norrilin.nnleraylib.lrnative.activity.viewmodel.DetailReplyActivity.class);
             AppRun.idle(1000);
             assertTrue(text(reply), text(reply).contains("好活") && text(reply).contains("确实秀"));
-            assertTrue(log(run), log(run).contains("DetailCommentReport commentId=m1"));
+            assertTrue(run.log(), run.log().contains("DetailCommentReport commentId=m1"));
         }
     }
 
@@ -483,7 +462,7 @@ public class CircleTest {
             ((EditText) edit.findViewById(R.id.etContent)).append("一起开黑");
             edit.findViewById(R.id.tvPublish).performClick();
             AppRun.idle(1000);
-            String log = log(run);
+            String log = run.log();
             assertTrue(log, log.contains("UserAt") && log.contains("CirlclePost") && log.contains("@Lily 一起开黑") && log.contains("c7"));
             assertTrue(edit.isFinishing());
         }
@@ -508,7 +487,7 @@ public class CircleTest {
             ((EditText) edit.findViewById(R.id.etTitle)).setText("周末日记");
             edit.findViewById(R.id.tvPublish).performClick();
             AppRun.idle(1000);
-            assertTrue(log(run), log(run).contains("CirlclePost title=周末日记") && log(run).contains("今天赢了三把"));
+            assertTrue(run.log(), run.log().contains("CirlclePost title=周末日记") && run.log().contains("今天赢了三把"));
             assertTrue(edit.isFinishing());
         }
     }

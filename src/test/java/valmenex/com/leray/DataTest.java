@@ -2,9 +2,7 @@ package valmenex.com.leray;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.norrilin.nnleraylib.lrnative.activity.data.IndexDataActivity;
 import com.norrilin.nnleraylib.lrnative.activity.match.DjPlayerDetailActivity;
@@ -16,13 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import valmenex.com.leray.activity.IndexActivity;
 
+import static valmenex.com.leray.AppRun.tap;
+import static valmenex.com.leray.AppRun.toast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,36 +32,7 @@ public class DataTest {
     static final String TABS = ok("{'tabsList':[{'tabId':7,'tabName':'LOLX','tabType':1,'completionId':1}]}");
 
     static String ok(String data) {
-        return "{\"code\":200,\"msg\":\"\",\"data\":" + data.replace('\'', '"') + "}";
-    }
-
-    static String log(AppRun run) throws Exception {
-        File f = new File(run.server.getDataDir(), "requests.log");
-        return f.exists() ? new String(Files.readAllBytes(f.toPath()), "UTF-8") : "";
-    }
-
-    /** Taps the nearest clickable view holding the shown text. */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = find(((ViewGroup) v).getChildAt(i), text);
-                if (r != null) return r;
-            }
-        return null;
-    }
-
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView()).getText().toString();
+        return AppRun.ok(data.replace('\'', '"'));
     }
 
     static IndexActivity dataTab(AppRun run) throws Exception {
@@ -81,8 +49,8 @@ public class DataTest {
             IndexActivity index = dataTab(run);
             String text = AppRun.visibleText(index.getWindow().getDecorView());
             assertTrue(text, text.contains("Worlds S13") && text.contains("A组") && text.contains("T1 Team"));
-            assertTrue(log(run).contains("ESDataCompList tabId=7"));
-            assertTrue(log(run).contains("ESDataCompetitionRank competitionID=31"));
+            assertTrue(run.log().contains("ESDataCompList tabId=7"));
+            assertTrue(run.log().contains("ESDataCompetitionRank competitionID=31"));
             // a row of the table opens that team
             tap(index.getWindow().getDecorView(), "T1 Team");
             Intent next = shadowOf(index).getNextStartedActivity();
@@ -103,7 +71,7 @@ public class DataTest {
             AppRun.idle(1000);
             String text = AppRun.visibleText(root);
             assertTrue(text, text.contains("Gen Rank") && text.contains("1500") && text.contains("全球"));
-            assertTrue(log(run).contains("ESTeamScoreRank"));
+            assertTrue(run.log().contains("ESTeamScoreRank"));
             tap(root, "奖金榜");
             AppRun.idle(1000);
             text = AppRun.visibleText(root);
@@ -126,7 +94,7 @@ public class DataTest {
             assertTrue(text, text.contains("T1 Team") && text.contains("韩国"));
             team.findViewById(R.id.iv_fav).performClick();
             AppRun.idle(500);
-            assertTrue(log(run), log(run).contains("ESFavorite FavID=5&FavType=17&isCancel=false"));
+            assertTrue(run.log(), run.log().contains("ESFavorite FavID=5&FavType=17&isCancel=false"));
             // the profile tab, and from it the honours page
             tap(team.getWindow().getDecorView(), "资料");
             AppRun.idle(500);
@@ -160,10 +128,10 @@ public class DataTest {
             DjPlayerDetailActivity player = AppRun.open(DjPlayerDetailActivity.class, next);
             String text = AppRun.visibleText(player.getWindow().getDecorView());
             assertTrue(text, text.contains("Simple X") && text.contains("NAVI Team"));
-            assertTrue(log(run).contains("ESPlayerData"));
+            assertTrue(run.log().contains("ESPlayerData"));
             player.findViewById(R.id.iv_top_follow).performClick();
             AppRun.idle(500);
-            assertTrue(log(run), log(run).contains("ESFavorite FavID=77&FavType=18&isCancel=false"));
+            assertTrue(run.log(), run.log().contains("ESFavorite FavID=77&FavType=18&isCancel=false"));
         }
     }
 
@@ -174,7 +142,7 @@ public class DataTest {
             View pages = index.findViewById(R.id.datas_frag);
             View firstView = (View) pages.getParent();
             assertTrue(firstView.findViewById(R.id.ui_RlNull).isShown());
-            assertFalse(log(run).contains("ESDataCompList"));
+            assertFalse(run.log().contains("ESDataCompList"));
         }
     }
 
@@ -189,7 +157,7 @@ public class DataTest {
             team.findViewById(R.id.iv_fav).performClick();
             AppRun.idle(300);
             assertEquals("操作失败", toast());
-            assertFalse(log(run).contains("ESFavorite"));
+            assertFalse(run.log().contains("ESFavorite"));
         }
         // a follow the server refuses shows its message and stays a follow on the next tap
         try (AppRun run = new AppRun(AppRun.data(
@@ -203,7 +171,7 @@ public class DataTest {
             assertEquals("请先登录", toast());
             team.findViewById(R.id.iv_fav).performClick();
             AppRun.idle(500);
-            String[] lines = log(run).split("\n");
+            String[] lines = run.log().split("\n");
             int follows = 0;
             for (String l : lines) if (l.contains("ESFavorite FavID=5&FavType=17&isCancel=false")) follows++;
             assertEquals(2, follows);
@@ -230,8 +198,8 @@ public class DataTest {
             IndexDataActivity data = fromFeedMenu(run, R.id.gvMenu, IndexDataActivity.class);
             String text = AppRun.visibleText(data.getWindow().getDecorView());
             assertTrue(text, text.contains("Headlines") && text.contains("Worlds S13") && text.contains("T1 Team"));
-            assertTrue(log(run), log(run).contains("ESDataCompList tabId=1"));
-            assertTrue(log(run), log(run).contains("ESDataCompetitionRank competitionID=31"));
+            assertTrue(run.log(), run.log().contains("ESDataCompList tabId=1"));
+            assertTrue(run.log(), run.log().contains("ESDataCompetitionRank competitionID=31"));
         }
     }
 
@@ -243,7 +211,7 @@ public class DataTest {
             HomeTeamActivity teams = fromFeedMenu(run, R.id.menu_gridview, HomeTeamActivity.class);
             String text = AppRun.visibleText(teams.getWindow().getDecorView());
             assertTrue(text, text.contains("我的主队") && text.contains("T1 Team") && text.contains("Gen Team"));
-            assertTrue(log(run), log(run).contains("SelectTabsData"));
+            assertTrue(run.log(), run.log().contains("SelectTabsData"));
         }
     }
 }

@@ -22,9 +22,8 @@ import com.norrilin.nnleraylib.lrnative.activity.user.ProfessorActivity;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static valmenex.com.leray.DataTest.log;
 import static valmenex.com.leray.DataTest.ok;
-import static valmenex.com.leray.DataTest.tap;
+import static valmenex.com.leray.AppRun.tap;
 
 /** Jobs 19 and 38: the entertainment tab, expert tips and the H5 pages' bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +46,11 @@ public class FindTest {
             IndexActivity index = entertainmentTab(run);
             String text = AppRun.visibleText(index.getWindow().getDecorView());
             assertTrue(text, text.contains("推荐") && text.contains("资讯") && text.contains("Big News Title"));
-            assertTrue(log(run).contains("ESAmuse"));
+            assertTrue(run.log().contains("ESAmuse"));
             // the news tab loads its own list when chosen
             tap(index.getWindow().getDecorView(), "资讯");
             AppRun.idle(1000);
-            assertTrue(log(run), log(run).contains("ESAmuseNews"));
+            assertTrue(run.log(), run.log().contains("ESAmuseNews"));
             assertTrue(AppRun.visibleText(index.getWindow().getDecorView()).contains("Esports News Row"));
             // the avatar in the tab's header opens the user's centre
             View p = index.findViewById(R.id.find_vp);
@@ -86,7 +85,7 @@ public class FindTest {
                 AppRun.idle(50);
                 js = sw.getLastEvaluatedJavascript();
             }
-            assertTrue(log(run), log(run).contains("TipsExpertInfo"));
+            assertTrue(run.log(), run.log().contains("TipsExpertInfo"));
             assertTrue(js, js.contains("returnH5Results") && js.contains("k1") && js.contains("hit"));
         }
     }
@@ -124,13 +123,13 @@ public class FindTest {
             assertEquals(AccountActivity.class.getName(), shadowOf(tips).getNextStartedActivity().getComponent().getClassName());
             tips.findViewById(R.id.tv_football_tab_tab).performClick();
             AppRun.idle(500);
-            assertTrue(log(run), log(run).contains("TipsPondCont getType=0"));
+            assertTrue(run.log(), run.log().contains("TipsPondCont getType=0"));
         }
     }
 
     /** Taps the item of a list or grid that shows the text. */
     static void tapItem(View root, String text) {
-        View v = DataTest.find(root, text);
+        View v = AppRun.find(root, text);
         assertNotNull("no view shows " + text, v);
         while (!(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
         AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -151,7 +150,7 @@ public class FindTest {
             AppRun.idle(500);
             Intent next = shadowOf(page).getNextStartedActivity();
             assertEquals(AccountActivity.class.getName(), next.getComponent().getClassName());
-            assertFalse(log(run).contains("UserFav"));
+            assertFalse(run.log().contains("UserFav"));
         }
     }
 

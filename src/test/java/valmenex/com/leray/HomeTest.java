@@ -41,6 +41,7 @@ import valmenex.com.leray.index.acticity.ChangeCityActivity;
 import valmenex.com.leray.index.acticity.GameHomeActivity;
 import valmenex.com.leray.index.acticity.IndexTabActivity;
 
+import static valmenex.com.leray.AppRun.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,10 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest {
     static final String TABS = ok("{\"tabsList\":[{\"tabId\":\"1\",\"tabName\":\"Headlines\",\"tabType\":0,\"tabData\":{\"cantDrag\":true,\"isMyChannel\":true}},"
             + "{\"tabId\":\"2\",\"tabName\":\"Football\",\"tabType\":1,\"tabData\":{\"isMyChannel\":true}},{\"tabId\":\"3\",\"tabName\":\"Tennis\",\"tabType\":1}]}");
-
-    static String ok(String data) {
-        return "{\"code\":200,\"msg\":\"\",\"data\":" + data + "}";
-    }
 
     static String news(String id, String title, int act) {
         return "{\"displayType\":4,\"displayDatas\":[{\"contentid\":\"" + id + "\",\"title\":\"" + title + "\",\"comments\":\"3\",\"act\":" + act + "}]}";

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -39,6 +38,9 @@ import valmenex.com.leray.my.activity.MyCenterActivity;
 import valmenex.com.leray.my.activity.QsnActivity;
 import valmenex.com.leray.my.activity.QsnContentActivity;
 
+import static valmenex.com.leray.AppRun.ok;
+import static valmenex.com.leray.AppRun.tap;
+import static valmenex.com.leray.AppRun.toast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,48 +68,17 @@ public class LiveTest {
         if (run != null) run.close();
     }
 
-    private static String ok(String data) {
-        return "{\"code\":200,\"msg\":\"\",\"data\":" + data + "}";
-    }
-
     /** A live-room notification as the app parks it when the user opens it: at=1 the player, at=2 the audience room. */
     private static String livePush(String roomId, int at) {
         return "{\"PushLivingRoom\":[{\"data\":[{\"data\":{\"action\":\"leray://LivingRoomBegin?rd=" + roomId + "&at=" + at + "\"}}]}]}";
     }
 
     private String requests() throws Exception {
-        return new String(Files.readAllBytes(new File(run.server.getDataDir(), "requests.log").toPath()), StandardCharsets.UTF_8);
+        return run.log();
     }
 
     private static String shown(android.app.Activity a) {
         return AppRun.visibleText(a.getWindow().getDecorView());
-    }
-
-    /** Taps the shown text's nearest clickable view, as a finger on it would. */
-    private static void tapText(View root, String text) {
-        View v = find(root, text);
-        assertNotNull(text + " not shown", v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
-    /** The latest toast's text, plain or in the app's own toast view. */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        String plain = ShadowToast.getTextOfLatestToast();
-        return plain != null ? plain : String.valueOf(((android.widget.TextView) t.getView()).getText());
     }
 
     private static View dialog(FragmentActivity a, String tag) {
@@ -158,7 +129,7 @@ public class LiveTest {
         AppRun.idle(500);
         assertTrue(requests().contains("/api/AddChatMsg ChatRoomId=r7&UserId=u1&HxUserId=null&HxUserNickName=Tom&ChatMsg=nice play"));
         assertTrue(shown(a).contains("nice play"));
-        tapText(a.getWindow().getDecorView(), "主播");
+        tap(a.getWindow().getDecorView(), "主播");
         AppRun.idle(500);
         text = shown(a);
         assertTrue(text, text.contains("Kite"));
@@ -414,12 +385,12 @@ public class LiveTest {
         View list = dialog(a, "LiveChatListDialogFragment");
         text = AppRun.visibleText(list);
         assertTrue(text, text.contains("Cup starts") && text.contains("Ivy") && text.contains("see you"));
-        tapText(list, "Ivy");
+        tap(list, "Ivy");
         AppRun.idle(500);
         assertTrue(AppRun.visibleText(dialog(a, "LiveChatRoomDialogFragment")).startsWith("Ivy"));
         ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("LiveChatRoomDialogFragment")).dismiss();
         AppRun.idle(300);
-        tapText(list, "系统通知");
+        tap(list, "系统通知");
         AppRun.idle(500);
         assertTrue(AppRun.visibleText(dialog(a, "LiveMessageDetailDialogFragment")).contains("Cup starts at nine"));
         String log = requests();
@@ -455,7 +426,7 @@ public class LiveTest {
         AppRun.idle(300);
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(AppRun.visibleText(sheet).contains("微信"));
-        tapText(sheet, "收藏");
+        tap(sheet, "收藏");
         assertEquals(com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         // allowed to draw over other apps: back floats the stream in a small window and leaves
@@ -478,7 +449,7 @@ public class LiveTest {
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing() && AppRun.visibleText(ask.getWindow().getDecorView()).contains("开启悬浮窗权限"));
         assertFalse(again.isFinishing());
-        tapText(ask.getWindow().getDecorView(), "取消");
+        tap(ask.getWindow().getDecorView(), "取消");
         AppRun.idle(300);
         assertTrue(again.isFinishing());
         assertFalse(new com.norrilin.nnleraylib.utlis.SharePreUtil(again).getValue("floatingVideo", true));

@@ -45,6 +45,8 @@ import valmenex.com.leray.match.activity.MatchPushSettingActivity;
 import valmenex.com.leray.match.activity.MatchResultActivity;
 import valmenex.com.leray.match.activity.MatchSetingActivity;
 
+import static valmenex.com.leray.AppRun.ok;
+import static valmenex.com.leray.AppRun.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,7 +69,7 @@ public class MatchTest {
             AppRun.idle(1500);
             String text = AppRun.visibleText(index.getWindow().getDecorView());
             assertTrue(text, text.contains("英雄联盟") && text.contains("RNG") && text.contains("EDG") && text.contains("1 - 0"));
-            assertTrue(log(run).contains("POST /api/ESMatchList tabId=7"));
+            assertTrue(run.log().contains("POST /api/ESMatchList tabId=7"));
             run.server.push("[{\"action\":\"ESportLive\",\"Data\":[{\"DataID\":\"m1\",\"Data\":{\"matchId\":\"m1\",\"status\":2,\"statusAll\":2,"
                     + "\"currentRound\":1,\"currentRoundMinute\":5,\"home\":{\"roundScore\":2},\"away\":{\"roundScore\":0}}}]}]");
             AppRun.idle(2000);
@@ -79,7 +81,7 @@ public class MatchTest {
             assertEquals("全部", hotAll.getText().toString());
             index.findViewById(R.id.ivRefresh).performClick();
             AppRun.idle(1000);
-            assertEquals(2, log(run).split("POST /api/ESMatchList tabId=7").length - 1);
+            assertEquals(2, run.log().split("POST /api/ESMatchList tabId=7").length - 1);
         }
     }
 
@@ -108,10 +110,6 @@ public class MatchTest {
         return null;
     }
 
-    static String log(AppRun run) throws Exception {
-        return new String(Files.readAllBytes(new File(run.server.getDataDir(), "requests.log").toPath()));
-    }
-
     /** Job 11: after logging in, the star follows the match; settings are stored; the minute timer reminds of the match. */
     @Test
     public void followAndSettings() throws Exception {
@@ -123,7 +121,7 @@ public class MatchTest {
             AppRun.idle(1500);
             index.findViewById(R.id.rlAttent).performClick();
             AppRun.idle(1000);
-            assertTrue(log(run).contains("POST /api/ESMatchFav MatchId=m1&MatchDate=2020-01-01 10:00:00&isCancel=false"));
+            assertTrue(run.log().contains("POST /api/ESMatchFav MatchId=m1&MatchDate=2020-01-01 10:00:00&isCancel=false"));
             assertTrue(AppRun.visibleText(index.getWindow().getDecorView()).contains("关注(1)"));
             assertEquals(1, LitePal.findAll(MatchBean.class).size());
 
@@ -147,10 +145,6 @@ public class MatchTest {
 
     static final String TABS = ",\"matchDetailTabs\":{\"tabsList\":[{\"tabName\":\"聊天\",\"tabType\":2},{\"tabName\":\"数据\",\"tabType\":3},"
             + "{\"tabName\":\"分析\",\"tabType\":4},{\"tabName\":\"阵容\",\"tabType\":8},{\"tabName\":\"选手\",\"tabType\":19}]}";
-
-    static String ok(String data) {
-        return "{\"code\":200,\"msg\":\"\",\"data\":" + data + "}";
-    }
 
     static final String INFO = ok("{\"matchId\":\"m1\",\"competetionName\":\"春季赛\",\"esCategory\":1,\"status\":2,\"statusAll\":2,"
             + "\"matchDate\":\"2020-01-01 10:00:00\",\"home\":{\"id\":\"11\",\"name\":\"RNG\",\"roundScore\":1},\"away\":{\"id\":\"12\",\"name\":\"EDG\",\"roundScore\":0}}");
@@ -177,8 +171,8 @@ public class MatchTest {
             String text = AppRun.visibleText(live.getWindow().getDecorView());
             for (String s : new String[]{"RNG", "EDG", "聊天", "数据", "分析", "阵容", "选手", "大龙", "推塔"})
                 assertTrue(s + " in " + text, text.contains(s));
-            assertTrue(log(run).contains("POST /api/ESMatchInfo MatchID=m1"));
-            assertTrue(log(run).contains("POST /api/ESMatchDetail MatchID=m1&modeType=3"));
+            assertTrue(run.log().contains("POST /api/ESMatchInfo MatchID=m1"));
+            assertTrue(run.log().contains("POST /api/ESMatchDetail MatchID=m1&modeType=3"));
             live.findViewById(R.id.tv_floating_btn).performClick();
             AppRun.idle(500);
             text = AppRun.visibleText(live.getWindow().getDecorView());
@@ -200,12 +194,12 @@ public class MatchTest {
             tabs.getChildAt(0).performClick();
             View root = live.getWindow().getDecorView();
             assertTrue(waitFor(root, "Amy : go RNG"));
-            assertTrue(log(run).contains("POST /api/JoinChatRoom chatRoomId=m12"));
+            assertTrue(run.log().contains("POST /api/JoinChatRoom chatRoomId=m12"));
             ((EditText) live.findViewById(R.id.etConversion)).setText("hi there");
             live.findViewById(R.id.tvSendMsg).performClick();
             assertTrue(waitFor(root, "Tom : hi there"));
             AppRun.idle(500);
-            assertTrue(log(run).contains("POST /api/AddChatMsg ChatRoomId=m12&UserId=u1&HxUserId=null&HxUserNickName=Tom&ChatMsg=hi there"));
+            assertTrue(run.log().contains("POST /api/AddChatMsg ChatRoomId=m12&UserId=u1&HxUserId=null&HxUserNickName=Tom&ChatMsg=hi there"));
             run.server.push("[{\"action\":\"ChatRoom\",\"Data\":[{\"DataID\":\"m12\",\"Data\":{\"msgId\":\"a2\",\"userId\":\"u3\",\"nickName\":\"Bob\",\"chatMsg\":\"EDG wins\",\"chatRoomId\":\"m12\"}}]}]");
             assertTrue(waitFor(root, "Bob : EDG wins"));
         }
@@ -228,23 +222,18 @@ public class MatchTest {
             live.findViewById(R.id.ivEmoji).performClick();
             AppRun.idle(1000);
             View gifts = ((android.support.v4.app.DialogFragment) live.getSupportFragmentManager().findFragmentByTag("giftList")).getDialog().getWindow().getDecorView();
-            tap(viewWithText(gifts, "Star"));
+            tap(gifts, "Star");
             gifts.findViewById(R.id.tv_send).performClick();
             AppRun.idle(500);
-            assertTrue(log(run), log(run).contains("POST /api/ESLiveRoomSendGift roomId=m1&giftID=g2&giftCount=1"));
+            assertTrue(run.log(), run.log().contains("POST /api/ESLiveRoomSendGift roomId=m1&giftID=g2&giftCount=1"));
             assertTrue(AppRun.visibleText(gifts).contains("2"));
-            tap(viewWithText(gifts, "Rose"));
+            tap(gifts, "Rose");
             gifts.findViewById(R.id.tv_send).performClick();
             AppRun.idle(500);
-            assertFalse(log(run).contains("giftID=g1"));
+            assertFalse(run.log().contains("giftID=g1"));
             assertNull(live.getSupportFragmentManager().findFragmentByTag("giftList"));
-            assertTrue(log(run), log(run).contains("/api/CoinRechargeList"));
+            assertTrue(run.log(), run.log().contains("/api/CoinRechargeList"));
         }
-    }
-
-    private static void tap(View v) {
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
     }
 
     /** Job 14: a match link opens the sports live detail: header, score, the tabs, and the text-live and data tabs' requests. */
@@ -271,9 +260,9 @@ public class MatchTest {
             String text = AppRun.visibleText(live.getWindow().getDecorView());
             for (String s : new String[]{"英超", "阿森纳", "切尔西", "2 - 1", "直播", "聊天", "数据", "分析", "回顾", "阵容", "出场", "战报"})
                 assertTrue(s + " in " + text, text.contains(s));
-            assertTrue(log(run).contains("POST /api/ESMatchInfo MatchID=f1"));
-            assertTrue(log(run).contains("POST /api/LivingText matchId=f1"));
-            assertTrue(log(run).contains("POST /api/LiveDetail MatchID=f1&SportType=2&ModeType=3"));
+            assertTrue(run.log().contains("POST /api/ESMatchInfo MatchID=f1"));
+            assertTrue(run.log().contains("POST /api/LivingText matchId=f1"));
+            assertTrue(run.log().contains("POST /api/LiveDetail MatchID=f1&SportType=2&ModeType=3"));
         }
     }
 
@@ -296,8 +285,8 @@ public class MatchTest {
             live.findViewById(R.id.tvSendMsg).performClick();
             AppRun.idle(500);
             assertEquals(AccountActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
-            assertFalse(log(run).contains("ESMatchFav"));
-            assertFalse(log(run).contains("AddChatMsg"));
+            assertFalse(run.log().contains("ESMatchFav"));
+            assertFalse(run.log().contains("AddChatMsg"));
         }
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", ok("[]")))) {
             IndexActivity index = run.start();
@@ -326,16 +315,16 @@ public class MatchTest {
             AppRun.idle(1000);
             String text = AppRun.visibleText(res.getWindow().getDecorView());
             assertTrue(text, text.contains("WE") && text.contains("IG") && text.contains("2 - 1") && text.contains("完"));
-            assertTrue(log(run).contains("POST /api/ESMatchSchedule tabId=7&Date="));
+            assertTrue(run.log().contains("POST /api/ESMatchSchedule tabId=7&Date="));
             res.findViewById(R.id.ivRili).performClick();
             MatchCalendarActivity cal = AppRun.open(MatchCalendarActivity.class, shadowOf(res).getNextStartedActivity());
             assertTrue(AppRun.visibleText(cal.getWindow().getDecorView()).contains("赛果日历"));
-            assertTrue(log(run).contains("POST /api/ESMatchCalendar month="));
+            assertTrue(run.log().contains("POST /api/ESMatchCalendar month="));
             scoreTabs.getChildAt(2).performClick();
             MatchCompletionActivity com = AppRun.open(MatchCompletionActivity.class, shadowOf(index).getNextStartedActivity());
             AppRun.idle(1000);
             assertTrue(AppRun.visibleText(com.getWindow().getDecorView()).contains("WE"));
-            assertTrue(log(run).contains("getType=0"));
+            assertTrue(run.log().contains("getType=0"));
         }
     }
 
@@ -393,7 +382,7 @@ public class MatchTest {
             AppRun.idle(1500);
             index.findViewById(R.id.rlAttent).performClick();
             AppRun.idle(1000);
-            assertTrue(log(run).contains("POST /api/ESMatchFav MatchId=m1"));
+            assertTrue(run.log().contains("POST /api/ESMatchFav MatchId=m1"));
             assertEquals("比赛已开始", ShadowToast.getTextOfLatestToast());
             assertFalse(AppRun.visibleText(index.getWindow().getDecorView()).contains("关注(1)"));
             assertEquals(0, LitePal.findAll(MatchBean.class).size());
@@ -437,7 +426,7 @@ public class MatchTest {
             assertTrue(text, text.contains("主线路") && text.contains("斗鱼"));
             ((RecyclerView) pop.findViewById(R.id.rvSource)).getChildAt(0).performClick();
             AppRun.idle(1000);
-            assertTrue(log(run).contains("POST /api/LiveAuthRefresh {\"urls\":[\"s1\"]}"));
+            assertTrue(run.log().contains("POST /api/LiveAuthRefresh {\"urls\":[\"s1\"]}"));
             AliyunVodPlayerView player = live.findViewById(R.id.video_view);
             assertEquals(View.VISIBLE, player.getVisibility());
             assertFalse(player.isPlaying()); // on mobile data the player first asks
@@ -488,10 +477,10 @@ public class MatchTest {
                 AppRun.idle(200);
                 tabList.findViewHolderForAdapterPosition(pos).itemView.performClick();
                 assertTrue(step[3], waitFor(live.getWindow().getDecorView(), step[3]));
-                assertTrue(log(run).contains("POST /api/ESMatchDetail MatchID=m1&modeType=" + step[1]));
+                assertTrue(run.log().contains("POST /api/ESMatchDetail MatchID=m1&modeType=" + step[1]));
             }
             if (esCategory == 1) {
-                assertTrue(log(run).contains("POST /api/ESDataCompetitionRank competitionID=5"));
+                assertTrue(run.log().contains("POST /api/ESDataCompetitionRank competitionID=5"));
             } else {
                 String text = AppRun.visibleText(live.getWindow().getDecorView());
                 assertTrue(text, text.contains("Mirage") && text.contains("40%") && !text.contains("阵容"));
@@ -540,12 +529,12 @@ public class MatchTest {
                 AppRun.idle(200);
                 tabList.findViewHolderForAdapterPosition(i).itemView.performClick();
                 assertTrue(steps[i][2] + " in " + AppRun.visibleText(decor), waitFor(decor, steps[i][2]));
-                assertTrue(steps[i][3] + " in " + log(run), log(run).contains("POST /api/" + steps[i][3]));
+                assertTrue(steps[i][3] + " in " + run.log(), run.log().contains("POST /api/" + steps[i][3]));
             }
             assertTrue(live.findViewById(R.id.tvReport).getWidth() > 0);
             live.findViewById(R.id.tvReport).performClick();
             assertTrue(waitFor(decor, "伤停情报"));
-            assertTrue(log(run).contains("POST /api/Intelligence tabid=f1"));
+            assertTrue(run.log().contains("POST /api/Intelligence tabid=f1"));
             // back on the odds tab: a company's row shows its changes, 必发 the Betfair figures
             tabList.scrollToPosition(4);
             AppRun.idle(200);
@@ -556,11 +545,11 @@ public class MatchTest {
             row.performClick();
             AppRun.idle(1000);
             assertTrue(AppRun.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("1.05  0.5  0.80"));
-            assertTrue(log(run).contains("POST /api/LiveOdds matchId=f1&sportType=2&companyId=1&SectionType=1"));
+            assertTrue(run.log().contains("POST /api/LiveOdds matchId=f1&sportType=2&companyId=1&SectionType=1"));
             ShadowDialog.getLatestDialog().dismiss();
             viewWithText(decor, "必发").performClick();
             assertTrue(waitFor(decor, "主胜  2.1"));
-            assertTrue(log(run).contains("POST /api/LiveMatchBetfair matchId=f1"));
+            assertTrue(run.log().contains("POST /api/LiveMatchBetfair matchId=f1"));
             // the plans tab: the charge filter and a play kind narrow the plans asked for
             tabList.scrollToPosition(9);
             AppRun.idle(200);
@@ -570,8 +559,8 @@ public class MatchTest {
             viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "收费").performClick();
             viewWithText(decor, "单关").performClick();
             AppRun.idle(500);
-            assertTrue(log(run).contains("POST /api/LiveMatchTips matchId=f1&sportType=2&minTime=&chargeParamType=1"));
-            assertTrue(log(run).contains("POST /api/LiveMatchTips matchId=f1&sportType=2&tipsType=1&minTime=&chargeParamType=1"));
+            assertTrue(run.log().contains("POST /api/LiveMatchTips matchId=f1&sportType=2&minTime=&chargeParamType=1"));
+            assertTrue(run.log().contains("POST /api/LiveMatchTips matchId=f1&sportType=2&tipsType=1&minTime=&chargeParamType=1"));
         }
     }
 
@@ -600,7 +589,7 @@ public class MatchTest {
                 assertEquals(shown[i], AppRun.visibleText(tabList.findViewHolderForAdapterPosition(i).itemView).trim());
             }
             assertTrue(waitFor(live.getWindow().getDecorView(), "37"));
-            assertTrue(log(run).contains("POST /api/LiveDetail MatchID=b1&SportType=2&ModeType=9"));
+            assertTrue(run.log().contains("POST /api/LiveDetail MatchID=b1&SportType=2&ModeType=9"));
         }
     }
 }

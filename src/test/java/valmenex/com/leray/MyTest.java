@@ -35,10 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import valmenex.com.leray.activity.IndexActivity;
@@ -51,6 +49,8 @@ import valmenex.com.leray.my.activity.MyFansActivity;
 import valmenex.com.leray.my.activity.MyNewsActivity;
 import valmenex.com.leray.my.activity.PublishActivity;
 
+import static valmenex.com.leray.AppRun.ok;
+import static valmenex.com.leray.AppRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -87,19 +87,6 @@ public class MyTest {
         }
     }
 
-    /** The text of the last toast (the app's toasts carry their own text view). */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-    }
-
-    private static String ok(String data) {
-        return "{\"code\":200,\"msg\":\"\",\"data\":" + data + "}";
-    }
-
-    private static String log(AppRun run) throws Exception {
-        return new String(Files.readAllBytes(new File(run.server.getDataDir(), "requests.log").toPath()), StandardCharsets.UTF_8);
-    }
-
     @Test
     public void myCentreShowsUser() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("Login.json", USER, "User.json", USER.replace("Tom", "Tommy"), "UserUpdate.json", USER.replace("Tom", "Tim")))) {
@@ -111,7 +98,7 @@ public class MyTest {
             ((EditText) edit.findViewById(R.id.etNic)).setText("Tim");
             edit.findViewById(R.id.tvConfirm).performClick();
             AppRun.idle(1000);
-            assertTrue(log(run), log(run).contains("api/UserUpdate") && log(run).contains("nickname=Tim"));
+            assertTrue(run.log(), run.log().contains("api/UserUpdate") && run.log().contains("nickname=Tim"));
             assertEquals("Tim", UserDataManager.getInstance().getUserData().getNickName());
             assertTrue(edit.isFinishing());
         }
@@ -128,14 +115,14 @@ public class MyTest {
             AttentionActivity att = AppRun.open(AttentionActivity.class, next(my, AttentionActivity.class));
             AppRun.idle(1000);
             RecyclerView rv = att.findViewById(R.id.rvAttention);
-            assertTrue(log(run) + AppRun.visibleText(att.getWindow().getDecorView()), AppRun.visibleText(rv).contains("Ann"));
+            assertTrue(run.log() + AppRun.visibleText(att.getWindow().getDecorView()), AppRun.visibleText(rv).contains("Ann"));
             rv.getChildAt(0).performClick();
             PersonalActivity page = AppRun.open(PersonalActivity.class, next(att, PersonalActivity.class));
             String text = AppRun.visibleText(page.getWindow().getDecorView());
             assertTrue(text, text.contains("Ann") && text.contains("9"));
             page.findViewById(R.id.ivAttent).performClick();
             AppRun.idle(1000);
-            assertTrue(log(run), log(run).contains("api/UserFav") && log(run).contains("FavID=8"));
+            assertTrue(run.log(), run.log().contains("api/UserFav") && run.log().contains("FavID=8"));
             assertEquals("已关注", ((TextView) page.findViewById(R.id.ivAttent)).getText().toString());
         }
     }
@@ -149,8 +136,8 @@ public class MyTest {
             CollectActivity c = AppRun.open(CollectActivity.class, next(my, CollectActivity.class));
             AppRun.idle(1000);
             String text = AppRun.visibleText(c.getWindow().getDecorView());
-            assertTrue(log(run) + text, text.contains("Goal news"));
-            assertTrue(log(run).contains("collectType=2"));
+            assertTrue(run.log() + text, text.contains("Goal news"));
+            assertTrue(run.log().contains("collectType=2"));
         }
     }
 
@@ -185,11 +172,11 @@ public class MyTest {
             PublishActivity p = AppRun.open(PublishActivity.class, next(my, PublishActivity.class));
             AppRun.idle(500);
             String text = AppRun.visibleText(p.getWindow().getDecorView());
-            assertTrue(log(run) + text, text.contains("Final"));
+            assertTrue(run.log() + text, text.contains("Final"));
             ((ViewPager) p.findViewById(R.id.vpPublish)).setCurrentItem(2);
             AppRun.idle(1000);
             text = AppRun.visibleText(p.getWindow().getDecorView());
-            assertTrue(log(run) + text, text.contains("My post"));
+            assertTrue(run.log() + text, text.contains("My post"));
         }
     }
 
@@ -203,16 +190,16 @@ public class MyTest {
             my.findViewById(R.id.ll_sysmsg).performClick();
             MyNewsActivity news = AppRun.open(MyNewsActivity.class, next(my, MyNewsActivity.class));
             String text = AppRun.visibleText(news.getWindow().getDecorView());
-            assertTrue(log(run) + text, text.contains("Server down tonight") && text.contains("2"));
+            assertTrue(run.log() + text, text.contains("Server down tonight") && text.contains("2"));
             news.findViewById(R.id.ll_pinglun).performClick();
             LikeComAtMeActivity comments = AppRun.open(LikeComAtMeActivity.class, next(news, LikeComAtMeActivity.class));
             text = AppRun.visibleText(comments.getWindow().getDecorView());
-            assertTrue(log(run) + text, text.contains("Ann"));
+            assertTrue(run.log() + text, text.contains("Ann"));
             ((RecyclerView) news.findViewById(R.id.rv_notice)).getChildAt(0).performClick();
             SysMsgActivity sys = AppRun.open(SysMsgActivity.class, next(news, SysMsgActivity.class));
             text = AppRun.visibleText(sys.getWindow().getDecorView());
-            assertTrue(log(run) + text, text.contains("Maintenance at ten"));
-            assertTrue(log(run).contains("api/SysMessaage") && log(run).contains("id=5"));
+            assertTrue(run.log() + text, text.contains("Maintenance at ten"));
+            assertTrue(run.log().contains("api/SysMessaage") && run.log().contains("id=5"));
         }
     }
 
@@ -228,7 +215,7 @@ public class MyTest {
             my.findViewById(R.id.rlSms).performClick();
             ChatListActivity list = AppRun.open(ChatListActivity.class, next(my, ChatListActivity.class));
             RecyclerView rv = list.findViewById(R.id.recycler_view);
-            assertTrue(log(run) + AppRun.visibleText(rv), AppRun.visibleText(rv).contains("Ann") && AppRun.visibleText(rv).contains("hi there"));
+            assertTrue(run.log() + AppRun.visibleText(rv), AppRun.visibleText(rv).contains("Ann") && AppRun.visibleText(rv).contains("hi there"));
             rv.getChildAt(0).performClick();
             ChatDetailActivity chat = AppRun.open(ChatDetailActivity.class, next(list, ChatDetailActivity.class));
             assertTrue(AppRun.visibleText(chat.getWindow().getDecorView()).contains("hi there"));
@@ -237,8 +224,8 @@ public class MyTest {
             run.server.push("[{\"action\":\"Message\",\"data\":[{\"data\":{\"id\":\"m2\",\"userId\":\"8\",\"content\":\"See you\",\"sendTime\":\"2023-11-14 12:03:00\"}}]}]");
             AppRun.idle(1500);
             String text = AppRun.visibleText(chat.getWindow().getDecorView());
-            assertTrue(log(run) + new String(Files.readAllBytes(new File(run.server.getDataDir(), "ws.log").toPath())) + text, text.contains("Good luck") && text.contains("See you"));
-            assertTrue(log(run).contains("api/MsgSend") && log(run).contains("ToUserId=8"));
+            assertTrue(run.log() + new String(Files.readAllBytes(new File(run.server.getDataDir(), "ws.log").toPath())) + text, text.contains("Good luck") && text.contains("See you"));
+            assertTrue(run.log().contains("api/MsgSend") && run.log().contains("ToUserId=8"));
         }
     }
 
@@ -250,8 +237,8 @@ public class MyTest {
             my.findViewById(R.id.rlLevel).performClick();
             MyLevelActivity level = AppRun.open(MyLevelActivity.class, next(my, MyLevelActivity.class));
             String text = AppRun.visibleText(level.getWindow().getDecorView());
-            assertTrue(log(run) + text, text.contains("还需要100经验值到达LV3") && text.contains("50%") && text.contains("Lv.2"));
-            assertTrue(log(run).contains("api/ESExpByLevel level=2"));
+            assertTrue(run.log() + text, text.contains("还需要100经验值到达LV3") && text.contains("50%") && text.contains("Lv.2"));
+            assertTrue(run.log().contains("api/ESExpByLevel level=2"));
             level.findViewById(R.id.rightLayout).performClick();
             Intent rules = next(level, YTWebViewActivity.class);
             assertTrue(rules.getExtras().toString(), rules.getExtras().toString().contains("LevelRule"));
@@ -266,7 +253,7 @@ public class MyTest {
             AppRun.idle(200);
             assertFalse(sheet.isShowing());
             assertEquals("请先安装微信...", toast());
-            assertFalse(log(run).contains("api/ShareSuccess"));
+            assertFalse(run.log().contains("api/ShareSuccess"));
         }
     }
 
@@ -280,8 +267,8 @@ public class MyTest {
             news.findViewById(R.id.ll_fans).performClick();
             MyFansActivity fans = AppRun.open(MyFansActivity.class, next(news, MyFansActivity.class));
             String text = AppRun.visibleText(fans.getWindow().getDecorView());
-            assertTrue(log(run) + text, text.contains("Bob"));
-            assertTrue(log(run).contains("api/PersonFlow userId=7"));
+            assertTrue(run.log() + text, text.contains("Bob"));
+            assertTrue(run.log().contains("api/PersonFlow userId=7"));
         }
     }
 
@@ -299,7 +286,7 @@ public class MyTest {
                 Intent i = shadowOf(my).getNextStartedActivity();
                 assertEquals(AccountActivity.class.getName(), i.getComponent().getClassName());
             }
-            assertFalse(log(run).contains("api/User\n"));
+            assertFalse(run.log().contains("api/User\n"));
         }
     }
 
@@ -312,7 +299,7 @@ public class MyTest {
             PersonalActivity own = AppRun.open(PersonalActivity.class, next(my, PersonalActivity.class));
             assertTrue(AppRun.visibleText(own.getWindow().getDecorView()).contains("Tom"));
             assertFalse(own.findViewById(R.id.ll_bottom).isShown());
-            assertTrue(log(run).contains("api/Person persionId=7"));
+            assertTrue(run.log().contains("api/Person persionId=7"));
 
             new File(run.server.getDataDir(), "Person.json").delete();
             my.findViewById(R.id.ll_head).performClick();
@@ -333,7 +320,7 @@ public class MyTest {
             AppRun.idle(500);
             assertEquals("未进行任何资料修改！", toast());
             assertTrue(edit.isFinishing());
-            assertFalse(log(run).contains("api/UserUpdate"));
+            assertFalse(run.log().contains("api/UserUpdate"));
         }
     }
 
@@ -379,11 +366,11 @@ public class MyTest {
             follow.performClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             AppRun.idle(500);
-            assertFalse(log(run).contains("api/UserFav"));
+            assertFalse(run.log().contains("api/UserFav"));
             follow.performClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             AppRun.idle(1000);
-            assertTrue(log(run), log(run).contains("FavID=8&FavType=201&isCancel=true"));
+            assertTrue(run.log(), run.log().contains("FavID=8&FavType=201&isCancel=true"));
             assertEquals("+ 关注", follow.getText().toString());
         }
     }

@@ -9,7 +9,6 @@ import android.view.KeyEvent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Switch;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -36,10 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -68,15 +65,9 @@ public class SettingsTest {
         UserDataManager.getInstance().clearUserData();
     }
 
-    static String log(AppRun run) throws Exception {
-        File f = new File(run.server.getDataDir(), "requests.log");
-        return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "";
-    }
-
     static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView()).getText().toString();
+        return AppRun.toast();
     }
 
     static Intent next(Activity a) {
@@ -107,7 +98,7 @@ public class SettingsTest {
             assertTrue(AppRun.visibleText(c.getWindow().getDecorView()).contains("￥30.00"));
             c.getWindow().getDecorView().findViewById(R.id.tv_recharge).performClick();
             AppRun.idle(1500);
-            assertTrue(log(run), log(run).contains("/api/CoinRecharge goodsId=g30&payType=2"));
+            assertTrue(run.log(), run.log().contains("/api/CoinRecharge goodsId=g30&payType=2"));
             assertEquals("支付失败", toast());
             ((CustomTitleBar) c.findViewById(R.id.titleBar)).getLyRight().performClick();
             WalletDetailActivity w = AppRun.open(WalletDetailActivity.class, next(c));
@@ -196,7 +187,7 @@ public class SettingsTest {
             Intent shown = next(again);
             assertEquals(QsnContentActivity.class.getName(), shown.getComponent().getClassName());
             QsnContentActivity content = AppRun.open(QsnContentActivity.class, shown);
-            assertTrue(log(run).contains("/api/ESLiveRoom"));
+            assertTrue(run.log().contains("/api/ESLiveRoom"));
             assertTrue(content.findViewById(R.id.rlNull).isShown());
             content.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             assertEquals("请先退出青少年模式！", toast());
@@ -295,7 +286,7 @@ public class SettingsTest {
             PictureSelector.PREPARED.add(m);
             r.findViewById(R.id.ll_front).performClick();
             AppRun.idle(2000);
-            String log = log(run);
+            String log = run.log();
             assertTrue(log, log.contains("/api/AssumeRole") && log.contains("PUT ") && log.contains(".jpg [3 bytes"));
             assertFalse(r.findViewById(R.id.pb_front).isShown());
             assertFalse(r.findViewById(R.id.tv_front).isShown());

@@ -55,11 +55,6 @@ public class StartTest {
     private static final String START_UP = "{\"code\":200,\"msg\":\"\",\"data\":{\"mainTabs\":{\"tabsList\":"
             + "[{\"tabType\":1},{\"tabType\":2},{\"tabType\":3},{\"tabType\":4},{\"tabType\":5}]}}}";
 
-    private static String log(AppRun run) throws Exception {
-        File f = new File(run.server.getDataDir(), "requests.log");
-        return f.isFile() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "";
-    }
-
     /** Puts a file in the server's data folder once its address is known. */
     private static void put(AppRun run, String name, String content) throws Exception {
         File f = new File(run.server.getDataDir(), name);
@@ -86,7 +81,7 @@ public class StartTest {
     public void startKeepsStartUpAndShowsFiveTabsAndPrivacyUntilAccepted() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", START_UP))) {
             IndexActivity index = run.start();
-            assertTrue(log(run).contains("/api/StartUp"));
+            assertTrue(run.log().contains("/api/StartUp"));
             assertEquals(5, CacheManager.getIndexBottom().size());
             assertEquals(5, ((ViewPager) index.findViewById(R.id.vpMainView)).getAdapter().getCount());
             String text = AppRun.visibleText(index.getWindow().getDecorView());
@@ -127,8 +122,8 @@ public class StartTest {
             android.widget.TextView skip = splash.findViewById(R.id.tvSecond);
             for (int i = 0; i < 100 && !skip.isShown(); i++) AppRun.idle(100);
             assertEquals("3s跳过", skip.getText().toString());
-            assertTrue(log(run).contains("/ad/now"));
-            assertFalse("an advert out of its time is not shown", log(run).contains("/ad/later"));
+            assertTrue(run.log().contains("/ad/now"));
+            assertFalse("an advert out of its time is not shown", run.log().contains("/ad/later"));
             AppRun.idle(1000);
             assertEquals("2s跳过", skip.getText().toString());
             assertNull(shadowOf(splash).getNextStartedActivity());
@@ -176,7 +171,7 @@ public class StartTest {
                     + "\"loadUrl\":\"" + run.server.getBaseUrl() + "app/new.apk\"}}");
             IndexActivity index = run.start();
             AppRun.idle(3000);
-            assertTrue(log(run).contains("/app/update.json"));
+            assertTrue(run.log().contains("/app/update.json"));
             Dialog update = shownDialogWith(R.id.tvUpdate);
             assertNotNull("update dialog", update);
             assertTrue(AppRun.visibleText(update.getWindow().getDecorView()).contains("快一些"));
@@ -213,7 +208,7 @@ public class StartTest {
             shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             run.start();
             AppRun.idle(3000);
-            assertTrue(log(run).contains("/app/update.json"));
+            assertTrue(run.log().contains("/app/update.json"));
             assertNull(shownDialogWith(R.id.tvUpdate));
             new File(run.server.getDataDir(), "app/update.json").delete();
             run.start();
@@ -271,7 +266,7 @@ public class StartTest {
                 "WebSocketKey.json", "{\"code\":200,\"msg\":\"\",\"data\":\"k1\"}"))) {
             IndexActivity index = run.start();
             AppRun.idle(1500);
-            assertTrue(log(run).contains("/api/WebSocketKey"));
+            assertTrue(run.log().contains("/api/WebSocketKey"));
             run.server.push("[{\"Action\":\"PushHotspot\",\"Data\":[{\"DataID\":\"1\",\"Data\":"
                     + "{\"Action\":\"lerayAPP://Content?t=Late%20winner&cid=9&pd=2024-05-01&dt=0\"}}]}]");
             String text = "";
