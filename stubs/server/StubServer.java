@@ -5,10 +5,12 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.SequenceInputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -160,7 +162,7 @@ public class StubServer {
         return front.getLocalPort();
     }
 
-    /** http://localhost:PORT/ (a host name, not an IP: the OSS SDK then puts the object key straight in the path). */
+    /** http://localhost:PORT/ */
     public String getBaseUrl() {
         return "http://localhost:" + getPort() + "/";
     }
@@ -196,11 +198,23 @@ public class StubServer {
                     break;
                 }
             }
-            in.reset();
-            boolean upgrade = new String(head, 0, n, StandardCharsets.ISO_8859_1).toLowerCase().contains("upgrade: websocket");
+            String text = new String(head, 0, n, StandardCharsets.ISO_8859_1);
+            boolean upgrade = text.toLowerCase().contains("upgrade: websocket");
+            InputStream from = in;
+            if (!upgrade && text.matches("(?s)\\S+ //.*")) {
+                // The OSS SDK writes an object key on an address endpoint as "//<key>" (an empty bucket segment: the
+                // bucket goes in the Host header). The JDK's HttpServer refuses that target, so it is handed on as the
+                // same path in the form "/%2F<key>", on a connection that carries only this request.
+                text = text.replaceFirst(" //", " /%2F").replaceAll("(?im)^Connection:.*\r\n", "")
+                        .replaceFirst("\r\n", "\r\nConnection: close\r\n");
+                from = new SequenceInputStream(new ByteArrayInputStream(text.getBytes(StandardCharsets.ISO_8859_1)), in);
+            } else {
+                in.reset();
+            }
             Socket back = new Socket(LOOPBACK, upgrade ? ws.getPort() : http.getAddress().getPort());
             AtomicInteger open = new AtomicInteger(2);
-            pool.execute(() -> pipe(in, back, client, open));
+            InputStream request = from;
+            pool.execute(() -> pipe(request, back, client, open));
             pipe(back.getInputStream(), client, back, open);
         } catch (IOException e) {
             close(client);
@@ -243,10 +257,11 @@ public class StubServer {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         String line = method + " " + path + (query == null ? "" : " ?" + decode(query));
         if ("PUT".equals(method)) {
-            File to = new File(dir, "uploads" + path);
+            String key = "uploads/" + path.replaceFirst("^/+", "");
+            File to = new File(dir, key);
             to.getParentFile().mkdirs();
             Files.write(to.toPath(), body);
-            log("requests.log", line + " [" + body.length + " bytes -> uploads" + path + "]");
+            log("requests.log", line + " [" + body.length + " bytes -> " + key + "]");
             ex.getResponseHeaders().set("ETag", "\"" + md5(body) + "\"");
             ex.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
             ex.sendResponseHeaders(200, -1);

@@ -139,7 +139,8 @@ public class AccountTest {
             assertTrue(log, log.contains("/api/CheckPhone Phone=13812345678") && log.contains("/api/CodeGet Phone=13812345678&CodeType=1"));
             assertTrue(log, log.contains("/api/LoginPhone phone=13812345678") && log.contains("regcode=123456"));
             assertTrue(log, log.contains("/api/UserUpdatePerfect nickname=Mia&passWord=secret1"));
-            assertTrue(log, log.contains("PUT /77.png [4 bytes"));
+            assertTrue(log, log.contains("PUT //memberface/77.png [4 bytes -> uploads/memberface/77.png]"));
+            assertTrue(new File(run.server.getDataDir(), "uploads/memberface/77.png").isFile());
             assertTrue(log, log.contains("/api/UserUpdate ") && log.contains("Kit"));
             assertEquals("Kit", UserDataManager.getInstance().getUserData().getNickName());
             assertTrue(im.isFinishing());

@@ -160,7 +160,7 @@ public class CircleTest {
             edit.findViewById(R.id.tvPublish).performClick();
             AppRun.idle(3000);
             String log = run.log();
-            assertTrue(log, log.contains("AssumeRole") && log.contains("bytes -> uploads/") && log.contains("AlbumPost") && log.contains("冠军到手"));
+            assertTrue(log, log.contains("AssumeRole") && log.matches("(?s).*PUT //\\d{4}-\\d\\d-\\d\\d/\\w{32}\\.png \\[3 bytes -> uploads/\\d{4}-\\d\\d-\\d\\d/\\w{32}\\.png].*") && log.contains("AlbumPost") && log.contains("冠军到手"));
             assertTrue(edit.isFinishing());
         }
     }

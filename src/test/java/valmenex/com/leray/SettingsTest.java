@@ -287,7 +287,7 @@ public class SettingsTest {
             r.findViewById(R.id.ll_front).performClick();
             AppRun.idle(2000);
             String log = run.log();
-            assertTrue(log, log.contains("/api/AssumeRole") && log.contains("PUT ") && log.contains(".jpg [3 bytes"));
+            assertTrue(log, log.contains("/api/AssumeRole") && log.matches("(?s).*PUT //validation/\\d{4}-\\d\\d-\\d\\d/\\w{32}\\.jpg \\[3 bytes -> uploads/validation/.*"));
             assertFalse(r.findViewById(R.id.pb_front).isShown());
             assertFalse(r.findViewById(R.id.tv_front).isShown());
         } finally {
