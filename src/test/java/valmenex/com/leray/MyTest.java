@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -159,6 +160,24 @@ public class MyTest {
             AppRun.idle(300);
             assertEquals(0, LitePal.count(HistoryRecordCache.class));
             assertFalse(AppRun.visibleText(h.getWindow().getDecorView()).contains("Old final"));
+        }
+    }
+
+    @Test
+    public void historyAndMyPostsWithoutATimeShowNoTime() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "UserPost.json", ok("{\"minTime\":\"1\",\"groupData\":[{\"groupDate\":\"today\",\"list\":[{\"displayType\":4,\"displayDatas\":[{\"contentid\":\"p3\",\"title\":\"Undated post\"}]}]}]}")))) {
+            MyCenterActivity my = myCenter(run);
+            OperationManagementTools.jumpToView(my, new Gson().fromJson("{\"contentid\":\"v2\",\"title\":\"Undated clip\",\"act\":8}", DisplayDatas.class), null);
+            my.findViewById(R.id.ll_history).performClick();
+            HistoryRecordActivity h = AppRun.open(HistoryRecordActivity.class, next(my, HistoryRecordActivity.class));
+            View title = AppRun.find(h.getWindow().getDecorView(), "Undated clip");
+            assertEquals("", ((TextView) ((View) title.getParent()).findViewById(R.id.tvTime)).getText().toString());
+            my.findViewById(R.id.rlFabiao).performClick();
+            PublishActivity p = AppRun.open(PublishActivity.class, next(my, PublishActivity.class));
+            ((ViewPager) p.findViewById(R.id.vpPublish)).setCurrentItem(2);
+            AppRun.idle(1000);
+            assertTrue(AppRun.visibleText(p.getWindow().getDecorView()).contains("Undated post"));
         }
     }
 

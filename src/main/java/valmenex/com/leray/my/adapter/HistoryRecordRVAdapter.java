@@ -1,5 +1,6 @@
 package valmenex.com.leray.my.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -49,6 +50,6 @@ public class HistoryRecordRVAdapter extends BaseRecycleViewAdapter<HistoryRecord
         MethodBean.setTextViewSize_22(tvTime);
         ivCover.loadImageWithDefault(data == null ? "" : data.getIconUrl(), R.drawable.nodata_4_3);
         tvTitle.setText(data == null ? "" : data.getTitle());
-        tvTime.setText(data == null ? "" : TimeUtils.getComentTime(data.getPubtime(), 0));
+        tvTime.setText(data == null || TextUtils.isEmpty(data.getPubtime()) ? "" : TimeUtils.getComentTime(data.getPubtime(), 0));
     }
 }

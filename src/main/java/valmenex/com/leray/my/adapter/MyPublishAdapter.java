@@ -38,7 +38,7 @@ public class MyPublishAdapter extends BaseRecycleViewAdapter<IndexDataBean.Displ
         tvTitle.setText(onlyMedia ? "[图片]" : data.getTitle());
         LRTextView tvTime = holder.getView(R.id.tvPresonTime);
         MethodBean.setTextViewSize_22(tvTime);
-        tvTime.setText(TimeUtils.getComentTime(data.getPubtime(), 0));
+        tvTime.setText(TextUtils.isEmpty(data.getPubtime()) ? "" : TimeUtils.getComentTime(data.getPubtime(), 0));
         LRTextView tvSrc = holder.getView(R.id.tvPresonAddress);
         MethodBean.setTextViewSize_22(tvSrc);
         tvSrc.setText(data.getSrcName());
