@@ -204,6 +204,26 @@ public class AccountTest {
     }
 
     @Test
+    public void malformedPhoneIsRefusedWithAMessage() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("CheckPhone.json", "{\"code\":200,\"msg\":\"\",\"data\":false}", "CodeGet.json", OK))) {
+            AccountActivity a = loginScreen(run);
+            a.findViewById(R.id.tv_login_phone).performClick();
+            ((EditText) a.findViewById(R.id.edt_account)).setText("12345");
+            a.findViewById(R.id.tv_get_code).performClick();
+            assertEquals("请输入正确的手机号", toast());
+            org.robolectric.shadows.ShadowToast.reset();
+            a.findViewById(R.id.tv_sign_up).performClick();
+            RegisterPhoneActivity r = AppRun.open(RegisterPhoneActivity.class, next(a));
+            ((EditText) r.findViewById(R.id.edt_account)).setText("2381234567");
+            r.findViewById(R.id.tvGetCode).performClick();
+            AppRun.idle(500);
+            assertEquals("请输入正确的手机号", toast());
+            assertNull(next(r));
+            assertTrue(run.log(), !run.log().contains("CheckPhone") && !run.log().contains("CodeGet"));
+        }
+    }
+
+    @Test
     public void bindPhoneFromTheH5Bridge() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("Login.json", USER, "CodeGet.json", OK,
                 "PhoneBind.json", "{\"code\":500,\"msg\":\"验证码错误\",\"data\":null}"))) {

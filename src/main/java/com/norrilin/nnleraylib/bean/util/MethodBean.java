@@ -41,6 +41,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.hjq.toast.ToastUtils;
 import com.norrilin.nnleraylib.R;
 import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.match.ScorePushSetingBean;
@@ -802,8 +803,14 @@ public class MethodBean {
         return text != null && text.matches("-?\\d+");
     }
 
+    /**
+     * Whether phone is an 11-digit mobile number; if not, tells the user with a toast.
+     */
     public static boolean isPhone(String phone, Context context) {
-        return phone != null && phone.matches("1\\d{10}");
+        if (phone != null && phone.matches("1\\d{10}"))
+            return true;
+        ToastUtils.show("请输入正确的手机号");
+        return false;
     }
 
     /* ---------------- dates ---------------- */
