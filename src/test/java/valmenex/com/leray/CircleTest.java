@@ -165,6 +165,36 @@ public class CircleTest {
         }
     }
 
+    /** The row of a list that shows the text: it is as wide as the list, though its adapter inflates it with no parent. */
+    private static void assertRowFillsList(Activity a, String text) {
+        View row = AppRun.find(a.getWindow().getDecorView(), text);
+        assertNotNull(text + " not shown in\n" + text(a), row);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        View list = (View) row.getParent();
+        assertEquals(text, list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), row.getWidth());
+    }
+
+    /** Post rows are full-width cards: on the square page, on a circle's home page, and the post page's title row. */
+    @Test
+    public void postRowsFillTheListWidth() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data(circleData(DETAIL_POST, "CirlcleData.json", ok("{\"list\":[" + POST + "]}"),
+                "DetailDataInfo.json", DETAIL_INFO)))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Yuba).performClick();
+            AppRun.idle(1000);
+            assertRowFillsList(index, "五杀集锦");
+            tap(index.getWindow().getDecorView(), "发现");
+            tap(index.getWindow().getDecorView(), "英雄联盟");
+            Activity home = next(index, com.norrilin.nnleraylib.lrnative.activity.find.TeamCircleActivity.class);
+            AppRun.idle(1000);
+            assertRowFillsList(home, "五杀集锦");
+            tap(home.getWindow().getDecorView(), "五杀集锦");
+            DetailPostActivity2 detail = next(home, DetailPostActivity2.class);
+            AppRun.idle(1000);
+            assertRowFillsList(detail, "五杀集锦");
+        }
+    }
+
     /** Opens the circle c7's home page from the find page, with the given posts in its list. */
     private static Activity circleHome(AppRun run) throws Exception {
         IndexActivity index = run.start();

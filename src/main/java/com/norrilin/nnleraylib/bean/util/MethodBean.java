@@ -370,8 +370,25 @@ public class MethodBean {
 
     /* ---------------- RecyclerView layouts ---------------- */
 
+    /**
+     * LinearLayoutManager whose rows, inflated with no parent, fill a vertical list's width (the
+     * default params are wrap_content both ways, which squeezes such a row to its content).
+     */
+    public static class RowsLayoutManager extends LinearLayoutManager {
+        public RowsLayoutManager(Context context, int orientation) {
+            super(context, orientation, false);
+        }
+
+        @Override
+        public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+            if (getOrientation() == VERTICAL)
+                return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            return super.generateDefaultLayoutParams();
+        }
+    }
+
     private static RecyclerView.LayoutManager linear(Context context, final int orientation, final boolean canScroll) {
-        return new LinearLayoutManager(context, orientation, false) {
+        return new RowsLayoutManager(context, orientation) {
             @Override
             public boolean canScrollVertically() {
                 return canScroll && super.canScrollVertically();
@@ -385,7 +402,7 @@ public class MethodBean {
     }
 
     public static LinearLayoutManager setRvVertical(RecyclerView rv, Context context) {
-        LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager manager = new RowsLayoutManager(context, LinearLayoutManager.VERTICAL);
         rv.setLayoutManager(manager);
         return manager;
     }
@@ -411,7 +428,7 @@ public class MethodBean {
      * the app).
      */
     public static LinearLayoutManager setRvNoExceptionVertical(RecyclerView rv, Context context) {
-        LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
+        LinearLayoutManager manager = new RowsLayoutManager(context, LinearLayoutManager.VERTICAL) {
             @Override
             public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
                 try {

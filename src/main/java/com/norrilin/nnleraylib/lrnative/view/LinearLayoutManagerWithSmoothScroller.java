@@ -1,17 +1,18 @@
 package com.norrilin.nnleraylib.lrnative.view;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.LinearSmoothScroller;
 import android.support.v7.widget.RecyclerView;
 
+import com.norrilin.nnleraylib.bean.util.MethodBean;
+
 /**
- * Vertical LinearLayoutManager whose smoothScrollToPosition brings the target row to the top.
+ * Vertical LinearLayoutManager whose smoothScrollToPosition brings the target row to the top; rows fill the width.
  */
-public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
+public class LinearLayoutManagerWithSmoothScroller extends MethodBean.RowsLayoutManager {
 
     public LinearLayoutManagerWithSmoothScroller(Context context) {
-        super(context, VERTICAL, false);
+        super(context, VERTICAL);
     }
 
     @Override
