@@ -86,6 +86,11 @@ public class StartTest {
             assertEquals(5, ((ViewPager) index.findViewById(R.id.vpMainView)).getAdapter().getCount());
             String text = AppRun.visibleText(index.getWindow().getDecorView());
             for (String tab : new String[]{"首页", "赛事", "发现", "鱼吧", "数据"}) assertTrue(text, text.contains(tab));
+            // each label sits whole in the bar, the chosen tab's grown icon too
+            for (int id : new int[]{R.id.tvIndex, R.id.tvMatch, R.id.tvFind, R.id.tvMy, R.id.tvData}) {
+                View label = index.findViewById(id);
+                assertTrue(label.getBottom() <= ((View) label.getParent()).getHeight());
+            }
 
             Dialog privacy = shownDialogWith(R.id.tvPermissionCenter);
             assertNotNull("privacy dialog", privacy);
