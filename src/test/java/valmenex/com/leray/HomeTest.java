@@ -255,6 +255,9 @@ public class HomeTest {
             AppRun.idle(1000);
             assertTrue(requests(run), requests(run).contains("api/ESSearchResult"));
             assertTrue(shown(search), shown(search).contains("Derby tickets on sale"));
+            // the results take the place of the history and hot words, under all six result tabs side by side
+            assertFalse(search.findViewById(R.id.scSearch).isShown());
+            assertEquals(6, ((ViewGroup) search.findViewById(R.id.rv_result_tab)).getChildCount());
 
             search.finish();
             index.findViewById(R.id.search_layout).performClick();
