@@ -46,6 +46,11 @@ public class FindTest {
             IndexActivity index = entertainmentTab(run);
             String text = AppRun.visibleText(index.getWindow().getDecorView());
             assertTrue(text, text.contains("推荐") && text.contains("资讯") && text.contains("Big News Title"));
+            // the tab strip sits in the header, above the pages
+            int[] strip = new int[2], pages = new int[2];
+            index.findViewById(R.id.rv_tab).getLocationInWindow(strip);
+            index.findViewById(R.id.find_vp).getLocationInWindow(pages);
+            assertTrue(strip[1] + index.findViewById(R.id.rv_tab).getHeight() <= pages[1]);
             assertTrue(run.log().contains("ESAmuse"));
             // the news tab loads its own list when chosen
             tap(index.getWindow().getDecorView(), "资讯");
