@@ -564,6 +564,31 @@ public class MatchTest {
         }
     }
 
+    /** Job 14: the text-live tab of a football match shows the lines the server sent and the line pushed, stored as football lines. */
+    @Test
+    public void footballLiveText() throws Exception {
+        // a match in play opens on 赛况, so a tap on 直播 shows it
+        String tabs = ",\"matchDetailTabs\":{\"tabsList\":[{\"tabName\":\"直播\",\"tabType\":1,\"tabMobileType\":7},{\"tabName\":\"赛况\",\"tabType\":9,\"tabMobileType\":7}]}";
+        String line = "{\"matchId\":\"f1\",\"sportType\":0,\"sort\":%d,\"title\":\"%s\",\"content\":\"%s\"}";
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + tabs + "}}"), "WebSocketKey.json", WSKEY,
+                "LivingText.json", ok("[" + String.format(line, 1, "1'", "比赛开始") + "," + String.format(line, 2, "23'", "阿森纳进球")
+                        + "," + String.format(line, 3, "40'", "切尔西角球") + "]"),
+                "ESMatchInfo.json", ok("{\"matchId\":\"f1\",\"competetionName\":\"英超\",\"sportType\":0,\"status\":2,\"statusAll\":2,"
+                        + "\"matchDate\":\"2020-01-01 10:00:00\",\"home\":{\"id\":\"21\",\"name\":\"阿森纳\",\"score\":\"1\"},\"away\":{\"id\":\"22\",\"name\":\"切尔西\",\"score\":\"0\"}}")))) {
+            IndexActivity index = run.start();
+            run.server.push("[{\"action\":\"SoccerLiveTxt\",\"Data\":[{\"DataID\":\"f1\",\"Data\":[{\"sort\":4,\"title\":\"52'\",\"msg\":\"萨卡射门偏出\"}]}]}]");
+            AppRun.idle(1000);
+            new Instrumentation().callActivityOnNewIntent(index, new Intent().setData(Uri.parse("lerayapp://open?act=200&matchId=f1&sportType=0")));
+            LiveActivity live = AppRun.open(LiveActivity.class, shadowOf(index).getNextStartedActivity());
+            AppRun.idle(1000);
+            ((RecyclerView) live.findViewById(R.id.rvLiveDetail_Tab)).getChildAt(0).performClick();
+            AppRun.idle(1000);
+            String text = AppRun.visibleText(live.getWindow().getDecorView());
+            for (String s : new String[]{"比赛开始", "阿森纳进球", "切尔西角球", "萨卡射门偏出"})
+                assertTrue(s + " in " + text, text.contains(s));
+        }
+    }
+
     /** An ended basketball match (statusAll 9 ends basketball, not football) shows only the end tabs, in their own order, and opens on the events tab. */
     @Test
     public void endedBasketballTabs() throws Exception {

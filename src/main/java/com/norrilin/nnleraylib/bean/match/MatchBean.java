@@ -1194,6 +1194,14 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
         return 2;
     }
 
+    /**
+     * The sport of the match itself (0 football, 1 basketball) as the server or a link gives it;
+     * getSportType() answers 2 for every match.
+     */
+    public int getMatchSportType() {
+        return sportType;
+    }
+
     public void setSportType(int sportType) {
         this.sportType = sportType;
     }

@@ -83,7 +83,7 @@ public class LivePushFragment extends BaseView {
                     for (LivePushDataBean bean : result.getData()) {
                         if (bean.getMatchId() == null) {
                             bean.setMatchId(dataBean.getMatchId());
-                            bean.setSportType(dataBean.getSportType());
+                            bean.setSportType(dataBean.getMatchSportType());
                         }
                     }
                     LivePushDataBean.saveList(result.getData());
@@ -100,7 +100,8 @@ public class LivePushFragment extends BaseView {
     }
 
     private void showStored() {
-        List<LivePushDetailDataBean> stored = LitePal.where("matchId=? and sportType=?", dataBean.getMatchId(), dataBean.getSportType() + "")
+        // PushUtils stores football lines with sportType 0 and basketball ones with 1, the match's own sport
+        List<LivePushDetailDataBean> stored = LitePal.where("matchId=? and sportType=?", dataBean.getMatchId(), dataBean.getMatchSportType() + "")
                 .order("sort desc").find(LivePushDetailDataBean.class);
         mList.clear();
         if (stored != null) {
