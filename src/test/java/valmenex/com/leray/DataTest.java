@@ -1,6 +1,7 @@
 package valmenex.com.leray;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 
@@ -139,9 +140,8 @@ public class DataTest {
     public void dataTabWithoutTabsShowsEmptyPageAndAsksNoMenu() throws Exception {
         try (AppRun run = new AppRun(AppRun.data())) {
             IndexActivity index = dataTab(run);
-            View pages = index.findViewById(R.id.datas_frag);
-            View firstView = (View) pages.getParent();
-            assertTrue(firstView.findViewById(R.id.ui_RlNull).isShown());
+            View firstView = (View) index.findViewById(R.id.tvSwitch).getParent();
+            assertEquals(0, ((RecyclerView) firstView.findViewById(R.id.tab_recyclerview)).getAdapter().getItemCount());
             assertFalse(run.log().contains("ESDataCompList"));
         }
     }
