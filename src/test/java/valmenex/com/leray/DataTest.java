@@ -204,6 +204,24 @@ public class DataTest {
     }
 
     @Test
+    public void job15_feedDataPlayersTabListsPlayers() throws Exception {
+        // the list shows before its adapter gets the highlight threshold; its rows must bind without it
+        String icons = "{'displayType':28,'displayDatas':[{'title':'积分','act':0}]}".replace('\'', '"');
+        String comps = ok("{'competitions':[{'competitionID':31,'competitionName':'Worlds S13','tabs':[{'tabId':0,'tabName':'联赛'},{'tabId':1,'tabName':'选手'}]}]}");
+        String players = ok("[{'id':77,'name':'Faker','leftTabBeanList':[{'name':'KDA','value':'5.2'}]},"
+                + "{'id':78,'name':'Chovy','leftTabBeanList':[{'name':'KDA','value':'4.1'}]}]");
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", HomeTest.TABS, "ESIndexData.json", HomeTest.feed(icons),
+                "ESDataCompList.json", comps, "ESDataCompetitionRank.json", LEAGUE, "ESDataPlayerRankData.json", players))) {
+            IndexDataActivity data = fromFeedMenu(run, R.id.gvMenu, IndexDataActivity.class);
+            tap(data.getWindow().getDecorView(), "选手");
+            AppRun.idle(1000);
+            String text = AppRun.visibleText(data.getWindow().getDecorView());
+            assertTrue(text, text.contains("Faker") && text.contains("Chovy") && text.contains("5.2"));
+            assertTrue(run.log(), run.log().contains("ESDataPlayerRankData"));
+        }
+    }
+
+    @Test
     public void job17_feedMenuOpensMyTeams() throws Exception {
         String menu = "{'displayType':2,'displayDatas':[{'title':'主队','act':1}]}".replace('\'', '"');
         try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", HomeTest.TABS, "ESIndexData.json", HomeTest.feed(menu),

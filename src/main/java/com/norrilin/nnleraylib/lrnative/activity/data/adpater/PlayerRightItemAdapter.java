@@ -143,7 +143,9 @@ public class PlayerRightItemAdapter extends RecyclerView.Adapter {
             // would otherwise stay blue.
             goalboll.setTextColor(ContextCompat.getColor(mContext, R.color.color_575757));
             /***********************重点数据高亮*******************************/
-            if (data.getLeftTabBeanList() != null && data.getLeftTabBeanList().size() > currentLeftItem &&
+            // value is null until setCurrentLeftItem hands it over; rows bound before that are not
+            // highlighted.
+            if (value != null && data.getLeftTabBeanList() != null && data.getLeftTabBeanList().size() > currentLeftItem &&
                     NumberUtils.isNumber(data.getLeftTabBeanList().get(currentLeftItem).getValue()) &&
                     new BigDecimal(data.getLeftTabBeanList().get(currentLeftItem).getValue())
                             .compareTo(new BigDecimal(value)) >= 0) {
