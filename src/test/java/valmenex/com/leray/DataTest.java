@@ -1,6 +1,7 @@
 package valmenex.com.leray;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 
@@ -139,9 +140,8 @@ public class DataTest {
     public void dataTabWithoutTabsShowsEmptyPageAndAsksNoMenu() throws Exception {
         try (AppRun run = new AppRun(AppRun.data())) {
             IndexActivity index = dataTab(run);
-            View pages = index.findViewById(R.id.datas_frag);
-            View firstView = (View) pages.getParent();
-            assertTrue(firstView.findViewById(R.id.ui_RlNull).isShown());
+            View firstView = (View) index.findViewById(R.id.tvSwitch).getParent();
+            assertEquals(0, ((RecyclerView) firstView.findViewById(R.id.tab_recyclerview)).getAdapter().getItemCount());
             assertFalse(run.log().contains("ESDataCompList"));
         }
     }
@@ -200,6 +200,24 @@ public class DataTest {
             assertTrue(text, text.contains("Headlines") && text.contains("Worlds S13") && text.contains("T1 Team"));
             assertTrue(run.log(), run.log().contains("ESDataCompList tabId=1"));
             assertTrue(run.log(), run.log().contains("ESDataCompetitionRank competitionID=31"));
+        }
+    }
+
+    @Test
+    public void job15_feedDataPlayersTabListsPlayers() throws Exception {
+        // the list shows before its adapter gets the highlight threshold; its rows must bind without it
+        String icons = "{'displayType':28,'displayDatas':[{'title':'积分','act':0}]}".replace('\'', '"');
+        String comps = ok("{'competitions':[{'competitionID':31,'competitionName':'Worlds S13','tabs':[{'tabId':0,'tabName':'联赛'},{'tabId':1,'tabName':'选手'}]}]}");
+        String players = ok("[{'id':77,'name':'Faker','leftTabBeanList':[{'name':'KDA','value':'5.2'}]},"
+                + "{'id':78,'name':'Chovy','leftTabBeanList':[{'name':'KDA','value':'4.1'}]}]");
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", HomeTest.TABS, "ESIndexData.json", HomeTest.feed(icons),
+                "ESDataCompList.json", comps, "ESDataCompetitionRank.json", LEAGUE, "ESDataPlayerRankData.json", players))) {
+            IndexDataActivity data = fromFeedMenu(run, R.id.gvMenu, IndexDataActivity.class);
+            tap(data.getWindow().getDecorView(), "选手");
+            AppRun.idle(1000);
+            String text = AppRun.visibleText(data.getWindow().getDecorView());
+            assertTrue(text, text.contains("Faker") && text.contains("Chovy") && text.contains("5.2"));
+            assertTrue(run.log(), run.log().contains("ESDataPlayerRankData"));
         }
     }
 
