@@ -488,6 +488,30 @@ public class MatchTest {
         }
     }
 
+    /** Job 12: the live detail's header is one header of its real height: league, date, logos, names, score and the tabs on the first screen, the tab content below them. */
+    @Test
+    public void esportsLiveHeaderFitsFirstScreen() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
+                "ESMatchList.json", LIST, "ESMatchInfo.json", INFO.replace("\"roundScore\":1}", "\"roundScore\":1,\"score\":\"2\"}").replace("\"roundScore\":0}", "\"roundScore\":0,\"score\":\"0\"}")))) {
+            DjfLiveActivity live = openLive(run.start());
+            int screen = live.getResources().getDisplayMetrics().heightPixels;
+            assertTrue(live.findViewById(R.id.app_layout).getHeight() < screen / 2);
+            int tabsBottom = 0;
+            for (int id : new int[]{R.id.tvNotBeginType, R.id.tvNotBeginTime, R.id.ivNotBeginHomeLogo, R.id.tvNotBeginHomeName,
+                    R.id.ivNotBeginAwayLogo, R.id.tvNotBeginAwayName, R.id.tvNotBeginLiveScore, R.id.rvLiveDetail_Tab}) {
+                View v = live.findViewById(id);
+                int[] at = new int[2];
+                v.getLocationOnScreen(at);
+                assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= screen);
+                tabsBottom = at[1] + v.getHeight();
+            }
+            int[] pager = new int[2];
+            live.findViewById(R.id.vpLiveDetail).getLocationOnScreen(pager);
+            assertTrue(pager[1] >= tabsBottom && pager[1] < screen);
+            assertEquals("2 - 0", ((TextView) live.findViewById(R.id.tvNotBeginLiveScore)).getText().toString());
+        }
+    }
+
     /** Job 14, the other tabs of a live football match: each asks for its part of the match when tapped and shows it. */
     @Test
     public void footballTabs() throws Exception {
