@@ -166,7 +166,7 @@ public class MatchTest {
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
                 "ESMatchList.json", LIST, "ESMatchInfo.json", INFO,
                 "ESMatchDetail.json", ok("{\"modeType\":3,\"modeDataEventList\":[{\"modeName\":\"第一局\",\"homeId\":11,\"awayId\":12,\"homeName\":\"RNG\",\"awayName\":\"EDG\","
-                        + "\"homeScore\":7,\"awayScore\":3,\"modeData\":[{\"eventLogList\":[]}]}]}")))) {
+                        + "\"homeScore\":7,\"awayScore\":3,\"modeData\":[{\"eventLogList\":[],\"sectionList\":[{\"key\":\"Tower\"},{\"key\":\"Dragon\"},{\"key\":\"Baron\"}]}]}]}")))) {
             DjfLiveActivity live = openLive(run.start());
             String text = AppRun.visibleText(live.getWindow().getDecorView());
             for (String s : new String[]{"RNG", "EDG", "聊天", "数据", "分析", "阵容", "选手", "大龙", "推塔"})
