@@ -166,7 +166,7 @@ public class MatchTest {
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
                 "ESMatchList.json", LIST, "ESMatchInfo.json", INFO,
                 "ESMatchDetail.json", ok("{\"modeType\":3,\"modeDataEventList\":[{\"modeName\":\"第一局\",\"homeId\":11,\"awayId\":12,\"homeName\":\"RNG\",\"awayName\":\"EDG\","
-                        + "\"homeScore\":7,\"awayScore\":3,\"modeData\":[{\"eventLogList\":[]}]}]}")))) {
+                        + "\"homeScore\":7,\"awayScore\":3,\"modeData\":[{\"eventLogList\":[],\"sectionList\":[{\"key\":\"Tower\"},{\"key\":\"Dragon\"},{\"key\":\"Baron\"}]}]}]}")))) {
             DjfLiveActivity live = openLive(run.start());
             String text = AppRun.visibleText(live.getWindow().getDecorView());
             for (String s : new String[]{"RNG", "EDG", "聊天", "数据", "分析", "阵容", "选手", "大龙", "推塔"})
@@ -485,6 +485,30 @@ public class MatchTest {
                 String text = AppRun.visibleText(live.getWindow().getDecorView());
                 assertTrue(text, text.contains("Mirage") && text.contains("40%") && !text.contains("阵容"));
             }
+        }
+    }
+
+    /** Job 12: the live detail's header is one header of its real height: league, date, logos, names, score and the tabs on the first screen, the tab content below them. */
+    @Test
+    public void esportsLiveHeaderFitsFirstScreen() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
+                "ESMatchList.json", LIST, "ESMatchInfo.json", INFO.replace("\"roundScore\":1}", "\"roundScore\":1,\"score\":\"2\"}").replace("\"roundScore\":0}", "\"roundScore\":0,\"score\":\"0\"}")))) {
+            DjfLiveActivity live = openLive(run.start());
+            int screen = live.getResources().getDisplayMetrics().heightPixels;
+            assertTrue(live.findViewById(R.id.app_layout).getHeight() < screen / 2);
+            int tabsBottom = 0;
+            for (int id : new int[]{R.id.tvNotBeginType, R.id.tvNotBeginTime, R.id.ivNotBeginHomeLogo, R.id.tvNotBeginHomeName,
+                    R.id.ivNotBeginAwayLogo, R.id.tvNotBeginAwayName, R.id.tvNotBeginLiveScore, R.id.rvLiveDetail_Tab}) {
+                View v = live.findViewById(id);
+                int[] at = new int[2];
+                v.getLocationOnScreen(at);
+                assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= screen);
+                tabsBottom = at[1] + v.getHeight();
+            }
+            int[] pager = new int[2];
+            live.findViewById(R.id.vpLiveDetail).getLocationOnScreen(pager);
+            assertTrue(pager[1] >= tabsBottom && pager[1] < screen);
+            assertEquals("2 - 0", ((TextView) live.findViewById(R.id.tvNotBeginLiveScore)).getText().toString());
         }
     }
 
