@@ -100,6 +100,15 @@ public class AccountTest {
         return AppRun.open(AccountActivity.class, next(my));
     }
 
+    /** Opens the register (or reset) screen by the login screen's button and asks a code for the number. */
+    static RegisterPhoneActivity askCode(AccountActivity a, int button, String phone) throws Exception {
+        a.findViewById(button).performClick();
+        RegisterPhoneActivity r = AppRun.open(RegisterPhoneActivity.class, next(a));
+        ((EditText) r.findViewById(R.id.edt_account)).setText(phone);
+        r.findViewById(R.id.tvGetCode).performClick();
+        return r;
+    }
+
     @Test
     public void registerWithPhoneCodePasswordAndAvatar() throws Exception {
         File png = File.createTempFile("face", ".png");
@@ -109,10 +118,7 @@ public class AccountTest {
                 "AssumeRole.json", "{\"code\":200,\"msg\":\"\",\"data\":{\"AccessKeyId\":\"k\",\"AccessKeySecret\":\"s\",\"SecurityToken\":\"t\"}}",
                 "UserUpdate.json", "{\"code\":200,\"msg\":\"\",\"data\":{\"userId\":\"77\",\"nickName\":\"Kit\"}}"))) {
             AccountActivity a = loginScreen(run);
-            a.findViewById(R.id.tv_sign_up).performClick();
-            RegisterPhoneActivity r = AppRun.open(RegisterPhoneActivity.class, next(a));
-            ((EditText) r.findViewById(R.id.edt_account)).setText("13812345678");
-            r.findViewById(R.id.tvGetCode).performClick();
+            RegisterPhoneActivity r = askCode(a, R.id.tv_sign_up, "13812345678");
             AppRun.idle(1000);
             EnterCodeActivity e = AppRun.open(EnterCodeActivity.class, next(r));
             code(e, "123456");
@@ -154,10 +160,7 @@ public class AccountTest {
         try (AppRun run = new AppRun(AppRun.data("CheckPhone.json", "{\"code\":200,\"msg\":\"\",\"data\":true}",
                 "CodeGet.json", OK, "CodeValid.json", OK, "ResetPwd.json", "{\"code\":200,\"msg\":\"重置成功\",\"data\":null}"))) {
             AccountActivity a = loginScreen(run);
-            a.findViewById(R.id.tv_recover).performClick();
-            RegisterPhoneActivity r = AppRun.open(RegisterPhoneActivity.class, next(a));
-            ((EditText) r.findViewById(R.id.edt_account)).setText("13812345678");
-            r.findViewById(R.id.tvGetCode).performClick();
+            RegisterPhoneActivity r = askCode(a, R.id.tv_recover, "13812345678");
             AppRun.idle(1000);
             EnterCodeActivity e = AppRun.open(EnterCodeActivity.class, next(r));
             code(e, "654321");
@@ -183,19 +186,13 @@ public class AccountTest {
     public void unknownNumberCannotResetAndTakenNumberCannotRegister() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("CheckPhone.json", "{\"code\":200,\"msg\":\"\",\"data\":false}", "CodeGet.json", OK))) {
             AccountActivity a = loginScreen(run);
-            a.findViewById(R.id.tv_recover).performClick();
-            RegisterPhoneActivity r = AppRun.open(RegisterPhoneActivity.class, next(a));
-            ((EditText) r.findViewById(R.id.edt_account)).setText("13812345678");
-            r.findViewById(R.id.tvGetCode).performClick();
+            RegisterPhoneActivity r = askCode(a, R.id.tv_recover, "13812345678");
             AppRun.idle(1000);
             assertEquals("该号码暂未注册", toast());
             assertNull(next(r));
             Files.write(new File(run.server.getDataDir(), "CheckPhone.json").toPath(),
                     "{\"code\":200,\"msg\":\"\",\"data\":true}".getBytes(StandardCharsets.UTF_8));
-            a.findViewById(R.id.tv_sign_up).performClick();
-            RegisterPhoneActivity reg = AppRun.open(RegisterPhoneActivity.class, next(a));
-            ((EditText) reg.findViewById(R.id.edt_account)).setText("13812345678");
-            reg.findViewById(R.id.tvGetCode).performClick();
+            RegisterPhoneActivity reg = askCode(a, R.id.tv_sign_up, "13812345678");
             AppRun.idle(3000);
             assertEquals("该号码已注册", toast());
             assertNull(next(reg));
@@ -213,10 +210,7 @@ public class AccountTest {
             a.findViewById(R.id.tv_get_code).performClick();
             assertEquals("请输入正确的手机号", toast());
             org.robolectric.shadows.ShadowToast.reset();
-            a.findViewById(R.id.tv_sign_up).performClick();
-            RegisterPhoneActivity r = AppRun.open(RegisterPhoneActivity.class, next(a));
-            ((EditText) r.findViewById(R.id.edt_account)).setText("2381234567");
-            r.findViewById(R.id.tvGetCode).performClick();
+            RegisterPhoneActivity r = askCode(a, R.id.tv_sign_up, "2381234567");
             AppRun.idle(500);
             assertEquals("请输入正确的手机号", toast());
             assertNull(next(r));
