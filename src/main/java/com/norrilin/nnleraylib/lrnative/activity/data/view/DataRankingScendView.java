@@ -268,11 +268,9 @@ public class DataRankingScendView extends BaseView implements View.OnClickListen
                     scoreList.addAll(baseData.getData());
                     scoreAdapter.notifyDataSetChanged();
                 }
-                // The empty view is shown only when nothing has been loaded at all. An empty later
-                // page leaves the rows already shown in place.
-                if (scoreList.size() <= 0) {
-                    rlNullData.setVisibility(View.VISIBLE);
-                }
+                // The empty view is shown only when nothing has been loaded at all, and hidden once rows are
+                // shown. An empty later page leaves the rows already shown in place.
+                rlNullData.setVisibility(scoreList.size() <= 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -373,9 +371,7 @@ public class DataRankingScendView extends BaseView implements View.OnClickListen
                     playerList.addAll(baseData.getData());
                     playerAdapter.notifyDataSetChanged();
                 }
-                if (playerList.size() <= 0) {
-                    rlNullData.setVisibility(View.VISIBLE);
-                }
+                rlNullData.setVisibility(playerList.size() <= 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
