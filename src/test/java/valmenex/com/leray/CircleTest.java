@@ -274,6 +274,23 @@ public class CircleTest {
         }
     }
 
+    /** The topic page's 精华 tab asks for its posts (getType=1) the first time it is chosen and lists them. */
+    @Test
+    public void topicEssenceTabLoadsWhenChosen() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data(circleData(DETAIL_POST, "DetailDataInfo.json", DETAIL_INFO,
+                "TopicHead.json", ok("{\"circleId\":\"t5\",\"circleName\":\"王者\",\"hitCount\":12}"),
+                "TopicHome.json", ok("{\"list\":[" + POST + "," + POST.replace("五杀集锦", "精华攻略") + "]}"))))) {
+            DetailPostActivity2 detail = openPost(run);
+            tap(detail.getWindow().getDecorView(), "#王者#");
+            HuatiDetailActivity topic = next(detail, HuatiDetailActivity.class);
+            AppRun.idle(1000);
+            tap(topic.getWindow().getDecorView(), "精华");
+            assertTrue(run.log(), run.log().contains("TopicHome topicName=王者&getType=1"));
+            String essence = AppRun.visibleText(((ViewGroup) topic.findViewById(R.id.vpHuati)).getChildAt(1));
+            assertTrue(essence, essence.contains("精华攻略"));
+        }
+    }
+
     /** Job 9: the short-video tab lists the videos; one opens in the player with its author; liking asks for a login first. */
     @Test
     public void watchShortVideos() throws Exception {

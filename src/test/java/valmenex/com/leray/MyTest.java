@@ -200,6 +200,20 @@ public class MyTest {
     }
 
     @Test
+    public void tapMyPostOpensIt() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "UserPost.json", ok("{\"minTime\":\"1\",\"groupData\":[{\"groupDate\":\"today\",\"list\":[{\"displayType\":4,\"displayDatas\":[{\"contentid\":\"p2\",\"act\":4,\"title\":\"My post\",\"pubtime\":\"2023-11-14 12:00:00\"}]}]}]}")))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.rlFabiao).performClick();
+            PublishActivity p = AppRun.open(PublishActivity.class, next(my, PublishActivity.class));
+            ((ViewPager) p.findViewById(R.id.vpPublish)).setCurrentItem(2);
+            AppRun.idle(1000);
+            AppRun.tap(p.getWindow().getDecorView(), "My post");
+            assertEquals("p2", next(p, com.norrilin.nnleraylib.lrnative.activity.DetailPostActivity2.class).getStringExtra("id"));
+        }
+    }
+
+    @Test
     public void messagesAndNotifications() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
                 "SysNotice.json", ok("[{\"id\":\"5\",\"displayType\":1,\"desc\":\"Server down tonight\",\"noReadCount\":\"2\",\"time\":\"10:00\"}]"),

@@ -151,6 +151,8 @@ public class HuatiDetailActivity extends BaseActivity implements View.OnClickLis
                 // currentTab follows swipes as well as tab clicks, so refreshes target the visible
                 // page.
                 currentTab = i;
+                // 首次显示的tab加载数据
+                if (!mViewList.get(i).hasLoad) selectTab(i, 0);
                 switch (i) {
                     case ALL:
                         hideLine();
