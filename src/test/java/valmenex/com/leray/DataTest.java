@@ -136,6 +136,27 @@ public class DataTest {
         }
     }
 
+    /** The 战队 single table is sorted high to low on build; a tapped row opens that row's own team. */
+    @Test
+    public void teamSingleTableRowOpensItsOwnTeam() throws Exception {
+        String comps = ok("{'competitions':[{'competitionID':31,'competitionName':'Worlds S13','tabs':[{'tabId':0,'tabName':'联赛'},{'tabId':2,'tabName':'战队'}]}]}");
+        String teams = ok("[{'id':51,'name':'Red Foxes','leftTabBeanList':[{'name':'KDA','value':'4.1'}]},"
+                + "{'id':52,'name':'Blue Owls','leftTabBeanList':[{'name':'KDA','value':'5.2'}]}]");
+        try (AppRun run = new AppRun(AppRun.data("DataTabs.json", TABS, "ESDataCompList.json", comps,
+                "ESDataCompetitionRank.json", LEAGUE, "ESDataTeamRankData.json", teams))) {
+            IndexActivity index = dataTab(run);
+            View root = index.getWindow().getDecorView();
+            tap(root, "战队");
+            AppRun.idle(1000);
+            tap(root, "多");
+            AppRun.idle(1000);
+            tap(root, "5.2");
+            Intent next = shadowOf(index).getNextStartedActivity();
+            assertEquals(TeamDataActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("52", next.getStringExtra("teamId"));
+        }
+    }
+
     @Test
     public void dataTabWithoutTabsShowsEmptyPageAndAsksNoMenu() throws Exception {
         try (AppRun run = new AppRun(AppRun.data())) {

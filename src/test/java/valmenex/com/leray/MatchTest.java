@@ -143,6 +143,28 @@ public class MatchTest {
         }
     }
 
+    /** Following a match and then unfollowing it with the same star leaves no stored booking, so no reminder comes at its start. */
+    @Test
+    public void unfollowLeavesNoReminder() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", LIST, "Login.json", LOGIN,
+                "ESMatchFav.json", ok("{}")))) {
+            IndexActivity index = run.start();
+            AppRun.login("13800000000", "pw123456");
+            index.findViewById(R.id.ll_Match).performClick();
+            AppRun.idle(1500);
+            index.findViewById(R.id.rlAttent).performClick();
+            AppRun.idle(1000);
+            index.findViewById(R.id.rlAttent).performClick();
+            AppRun.idle(1000);
+            assertTrue(run.log(), run.log().contains("POST /api/ESMatchFav MatchId=m1&MatchDate=2020-01-01 10:00:00&isCancel=true"));
+            assertEquals(0, LitePal.findAll(MatchBean.class).size());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            AppRun.idle(1000);
+            NotificationManager nm = (NotificationManager) index.getSystemService(Context.NOTIFICATION_SERVICE);
+            assertEquals(0, shadowOf(nm).getAllNotifications().size());
+        }
+    }
+
     static final String TABS = ",\"matchDetailTabs\":{\"tabsList\":[{\"tabName\":\"聊天\",\"tabType\":2},{\"tabName\":\"数据\",\"tabType\":3},"
             + "{\"tabName\":\"分析\",\"tabType\":4},{\"tabName\":\"阵容\",\"tabType\":8},{\"tabName\":\"选手\",\"tabType\":19}]}";
 
@@ -610,6 +632,25 @@ public class MatchTest {
             String text = AppRun.visibleText(live.getWindow().getDecorView());
             for (String s : new String[]{"比赛开始", "阿森纳进球", "切尔西角球", "萨卡射门偏出"})
                 assertTrue(s + " in " + text, text.contains(s));
+        }
+    }
+
+    /** A text line pushed while the football match's 直播 tab is open shows there at once; the tab asks the lines of the match's own sport. */
+    @Test
+    public void footballLiveTextPushedWhileOpen() throws Exception {
+        String tabs = ",\"matchDetailTabs\":{\"tabsList\":[{\"tabName\":\"直播\",\"tabType\":1,\"tabMobileType\":7},{\"tabName\":\"赛况\",\"tabType\":9,\"tabMobileType\":7}]}";
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + tabs + "}}"), "WebSocketKey.json", WSKEY, "LivingText.json", ok("[]"),
+                "ESMatchInfo.json", ok("{\"matchId\":\"f1\",\"competetionName\":\"英超\",\"sportType\":0,\"status\":2,\"statusAll\":2,"
+                        + "\"matchDate\":\"2020-01-01 10:00:00\",\"home\":{\"id\":\"21\",\"name\":\"阿森纳\"},\"away\":{\"id\":\"22\",\"name\":\"切尔西\"}}")))) {
+            IndexActivity index = run.start();
+            new Instrumentation().callActivityOnNewIntent(index, new Intent().setData(Uri.parse("lerayapp://open?act=200&matchId=f1&sportType=0")));
+            LiveActivity live = AppRun.open(LiveActivity.class, shadowOf(index).getNextStartedActivity());
+            AppRun.idle(1000);
+            ((RecyclerView) live.findViewById(R.id.rvLiveDetail_Tab)).getChildAt(0).performClick();
+            AppRun.idle(1000);
+            assertTrue(run.log(), run.log().contains("POST /api/LivingText matchId=f1&sportType=0"));
+            run.server.push("[{\"action\":\"SoccerLiveTxt\",\"Data\":[{\"DataID\":\"f1\",\"Data\":[{\"sort\":4,\"title\":\"52'\",\"msg\":\"萨卡射门偏出\"}]}]}]");
+            assertTrue(waitFor(live.getWindow().getDecorView(), "萨卡射门偏出"));
         }
     }
 

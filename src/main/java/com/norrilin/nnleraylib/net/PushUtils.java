@@ -1566,9 +1566,9 @@ public class PushUtils {
     }
 
     /**
-     * isFav becomes 1 when b is true and 2 otherwise. The bean is serialized before delete() so
-     * its data survives removal of its database row. When b is true, that copy is re-saved with
-     * its nested JSON fields filled. The cached match, if any, is updated to match in both
+     * isFav becomes 1 when b is true and 2 otherwise. The stored rows of the match are deleted, so
+     * an unfollowed match keeps no booking. When b is true, a copy of the bean is saved with its
+     * nested JSON fields filled. The cached match, if any, is updated to match in both
      * branches.
      */
     public void updateYuyueMatch(MatchBean bean, boolean b) {
@@ -1583,7 +1583,7 @@ public class PushUtils {
         String content = JSON.toJSONString(bean);
 
         int haveLiveType = bean.getHaveLiveType();
-        bean.delete();
+        LitePal.deleteAll(MatchBean.class, "matchId = ?", bean.getMatchId());
         MatchBean match = null;
         if (!TextUtils.isEmpty(key)) {
             match = I().getMatch(key);

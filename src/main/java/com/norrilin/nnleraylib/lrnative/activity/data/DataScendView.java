@@ -283,15 +283,16 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             singleTable.setTableViewListener(new ITableViewListener() {
                 @Override
                 public void onCellClicked(RecyclerView.ViewHolder cellView, int column, int row) {
-                    // The row index is read against mSingleList. Tab 1 opens player detail and tab
-                    // 2 opens team data; taps on cells of other tabs do nothing.
+                    // The id is the tapped cell's own, so it follows the sorted rows. Tab 1 opens
+                    // player detail and tab 2 opens team data; taps on cells of other tabs do nothing.
                     int tabId = currentTab.getTabId();
+                    String id = mSingleTableAdapter.getCellItems().get(row).get(column).getPlayerId();
                     switch (tabId) {
                         case 1:
-                            DjPlayerDetailActivity.launch(mContext, mTabData.getCompletionId(), mSingleList.get(row).getId() + "");
+                            DjPlayerDetailActivity.launch(mContext, mTabData.getCompletionId(), id);
                             break;
                         case 2:
-                            TeamDataActivity.launch(mContext, mSingleList.get(row).getId() + "", mTabData.getCompletionId());
+                            TeamDataActivity.launch(mContext, id, mTabData.getCompletionId());
                             break;
                     }
                 }

@@ -238,7 +238,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
                 case "LIVEDETAIL_LIVETXT":
                     if (fragLive != null) {
                         String liveBean = intent.getStringExtra("LIVETXT");
-                        if (!TextUtils.isEmpty(liveBean) && dataBean.getKey().equals(liveBean)) {
+                        if (!TextUtils.isEmpty(liveBean) && (dataBean.getMatchId() + "," + dataBean.getMatchSportType()).equals(liveBean)) {
                             fragLive.newsTxt(liveBean);
                         }
                     }

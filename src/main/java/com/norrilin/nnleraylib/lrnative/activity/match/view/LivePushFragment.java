@@ -74,7 +74,7 @@ public class LivePushFragment extends BaseView {
         showStored();
         long lastSort = mList.isEmpty() ? -1 : mList.get(0).getSort();
         // The factory's second parameter goes out as the sport type; -1 asks from the start.
-        NetWorkFactory_2.getTextLive(mContext, dataBean.getMatchId(), String.valueOf(dataBean.getSportType()), lastSort, new RequestService.ListCallBack<LivePushDataBean>() {
+        NetWorkFactory_2.getTextLive(mContext, dataBean.getMatchId(), String.valueOf(dataBean.getMatchSportType()), lastSort, new RequestService.ListCallBack<LivePushDataBean>() {
             @Override
             public void onWin(BaseListBean<LivePushDataBean> result) {
                 closeRefresh();
