@@ -81,6 +81,26 @@ public class DataTest {
     }
 
     @Test
+    public void rankingEmptyRegionSaysNoDataUntilTeamsArrive() throws Exception {
+        java.io.File data = AppRun.data("DataTabs.json", TABS,
+                "ESTeamRankArea.json", ok("[{'regionID':'3','regionName':'韩国'}]"), "ESTeamScoreRank.json", ok("[]"));
+        try (AppRun run = new AppRun(data)) {
+            View root = dataTab(run).getWindow().getDecorView();
+            tap(root, "排行榜");
+            AppRun.idle(1000);
+            View page = AppRun.find(root, "战力值");
+            while (page.findViewById(R.id.ui_RlNull) == null) page = (View) page.getParent();
+            View empty = page.findViewById(R.id.ui_RlNull);
+            assertTrue(empty.isShown() && AppRun.visibleText(empty).contains("暂无数据"));
+            java.nio.file.Files.write(new java.io.File(data, "ESTeamScoreRank.json").toPath(),
+                    ok("[{'rank':1,'teamID':5,'teamName':'Gen Rank','score':'1500'}]").getBytes("UTF-8"));
+            tap(root, "韩国");
+            AppRun.idle(1000);
+            assertTrue(AppRun.visibleText(page).contains("Gen Rank") && !empty.isShown());
+        }
+    }
+
+    @Test
     public void job17_teamPageShowsInfoAndFollows() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("DataTabs.json", TABS,
                 "ESDataCompList.json", LEAGUE_LIST, "ESDataCompetitionRank.json", LEAGUE,
