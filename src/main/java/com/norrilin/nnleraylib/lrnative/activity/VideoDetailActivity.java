@@ -1060,6 +1060,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                     lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                     getWindow().setAttributes(lp);
                 }
+                // 视频区比边距多盖住内容一个状态栏高，内容以同高的顶内边距让出
+                llContent.setPadding(0, style_2.statusBarHeight, 0, 0);
                 if (hasCutout) {
                     MethodBean.setMargin(llContent, 0, videoLayoutHeight,
                             0, 0);
