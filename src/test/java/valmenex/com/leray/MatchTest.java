@@ -110,17 +110,23 @@ public class MatchTest {
         return null;
     }
 
+    /** Starts the app, logs in, opens the match tab and taps the first match's star. */
+    static IndexActivity followFirstMatch(AppRun run) throws Exception {
+        IndexActivity index = run.start();
+        AppRun.login("13800000000", "pw123456");
+        index.findViewById(R.id.ll_Match).performClick();
+        AppRun.idle(1500);
+        index.findViewById(R.id.rlAttent).performClick();
+        AppRun.idle(1000);
+        return index;
+    }
+
     /** Job 11: after logging in, the star follows the match; settings are stored; the minute timer reminds of the match. */
     @Test
     public void followAndSettings() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", LIST, "Login.json", LOGIN,
                 "ESMatchFav.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}"))) {
-            IndexActivity index = run.start();
-            AppRun.login("13800000000", "pw123456");
-            index.findViewById(R.id.ll_Match).performClick();
-            AppRun.idle(1500);
-            index.findViewById(R.id.rlAttent).performClick();
-            AppRun.idle(1000);
+            IndexActivity index = followFirstMatch(run);
             assertTrue(run.log().contains("POST /api/ESMatchFav MatchId=m1&MatchDate=2020-01-01 10:00:00&isCancel=false"));
             assertTrue(AppRun.visibleText(index.getWindow().getDecorView()).contains("关注(1)"));
             assertEquals(1, LitePal.findAll(MatchBean.class).size());
@@ -148,12 +154,7 @@ public class MatchTest {
     public void unfollowLeavesNoReminder() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", LIST, "Login.json", LOGIN,
                 "ESMatchFav.json", ok("{}")))) {
-            IndexActivity index = run.start();
-            AppRun.login("13800000000", "pw123456");
-            index.findViewById(R.id.ll_Match).performClick();
-            AppRun.idle(1500);
-            index.findViewById(R.id.rlAttent).performClick();
-            AppRun.idle(1000);
+            IndexActivity index = followFirstMatch(run);
             index.findViewById(R.id.rlAttent).performClick();
             AppRun.idle(1000);
             assertTrue(run.log(), run.log().contains("POST /api/ESMatchFav MatchId=m1&MatchDate=2020-01-01 10:00:00&isCancel=true"));
@@ -398,12 +399,7 @@ public class MatchTest {
     public void followRefused() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", LIST, "Login.json", LOGIN,
                 "ESMatchFav.json", "{\"code\":500,\"msg\":\"比赛已开始\",\"data\":{}}"))) {
-            IndexActivity index = run.start();
-            AppRun.login("13800000000", "pw123456");
-            index.findViewById(R.id.ll_Match).performClick();
-            AppRun.idle(1500);
-            index.findViewById(R.id.rlAttent).performClick();
-            AppRun.idle(1000);
+            IndexActivity index = followFirstMatch(run);
             assertTrue(run.log().contains("POST /api/ESMatchFav MatchId=m1"));
             assertEquals("比赛已开始", ShadowToast.getTextOfLatestToast());
             assertFalse(AppRun.visibleText(index.getWindow().getDecorView()).contains("关注(1)"));

@@ -185,7 +185,7 @@ public class MyTest {
     public void myCommentsAndPosts() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
                 "MyCommemt.json", ok("{\"minTime\":\"1\",\"list\":[{\"contentId\":\"p1\",\"title\":\"Final\",\"commentData\":{\"user\":{\"userId\":\"7\",\"nickName\":\"Tom\"}}}]}"),
-                "UserPost.json", ok("{\"minTime\":\"1\",\"groupData\":[{\"groupDate\":\"today\",\"list\":[{\"displayType\":4,\"displayDatas\":[{\"contentid\":\"p2\",\"title\":\"My post\",\"pubtime\":\"2023-11-14 12:00:00\"}]}]}]}")))) {
+                "UserPost.json", ok("{\"minTime\":\"1\",\"groupData\":[{\"groupDate\":\"today\",\"list\":[{\"displayType\":4,\"displayDatas\":[{\"contentid\":\"p2\",\"act\":4,\"title\":\"My post\",\"pubtime\":\"2023-11-14 12:00:00\"}]}]}]}")))) {
             MyCenterActivity my = myCenter(run);
             my.findViewById(R.id.rlFabiao).performClick();
             PublishActivity p = AppRun.open(PublishActivity.class, next(my, PublishActivity.class));
@@ -196,22 +196,12 @@ public class MyTest {
             AppRun.idle(1000);
             text = AppRun.visibleText(p.getWindow().getDecorView());
             assertTrue(run.log() + text, text.contains("My post"));
-        }
-    }
-
-    @Test
-    public void tapMyPostOpensIt() throws Exception {
-        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
-                "UserPost.json", ok("{\"minTime\":\"1\",\"groupData\":[{\"groupDate\":\"today\",\"list\":[{\"displayType\":4,\"displayDatas\":[{\"contentid\":\"p2\",\"act\":4,\"title\":\"My post\",\"pubtime\":\"2023-11-14 12:00:00\"}]}]}]}")))) {
-            MyCenterActivity my = myCenter(run);
-            my.findViewById(R.id.rlFabiao).performClick();
-            PublishActivity p = AppRun.open(PublishActivity.class, next(my, PublishActivity.class));
-            ((ViewPager) p.findViewById(R.id.vpPublish)).setCurrentItem(2);
-            AppRun.idle(1000);
+            // a tap on the post opens it
             AppRun.tap(p.getWindow().getDecorView(), "My post");
             assertEquals("p2", next(p, com.norrilin.nnleraylib.lrnative.activity.DetailPostActivity2.class).getStringExtra("id"));
         }
     }
+
 
     @Test
     public void messagesAndNotifications() throws Exception {
