@@ -177,6 +177,31 @@ public class DataTest {
         }
     }
 
+    /** The single table keeps one adapter for all tabs; team rows must not keep the players' positions. */
+    @Test
+    public void teamSingleTableRowsShowNoPlayerPosition() throws Exception {
+        String comps = ok("{'competitions':[{'competitionID':31,'competitionName':'Worlds S13','tabs':[{'tabId':0,'tabName':'联赛'},{'tabId':1,'tabName':'选手'},{'tabId':2,'tabName':'战队'}]}]}");
+        String players = ok("[{'id':77,'name':'Faker','positionName':'打野','leftTabBeanList':[{'name':'KDA','value':'5.2'}]},"
+                + "{'id':78,'name':'Chovy','positionName':'上单','leftTabBeanList':[{'name':'KDA','value':'4.1'}]}]");
+        String teams = ok("[{'id':51,'name':'Red Foxes','leftTabBeanList':[{'name':'KDA','value':'4.1'}]},"
+                + "{'id':52,'name':'Gray Wolves','leftTabBeanList':[{'name':'KDA','value':'5.2'}]}]");
+        try (AppRun run = new AppRun(AppRun.data("DataTabs.json", TABS, "ESDataCompList.json", comps, "ESDataCompetitionRank.json", LEAGUE,
+                "ESDataPlayerRankData.json", players, "ESDataTeamRankData.json", teams))) {
+            IndexActivity index = dataTab(run);
+            View root = index.getWindow().getDecorView();
+            tap(root, "选手");
+            AppRun.idle(1000);
+            tap(root, "多");
+            AppRun.idle(1000);
+            assertTrue(AppRun.visibleText(root), AppRun.visibleText(root).contains("打野"));
+            tap(root, "战队");
+            AppRun.idle(1000);
+            String text = AppRun.visibleText(root);
+            assertTrue(text, text.contains("Red Foxes") && text.contains("Gray Wolves"));
+            assertFalse(text, text.contains("打野") || text.contains("上单"));
+        }
+    }
+
     @Test
     public void dataTabWithoutTabsShowsEmptyPageAndAsksNoMenu() throws Exception {
         try (AppRun run = new AppRun(AppRun.data())) {

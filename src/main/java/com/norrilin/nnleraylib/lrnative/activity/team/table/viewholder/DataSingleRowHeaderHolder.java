@@ -59,6 +59,8 @@ public class DataSingleRowHeaderHolder extends AbstractViewHolder {
         if(displayType == 1) {
             tvPosition.setVisibility(View.VISIBLE);
             tvPosition.setText(data.getPositionName());
+        } else {
+            tvPosition.setVisibility(View.GONE);
         }
         // Reset to 23 dp on every bind, because positions past 2 switch to wrap_content and the
         // holder may be reused for a medal row.
