@@ -101,6 +101,38 @@ public class DataTest {
     }
 
     @Test
+    public void rankingPlayersBackFromEmptyRegionHideNoData() throws Exception {
+        java.io.File data = AppRun.data(
+                "DataTabs.json", ok("{'tabsList':[{'tabId':8,'tabName':'CSX','tabType':1,'completionId':2}]}"),
+                "ESTeamRankArea.json", ok("[{'regionID':'3','regionName':'欧洲'}]"),
+                "ESTeamScoreRank.json", ok("[{'rank':1,'teamID':5,'teamName':'Gen Rank','score':'1500'},{'rank':2,'teamID':6,'teamName':'Blue Rank','score':'1400'}]"),
+                "ESPlayerRatingRank.json", ok("[{'rank':1,'playerID':77,'playerName':'Simple X','teamName':'NAVI','statsValue':'1.30'},"
+                        + "{'rank':2,'playerID':78,'playerName':'Zywoo Y','teamName':'Vitality','statsValue':'1.28'}]"));
+        try (AppRun run = new AppRun(data)) {
+            IndexActivity index = dataTab(run);
+            View root = index.getWindow().getDecorView();
+            tap(root, "排行榜");
+            AppRun.idle(800);
+            tap(root, "选手");
+            AppRun.idle(800);
+            View page = AppRun.find(root, "Major Rating");
+            while (page.findViewById(R.id.ui_RlNull) == null) page = (View) page.getParent();
+            View empty = page.findViewById(R.id.ui_RlNull);
+            tap(root, "战队");
+            AppRun.idle(800);
+            // the 欧洲 region has no teams
+            java.nio.file.Files.write(new java.io.File(data, "ESTeamScoreRank.json").toPath(), ok("[]").getBytes("UTF-8"));
+            tap(root, "欧洲");
+            AppRun.idle(800);
+            assertTrue(empty.isShown());
+            tap(root, "选手");
+            AppRun.idle(800);
+            String text = AppRun.visibleText(page);
+            assertTrue(text, text.contains("Simple X") && text.contains("Zywoo Y") && !empty.isShown());
+        }
+    }
+
+    @Test
     public void job17_teamPageShowsInfoAndFollows() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("DataTabs.json", TABS,
                 "ESDataCompList.json", LEAGUE_LIST, "ESDataCompetitionRank.json", LEAGUE,

@@ -330,6 +330,9 @@ public class DataRankingScendView extends BaseView implements View.OnClickListen
             // pages it already loaded.
             if (scoreList.size() <= 0) {
                 getESTeamScoreRank(areaList.get(selectPos).getRegionID());
+            } else {
+                // 列表已有数据时不再请求，空数据层随显示的列表隐藏
+                rlNullData.setVisibility(View.GONE);
             }
         } else {
             tvTeam.setText("选手");
@@ -346,6 +349,8 @@ public class DataRankingScendView extends BaseView implements View.OnClickListen
             // tab is re-selected.
             if (playerList.size() <= 0) {
                 getESPlayerRatingRank();
+            } else {
+                rlNullData.setVisibility(View.GONE);
             }
         }
     }
