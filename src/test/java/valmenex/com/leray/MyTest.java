@@ -182,6 +182,28 @@ public class MyTest {
     }
 
     @Test
+    public void userPagePostWithoutATimeShowsNoTime() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "MyAttetion.json", ok("[{\"userId\":\"8\",\"nickName\":\"Ann\",\"flowedTime\":\"5\"}]"),
+                // tab type 0 is the posts list, filled from PersonPost
+                "Person.json", ok("{\"user\":{\"userId\":\"8\",\"nickName\":\"Ann\"},\"tabs\":[{\"title\":\"发表\",\"type\":0,\"count\":\"2\"}]}"),
+                "PersonPost.json", ok("{\"minTime\":\"1\",\"list\":[{\"displayType\":4,\"displayDatas\":[{\"contentid\":\"p4\",\"title\":\"Dated post\",\"pubtime\":\"2023-11-14 12:00:00\",\"srcName\":\"Ann\"}]},"
+                        + "{\"displayType\":4,\"displayDatas\":[{\"contentid\":\"p5\",\"title\":\"Undated post\",\"srcName\":\"Ann\"}]}]}")))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.rlAttention).performClick();
+            AttentionActivity att = AppRun.open(AttentionActivity.class, next(my, AttentionActivity.class));
+            AppRun.idle(1000);
+            ((RecyclerView) att.findViewById(R.id.rvAttention)).getChildAt(0).performClick();
+            PersonalActivity page = AppRun.open(PersonalActivity.class, next(att, PersonalActivity.class));
+            AppRun.idle(1000);
+            View root = page.getWindow().getDecorView();
+            assertTrue(run.log() + AppRun.visibleText(root), AppRun.visibleText(root).contains("Dated post"));
+            View undated = (View) AppRun.find(root, "Undated post").getParent();
+            assertEquals("", ((TextView) undated.findViewById(R.id.tvPresonTime)).getText().toString());
+        }
+    }
+
+    @Test
     public void myCommentsAndPosts() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
                 "MyCommemt.json", ok("{\"minTime\":\"1\",\"list\":[{\"contentId\":\"p1\",\"title\":\"Final\",\"commentData\":{\"user\":{\"userId\":\"7\",\"nickName\":\"Tom\"}}}]}"),

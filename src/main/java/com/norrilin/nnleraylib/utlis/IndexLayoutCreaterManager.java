@@ -1200,7 +1200,7 @@ public class IndexLayoutCreaterManager {
                 LRTextView tvPresonTime = holder.getView(R.id.tvPresonTime);
                 MethodBean.setTextViewSize_22(tvPresonTime);
                 tvPresonTime.setText("");
-                tvPresonTime.setText(TimeUtils.getComentTime(tempBean.getPubtime(), 0));
+                tvPresonTime.setText(TextUtils.isEmpty(tempBean.getPubtime()) ? "" : TimeUtils.getComentTime(tempBean.getPubtime(), 0));
                 LRTextView tvPresonAddress = holder.getView(R.id.tvPresonAddress);
                 MethodBean.setTextViewSize_22(tvPresonAddress);
                 tvPresonAddress.setText("");
