@@ -183,6 +183,14 @@ public class MatchTest {
         return live;
     }
 
+    /** Opens a match's live detail through the app's own link (act=200), as a tapped push does. */
+    static LiveActivity openLink(IndexActivity index, String matchId, int sportType) throws Exception {
+        new Instrumentation().callActivityOnNewIntent(index, new Intent().setData(Uri.parse("lerayapp://open?act=200&matchId=" + matchId + "&sportType=" + sportType)));
+        LiveActivity live = AppRun.open(LiveActivity.class, shadowOf(index).getNextStartedActivity());
+        AppRun.idle(1000);
+        return live;
+    }
+
     /** Job 12: a match row opens the e-sports live detail: header, the start-up config's tabs, the data tab's request, its event popup. */
     @Test
     public void esportsLive() throws Exception {
@@ -272,9 +280,7 @@ public class MatchTest {
                 "ESMatchInfo.json", ok("{\"matchId\":\"f1\",\"competetionName\":\"英超\",\"sportType\":0,\"status\":2,\"statusAll\":2,"
                         + "\"matchDate\":\"2020-01-01 10:00:00\",\"home\":{\"id\":\"21\",\"name\":\"阿森纳\",\"score\":\"2\"},\"away\":{\"id\":\"22\",\"name\":\"切尔西\",\"score\":\"1\"}}")))) {
             IndexActivity index = run.start();
-            new Instrumentation().callActivityOnNewIntent(index, new Intent().setData(Uri.parse("lerayapp://open?act=200&matchId=f1&sportType=0")));
-            LiveActivity live = AppRun.open(LiveActivity.class, shadowOf(index).getNextStartedActivity());
-            AppRun.idle(1000);
+            LiveActivity live = openLink(index, "f1", 0);
             RecyclerView tabList = live.findViewById(R.id.rvLiveDetail_Tab);
             tabList.getChildAt(0).performClick();
             AppRun.idle(500);
@@ -559,9 +565,7 @@ public class MatchTest {
                 "LiveOdds.json", ok("[{\"home\":\"1.05\",\"flat\":\"0.5\",\"away\":\"0.80\",\"changeTime\":\"10:05\"}]"),
                 "LiveMatchBetfair.json", ok("{\"list\":[{\"name\":\"主胜\",\"price\":\"2.1\",\"volume\":\"1000\",\"percent\":\"55%\"}]}")))) {
             IndexActivity index = run.start();
-            new Instrumentation().callActivityOnNewIntent(index, new Intent().setData(Uri.parse("lerayapp://open?act=200&matchId=f1&sportType=0")));
-            LiveActivity live = AppRun.open(LiveActivity.class, shadowOf(index).getNextStartedActivity());
-            AppRun.idle(1000);
+            LiveActivity live = openLink(index, "f1", 0);
             RecyclerView tabList = live.findViewById(R.id.rvLiveDetail_Tab);
             View decor = live.getWindow().getDecorView();
             for (int i = 0; i < steps.length; i++) {
@@ -620,9 +624,7 @@ public class MatchTest {
             IndexActivity index = run.start();
             run.server.push("[{\"action\":\"SoccerLiveTxt\",\"Data\":[{\"DataID\":\"f1\",\"Data\":[{\"sort\":4,\"title\":\"52'\",\"msg\":\"萨卡射门偏出\"}]}]}]");
             AppRun.idle(1000);
-            new Instrumentation().callActivityOnNewIntent(index, new Intent().setData(Uri.parse("lerayapp://open?act=200&matchId=f1&sportType=0")));
-            LiveActivity live = AppRun.open(LiveActivity.class, shadowOf(index).getNextStartedActivity());
-            AppRun.idle(1000);
+            LiveActivity live = openLink(index, "f1", 0);
             ((RecyclerView) live.findViewById(R.id.rvLiveDetail_Tab)).getChildAt(0).performClick();
             AppRun.idle(1000);
             String text = AppRun.visibleText(live.getWindow().getDecorView());
@@ -639,9 +641,7 @@ public class MatchTest {
                 "ESMatchInfo.json", ok("{\"matchId\":\"f1\",\"competetionName\":\"英超\",\"sportType\":0,\"status\":2,\"statusAll\":2,"
                         + "\"matchDate\":\"2020-01-01 10:00:00\",\"home\":{\"id\":\"21\",\"name\":\"阿森纳\"},\"away\":{\"id\":\"22\",\"name\":\"切尔西\"}}")))) {
             IndexActivity index = run.start();
-            new Instrumentation().callActivityOnNewIntent(index, new Intent().setData(Uri.parse("lerayapp://open?act=200&matchId=f1&sportType=0")));
-            LiveActivity live = AppRun.open(LiveActivity.class, shadowOf(index).getNextStartedActivity());
-            AppRun.idle(1000);
+            LiveActivity live = openLink(index, "f1", 0);
             ((RecyclerView) live.findViewById(R.id.rvLiveDetail_Tab)).getChildAt(0).performClick();
             AppRun.idle(1000);
             assertTrue(run.log(), run.log().contains("POST /api/LivingText matchId=f1&sportType=0"));
@@ -663,9 +663,7 @@ public class MatchTest {
                         + "\"home\":{\"id\":\"31\",\"name\":\"湖人\",\"score\":\"105\"},\"away\":{\"id\":\"32\",\"name\":\"勇士\",\"score\":\"99\"}}"),
                 "LiveDetail.json", ok("{\"modeData\":{\"competetionSituation\":[{\"leagueMatchData\":[[\"28\",\"25\",\"37\",\"22\",\"\",\"105\"]]}]}}")))) {
             IndexActivity index = run.start();
-            new Instrumentation().callActivityOnNewIntent(index, new Intent().setData(Uri.parse("lerayapp://open?act=200&matchId=b1&sportType=1")));
-            LiveActivity live = AppRun.open(LiveActivity.class, shadowOf(index).getNextStartedActivity());
-            AppRun.idle(1000);
+            LiveActivity live = openLink(index, "b1", 1);
             RecyclerView tabList = live.findViewById(R.id.rvLiveDetail_Tab);
             String[] shown = {"赛况", "集锦", "数据", "推荐", "阵容", "指数", "直播"};
             assertEquals(shown.length, tabList.getAdapter().getItemCount());
