@@ -188,30 +188,12 @@ public class DataTest {
         }
     }
 
-    /** The 战队 single table is sorted high to low on build; a tapped row opens that row's own team. */
+    /**
+     * The single table keeps one adapter for all tabs: after the 选手 table, team rows show no player position.
+     * The 战队 table is sorted high to low on build; a tapped row opens that row's own team.
+     */
     @Test
-    public void teamSingleTableRowOpensItsOwnTeam() throws Exception {
-        String comps = ok("{'competitions':[{'competitionID':31,'competitionName':'Worlds S13','tabs':[{'tabId':0,'tabName':'联赛'},{'tabId':2,'tabName':'战队'}]}]}");
-        String teams = ok("[{'id':51,'name':'Red Foxes','leftTabBeanList':[{'name':'KDA','value':'4.1'}]},"
-                + "{'id':52,'name':'Blue Owls','leftTabBeanList':[{'name':'KDA','value':'5.2'}]}]");
-        try (AppRun run = new AppRun(AppRun.data("DataTabs.json", TABS, "ESDataCompList.json", comps,
-                "ESDataCompetitionRank.json", LEAGUE, "ESDataTeamRankData.json", teams))) {
-            IndexActivity index = dataTab(run);
-            View root = index.getWindow().getDecorView();
-            tap(root, "战队");
-            AppRun.idle(1000);
-            tap(root, "多");
-            AppRun.idle(1000);
-            tap(root, "5.2");
-            Intent next = shadowOf(index).getNextStartedActivity();
-            assertEquals(TeamDataActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals("52", next.getStringExtra("teamId"));
-        }
-    }
-
-    /** The single table keeps one adapter for all tabs; team rows must not keep the players' positions. */
-    @Test
-    public void teamSingleTableRowsShowNoPlayerPosition() throws Exception {
+    public void teamSingleTableRowsShowNoPositionAndOpenTheirOwnTeam() throws Exception {
         String comps = ok("{'competitions':[{'competitionID':31,'competitionName':'Worlds S13','tabs':[{'tabId':0,'tabName':'联赛'},{'tabId':1,'tabName':'选手'},{'tabId':2,'tabName':'战队'}]}]}");
         String players = ok("[{'id':77,'name':'Faker','positionName':'打野','leftTabBeanList':[{'name':'KDA','value':'5.2'}]},"
                 + "{'id':78,'name':'Chovy','positionName':'上单','leftTabBeanList':[{'name':'KDA','value':'4.1'}]}]");
@@ -231,6 +213,10 @@ public class DataTest {
             String text = AppRun.visibleText(root);
             assertTrue(text, text.contains("Red Foxes") && text.contains("Gray Wolves"));
             assertFalse(text, text.contains("打野") || text.contains("上单"));
+            tap(root, "5.2");
+            Intent next = shadowOf(index).getNextStartedActivity();
+            assertEquals(TeamDataActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("52", next.getStringExtra("teamId"));
         }
     }
 
