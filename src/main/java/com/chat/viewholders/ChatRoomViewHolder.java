@@ -522,7 +522,8 @@ public class ChatRoomViewHolder extends AbsViewHolder implements View.OnClickLis
 
     private void sendMsg() {
         final String msg = etInput.getText().toString();
-        // The box is cleared before the request. Nothing is re-filled if the send fails.
+        // The box is cleared before the request. It is re-filled if the send fails and nothing
+        // new was typed meanwhile.
         etInput.getText().clear();
         if (TextUtils.isEmpty(msg)) {
             return;
@@ -566,6 +567,10 @@ public class ChatRoomViewHolder extends AbsViewHolder implements View.OnClickLis
 
             @Override
             public void onFailed(Throwable throwable, boolean b) {
+                if (etInput.getText().length() == 0) {
+                    etInput.setText(msg);
+                    etInput.setSelection(etInput.getText().length());
+                }
             }
 
             @Override
