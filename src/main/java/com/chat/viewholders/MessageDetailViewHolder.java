@@ -179,21 +179,23 @@ public class MessageDetailViewHolder extends AbsViewHolder
                             return;
                         }
                         mList.addAll(0, result.getData());//把新数据插入列表的顶端
-                        // The adapter receives only this page, while mList keeps every page.
-                        adapter.setNewData(result.getData());
+                        // The adapter receives a copy of every page held in mList.
+                        adapter.setNewData(new ArrayList<>(mList));
                         BroadCastUtils.sendSystemNews(mActivity, result.getData().size());
                     }
                 } else {
                     if (hasData) {
                         mList.addAll(result.getData());
-                        adapter.addData(result.getData(), 0);
+                        adapter.setNewData(new ArrayList<>(mList));
                     } else {
                         refreshLayout.setNoMoreData(true);
                     }
                 }
-                // The empty view is only ever shown here, never hidden.
+                // The empty view is shown or hidden here to match mList.
                 if (mList.size() <= 0) {
                     rlNullData.setVisibility(View.VISIBLE);
+                } else {
+                    rlNullData.setVisibility(View.GONE);
                 }
             }
 
