@@ -129,8 +129,8 @@ public class MessageDetailViewHolder extends AbsViewHolder
                 ClipData mClipData = ClipData.newPlainText("Label", dataBean.getTitle());
                 cmb.setPrimaryClip(mClipData);
                 Toast.makeText(mActivity, "已复制到粘贴板", Toast.LENGTH_SHORT).show();
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press, so no click follows the copy.
+                return true;
             }
         });
         rvSystem.setAdapter(adapter);

@@ -55,9 +55,9 @@ public class SystemMessageViewHolder extends AbsMessageViewHolder {
             @Override
             public boolean onLongClick(View v) {
                 if (onItemLongClickListener != null) {
-                    onItemLongClickListener.onItemLongClicked(v, dataBean);
+                    return onItemLongClickListener.onItemLongClicked(v, dataBean);
                 }
-                // Because false is returned, Android still delivers the click after the long
+                // When false is returned, Android still delivers the click after the long
                 // press, so onItemClicked can fire too.
                 return false;
             }
