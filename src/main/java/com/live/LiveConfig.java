@@ -284,18 +284,15 @@ public class LiveConfig {
     private UserBean mUserBean;
 
     public String getUid() {
-        // Nothing in this class clears the cached uid and token, so once set they are not re-read
-        // from mUserBean.
-        if (TextUtils.isEmpty(mUid)) {
-            // mUserBean is filled only by getUserBean(), so this returns "-1" until that has been
-            // called.
-            if (mUserBean == null) {
-                return "-1";
-            }
-            mUid = mUserBean.getUserId();
-            mToken = mUserBean.getUserToken();
-
+        // The uid and token are re-read from the stored user data on each call, so an account
+        // switch is seen at once.
+        UserBean userBean = UserDataManager.getInstance().getUserData();
+        if (userBean == null) {
+            return "-1";
         }
+        mUserBean = userBean;
+        mUid = userBean.getUserId();
+        mToken = userBean.getUserToken();
         return mUid;
     }
 
