@@ -947,10 +947,12 @@ public abstract class AbsLiveActivity extends BaseActivity implements KeyBoardHe
 
         NetWorkFactory_2.sendDanmu(mContext, mLiveId, content, new RequestService.ObjectCallBack<Object>() {
 
+            private boolean mSent;
+
             @Override
             public void onWin(BaseBean<Object> objectBaseBean) {
                 if (objectBaseBean != null && objectBaseBean.getCode() == 200) {
-
+                    mSent = true;
                 } else {
                     // The server's own message is preferred; the generic text is used when none is
                     // given.
@@ -971,9 +973,11 @@ public abstract class AbsLiveActivity extends BaseActivity implements KeyBoardHe
             @Override
             public void onSuccess(String str) {
                 // The danmu event is posted only after the parent callback has handled the
-                // response.
+                // response, and only when that response carried code 200.
                 super.onSuccess(str);
-                EventBus.getDefault().post(ChatMessageUpdateEvent.danmuMessageEvent(content));
+                if (mSent) {
+                    EventBus.getDefault().post(ChatMessageUpdateEvent.danmuMessageEvent(content));
+                }
             }
 
             @Override
