@@ -334,7 +334,7 @@ public class LiveAnchorActivity extends AbsLiveActivity implements View.OnClickL
     @Override
     protected void onPause() {
         super.onPause();
-        if (mLiving) {
+        if (mLiving && mLivePushType != LiveConfig.SCREEN_CAPTURE_LIVE) {
             mPusher.pausePusher();
             if (mLiveRoomViewHolder != null) {
                 mLiveRoomViewHolder.anchorPause();
@@ -345,7 +345,7 @@ public class LiveAnchorActivity extends AbsLiveActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        if (mLiving) {
+        if (mLiving && mLivePushType != LiveConfig.SCREEN_CAPTURE_LIVE) {
             mPusher.resumePusher();
             if (mLiveRoomViewHolder != null) {
                 mLiveRoomViewHolder.anchorResume();
