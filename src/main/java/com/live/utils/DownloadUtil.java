@@ -89,6 +89,7 @@ public class DownloadUtil {
             @Override
             public void onCancelled(CancelledException cex) {
                 requestMap.remove(path);
+                if (callback != null) callback.onError(cex);
             }
 
             @Override
