@@ -503,8 +503,8 @@ public class LiveRoomViewHolder extends AbsViewHolder implements View.OnClickLis
 
     // 收到 弹幕
     public void showDanmu(LiveDanMuBean liveDanMuBean) {
-        // The danmu bean also carries the running vote total, which replaces the shown value.
-        if (mVotes != null) {
+        // When the danmu bean carries a running vote total, it replaces the shown value.
+        if (mVotes != null && !TextUtils.isEmpty(liveDanMuBean.getVotes())) {
             mVotes.setText(liveDanMuBean.getVotes());
         }
         if (mLiveDanmuPresenter == null) {
