@@ -329,7 +329,7 @@ public class ESRoundDTO implements Serializable {
      * Hero entry used in the ban and pick lists. Ordering and equality under compareTo depend on
      * heroLogo.
      */
-    public static class BPDataItem implements Comparable<BPDataItem> {
+    public static class BPDataItem implements Comparable<BPDataItem>, Serializable {
         private String heroName;// 最长的英雄名字
         private String heroEnName;// 最长的英雄名字
         private String heroShortName;// 短的英雄名字
@@ -378,16 +378,19 @@ public class ESRoundDTO implements Serializable {
 
         @Override
         public int compareTo(BPDataItem bpDataItem) {
-            // Two items with null logos compare as equal. This test must run before the equals
-            // call below, which is made on the argument's logo.
+            // Two items with null logos compare as equal, and a null logo sorts before any other.
+            // These tests must run before the equals call below, which is made on the argument's logo.
             if (bpDataItem.getHeroLogo() == null && getHeroLogo() == null) {
                 return 0;
+            }
+            if (bpDataItem.getHeroLogo() == null || getHeroLogo() == null) {
+                return getHeroLogo() == null ? -1 : 1;
             }
             // Matching logos return 0, so a sorted set or map keeps one item per logo.
             if (bpDataItem.getHeroLogo().equals(getHeroLogo())) {
                 return 0;
             } else {
-                return this.hashCode() - bpDataItem.hashCode();
+                return getHeroLogo().compareTo(bpDataItem.getHeroLogo());
             }
         }
     }
@@ -396,7 +399,7 @@ public class ESRoundDTO implements Serializable {
      * Per-team stats for one game. ban and pick start empty. fHwin, sHwin and statsIcons stay null
      * until their setters run, so readers must check them.
      */
-    public static class ESMatchTeamModel {
+    public static class ESMatchTeamModel implements Serializable {
         /**
          * 当前阵营参照颜色 0-蓝，1-红
          */
@@ -602,7 +605,7 @@ public class ESRoundDTO implements Serializable {
      * Entry in the fHwin/sHwin lists. winName and winType are set separately, and nothing here
      * keeps them consistent.
      */
-    public static class TeamWinIcon {
+    public static class TeamWinIcon implements Serializable {
         private String winName;//REDBUFF
         private int winType;// 4 红buff  3 蓝buff
 
