@@ -44,7 +44,7 @@ public class DjfTeamDataBean implements Serializable {
     /**
      * One titled group of team data. Each of the four lists is null unless set.
      */
-    public static class TeamDataListBean {
+    public static class TeamDataListBean implements Serializable {
 
         private String groupName;
         private int dataType;
@@ -105,7 +105,7 @@ public class DjfTeamDataBean implements Serializable {
          * One map's record for the team. Rates are display strings such as "20%" and are not
          * parsed here.
          */
-        public static class TeamMapListBean {
+        public static class TeamMapListBean implements Serializable {
             /**
              * mapName : 巨龙洞
              * mapEnName : Teemo
@@ -248,7 +248,7 @@ public class DjfTeamDataBean implements Serializable {
          * One hero's record for the team. Kill, assist and death values are strings, unlike
          * heroPlayedCount.
          */
-        public static class TeamHeroListBean {
+        public static class TeamHeroListBean implements Serializable {
             /**
              * heroName : 诺克萨斯临北
              * heroEnName : NAXRPHSNR
@@ -403,7 +403,7 @@ public class DjfTeamDataBean implements Serializable {
     /**
      * One lineup entry. position arrives as a string, and getPositionInt gives its numeric form.
      */
-    public static class PlayerListBean {
+    public static class PlayerListBean implements Serializable {
         /**
          * position : 1
          * playerId : 13579
