@@ -1668,7 +1668,7 @@ public class DjfLiveDetailDataBean implements Serializable {
             this.guestInfo = guestInfo;
         }
 
-        public static class TeamDataBean {
+        public static class TeamDataBean implements Serializable {
             /**
              * id : 4
              * name : B
