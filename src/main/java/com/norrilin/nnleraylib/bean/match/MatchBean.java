@@ -1823,7 +1823,7 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
 
     @Override
     public int hashCode() {
-        return Objects.hash(groupName, weekDay, millinsecond, contentId, sportType, attetionTime, competetionId, competetionName, competetionShortName, getIsFav(), hasCollection, getHasRecord(), hasPlayedTime, hasPlayedPart, beginTime, home, away, sources, homeJson, awayJson, sourcesJson, haveLiveType, getMatchId(), competetionRound, status, isNeedUpLoad, getBeginTimeStamp());
+        return Objects.hash(sportType, getMatchId());
     }
 
     /**
@@ -2360,7 +2360,7 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
      */
     public String getBeginTimeNoDate() {
         if (TextUtils.isEmpty(beginTimeNoDate)) {
-            String time = TimeUtils.getTimeByStampSafe("HH:mm", TimeUtils.getStringToDate(matchDate, "yyyy-MM-dd hh:mm:ss"));
+            String time = TimeUtils.getTimeByStampSafe("HH:mm", TimeUtils.getStringToDate(matchDate, "yyyy-MM-dd HH:mm:ss"));
             if (TextUtils.isEmpty(time)) {
                 return matchDate;
             }
@@ -2416,7 +2416,7 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
                 String s = playTime(1);
                 if (1 == sportType) {
                     if ((statusAll == 1 || statusAll == 3 || statusAll == 5 || statusAll == 7 || statusAll == 10)
-                            && !hasPlayedTime.equals("0")) {
+                            && !"0".equals(getHasPlayedTime())) {
                         s = playTime(1) + " '";
                     }
                 } else {
@@ -2539,7 +2539,9 @@ public class MatchBean extends LyBaseBean<MatchBean> implements LiveDataBean.Liv
 
                 break;
             case 3:
-                tvMatchGoal.setText(getSpannableScore(tvMatchGoal.getContext(), home.getScore(), away.getScore()));
+                if (home != null && away != null) {
+                    tvMatchGoal.setText(getSpannableScore(tvMatchGoal.getContext(), home.getScore(), away.getScore()));
+                }
                 tvGameStatus.setText("完场");
                 gameStatus.setBackgroundResource(R.drawable.bg_gray_body_radius);
                 tvGameStatus.setTextColor(ContextCompat.getColor(tvGameStatus.getContext(), R.color.color_50abff));
