@@ -374,6 +374,15 @@ public class TeamBean extends LyBaseBean<TeamBean> {
                 && getTeamId().equals(teamBean.getTeamId());
     }
 
+    @Override
+    public int hashCode() {
+        int result = sportType;
+        result = 31 * result + (isTeamLocal() ? 1 : 0);
+        result = 31 * result + getId().hashCode();
+        result = 31 * result + getTeamId().hashCode();
+        return result;
+    }
+
     public void setCorner(String corner) {
         this.corner = corner;
     }
