@@ -145,11 +145,11 @@ public class TeamDetailsZiLiaoBean implements Serializable{
      * Declares no fields, so each array element becomes an empty object and its contents are
      * dropped.
      */
-    public static class TeamStatsListBeam {
+    public static class TeamStatsListBeam implements Serializable {
 
     }
 
-    public static class TeamHonorListBean {
+    public static class TeamHonorListBean implements Serializable {
 
         private String competetionName;
         private String honorDate;
@@ -192,7 +192,7 @@ public class TeamDetailsZiLiaoBean implements Serializable{
     /**
      * One transfer record held in playerTransferInList or playerTransferOutList.
      */
-    public static class PlayerTransferListBean {
+    public static class PlayerTransferListBean implements Serializable {
 
         private String logo;
         private String name;
