@@ -30,6 +30,7 @@ public class TimeUtils {
             today = sdf.parse(todayStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return todayStr;
         }
         long time;
         if (addDays) {
@@ -133,10 +134,14 @@ public class TimeUtils {
                     Calendar currentCalendar = Calendar.getInstance();
                     Date currentTime = new Date(System.currentTimeMillis());
                     currentCalendar.setTime(currentTime);
-                    int currentDayIndex = currentCalendar.get(Calendar.DAY_OF_WEEK);
-                    if (weekDayIndex == currentDayIndex) {
+                    int currentYear = currentCalendar.get(Calendar.YEAR);
+                    int currentDayIndex = currentCalendar.get(Calendar.DAY_OF_YEAR);
+                    currentCalendar.add(Calendar.DAY_OF_MONTH, -1);
+                    if (calendar.get(Calendar.YEAR) == currentYear
+                            && calendar.get(Calendar.DAY_OF_YEAR) == currentDayIndex) {
                         weekDay = "今天";
-                    } else if (weekDayIndex - currentDayIndex == -1) {
+                    } else if (calendar.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR)
+                            && calendar.get(Calendar.DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR)) {
                         weekDay = "昨天";
                     } else {
                         weekDay = week;
@@ -167,7 +172,7 @@ public class TimeUtils {
         // The difference is target minus now, so a future time gives positive parts. Example: d =
         // 90,061,000 ms gives day "1", a remainder hl of 3,661,000 ms, totalMin 3661 (whole
         // seconds of the remainder), hours "01", min "01" and sec "01".
-        long d = (getStringToDate(mills, "yyyy-MM-dd hh:mm:ss") - currentTime);
+        long d = (getStringToDate(mills, "yyyy-MM-dd HH:mm:ss") - currentTime);
         bean.setDay(d / 1000 / 60 / 60 / 24 + "");
         long hl = d % (1000 * 60 * 60 * 24);
         int totalMin = (int) (hl / 1000);
@@ -232,7 +237,7 @@ public class TimeUtils {
         Calendar c = Calendar.getInstance();
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(
-                "yyyy-MM-dd hh:mm:ss");
+                "yyyy-MM-dd HH:mm:ss");
         String datetime = mSimpleDateFormat.format(c.getTime());
         return datetime;
     }
@@ -252,7 +257,7 @@ public class TimeUtils {
     public static Calendar getCalendar(String time) {
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(
-                "yyyy-MM-dd hh:mm:ss");
+                "yyyy-MM-dd HH:mm:ss");
         try {
             cal.setTime(mSimpleDateFormat.parse(time));
         } catch (ParseException e) {
@@ -267,7 +272,7 @@ public class TimeUtils {
         Calendar mCalendar = Calendar.getInstance();
         mCalendar.setTimeInMillis(timeMillis);
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(
-                "yyyy-MM-dd hh:mm:ss");
+                "yyyy-MM-dd HH:mm:ss");
         String datetime = mSimpleDateFormat.format(mCalendar.getTime());
         return datetime;
     }
@@ -594,7 +599,7 @@ public class TimeUtils {
     }
 
     /**
-     * 将形如 8.5 的文本转换为 分:秒 格式，小数点后的数字乘以60作为秒，不足两位补零
+     * 将形如 8.5 的文本转换为 分:秒 格式，小数部分乘以60作为秒，不足两位补零
      *
      * @param time
      */
@@ -606,7 +611,7 @@ public class TimeUtils {
                 if (time.contains(".")) {
                     index = time.indexOf(".");
                     min = time.substring(0, index);
-                    sceond = String.valueOf(Integer.parseInt(time.substring(index + 1)) * 60);
+                    sceond = String.valueOf(Math.round(Float.parseFloat("0" + time.substring(index)) * 60));
                 } else {
                     // Text without a decimal point gets "00" seconds. Only a one-character part is
                     // padded, so "8" becomes "08:00".
@@ -713,7 +718,7 @@ public class TimeUtils {
                 int index = timeStr.indexOf(".");
                 h = timeStr.substring(0, index);
                 m = timeStr.substring(index);
-                m = NumberUtils.toInt(m) * 60 + "";
+                m = Math.round(NumberUtils.toFloat("0" + m) * 60) + "";
             } else {
                 h = timeStr;
                 m = 0 + "";
