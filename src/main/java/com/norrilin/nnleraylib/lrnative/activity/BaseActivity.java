@@ -733,7 +733,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     // 设置标题
     public void setTitles(String title) {
         if (baselayout == null) {
-            baselayout = (RelativeLayout) mView.findViewById(R.id.back_layout);
+            baselayout = (RelativeLayout) findViewById(R.id.back_layout);
         }
         titleView = (LRTextView) baselayout.findViewById(R.id.title);
         titleView.setText(title);
@@ -742,7 +742,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     // 设置右边文本
     public LRTextView setRightText(String title) {
         if (baselayout == null) {
-            baselayout = (RelativeLayout) mView.findViewById(R.id.back_layout);
+            baselayout = (RelativeLayout) findViewById(R.id.back_layout);
         }
         righttext = (LRTextView) baselayout.findViewById(R.id.righttext);
         righttext.setText(title);
@@ -752,7 +752,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     // 设置左边文本
     public LRTextView setLeftText(String title) {
         if (baselayout == null) {
-            baselayout = (RelativeLayout) mView.findViewById(R.id.back_layout);
+            baselayout = (RelativeLayout) findViewById(R.id.back_layout);
         }
         leftText = (LRTextView) baselayout.findViewById(R.id.lefttext);
         leftText.setText(title);
@@ -762,7 +762,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     // 设置返回
     public ImageView setBack() {
         if (baselayout == null) {
-            baselayout = (RelativeLayout) mView.findViewById(R.id.back_layout);
+            baselayout = (RelativeLayout) findViewById(R.id.back_layout);
         }
         back = (ImageView) baselayout.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
@@ -1439,7 +1439,9 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
                                         }
                                         break;
                                 }
-                                showMatchPop(bean, showName, iconRes, true);
+                                if (iconRes != 0) {
+                                    showMatchPop(bean, showName, iconRes, true);
+                                }
                             }
                         } catch (Exception e) {
                             return;
@@ -1453,51 +1455,75 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
                             int iconRes = 0;
                             switch (iconName) {
                                 case "7"://一血
-                                    iconRes = R.drawable.icon_one_xue_pop;
-                                    showName = "一血";
+                                    if (settingBean.isOneBlood()) {
+                                        iconRes = R.drawable.icon_one_xue_pop;
+                                        showName = "一血";
+                                    }
                                     break;
                                 case "11"://五杀
-                                    iconRes = R.drawable.icon_five_kill_pop;
-                                    showName = "先五杀";
+                                    if (settingBean.isFiveKills()) {
+                                        iconRes = R.drawable.icon_five_kill_pop;
+                                        showName = "先五杀";
+                                    }
                                     break;
                                 case "6"://小龙
-                                    iconRes = R.drawable.icon_xiaolong_pop;
-                                    showName = "首小龙";
+                                    if (settingBean.isXiaoLong()) {
+                                        iconRes = R.drawable.icon_xiaolong_pop;
+                                        showName = "首小龙";
+                                    }
                                     break;
                                 case "8"://一塔
-                                    iconRes = R.drawable.icon_one_ta_pop;
-                                    showName = "一塔";
+                                    if (settingBean.isOneTa()) {
+                                        iconRes = R.drawable.icon_one_ta_pop;
+                                        showName = "一塔";
+                                    }
                                     break;
                                 case "15"://r1
-                                    iconRes = R.drawable.icon_r1_pop;
-                                    showName = "R1";
+                                    if (settingBean.isGun()) {
+                                        iconRes = R.drawable.icon_r1_pop;
+                                        showName = "R1";
+                                    }
                                     break;
                                 case "17"://小局胜利
-                                    iconRes = R.drawable.icon_win_pop;
-                                    showName = "小局胜利";
+                                    if (settingBean.isWin()) {
+                                        iconRes = R.drawable.icon_win_pop;
+                                        showName = "小局胜利";
+                                    }
                                     break;
                                 case "13"://先胜五回合
-                                    iconRes = R.drawable.icon_first_five_kill_pop;
-                                    showName = "先胜五回合";
+                                    if (settingBean.isFiveKills()) {
+                                        iconRes = R.drawable.icon_first_five_kill_pop;
+                                        showName = "先胜五回合";
+                                    }
                                     break;
                                 case "12"://十杀
-                                    iconRes = R.drawable.icon_ten_kill_pop;
-                                    showName = "先十杀";
+                                    if (settingBean.isTenKills()) {
+                                        iconRes = R.drawable.icon_ten_kill_pop;
+                                        showName = "先十杀";
+                                    }
                                     break;
                                 case "5"://大龙
-                                    iconRes = R.drawable.icon_dalong_pop;
-                                    showName = "首大龙";
+                                    if (settingBean.isDaLong()) {
+                                        iconRes = R.drawable.icon_dalong_pop;
+                                        showName = "首大龙";
+                                    }
                                     break;
                                 case "14"://先胜十回合
-                                    iconRes = R.drawable.icon_first_ten_kill_pop;
-                                    showName = "先胜十回合";
+                                    if (settingBean.isTenKills()) {
+                                        iconRes = R.drawable.icon_first_ten_kill_pop;
+                                        showName = "先胜十回合";
+                                    }
                                     break;
                                 case "16"://R16
-                                    iconRes = R.drawable.icon_r16_pop;
-                                    showName = "R16";
+                                    if (settingBean.isGun16()) {
+                                        iconRes = R.drawable.icon_r16_pop;
+                                        showName = "R16";
+                                    }
                                     break;
                             }
-                            showMatchPop(bean, showName, iconRes, false);
+                            if (iconRes != 0) {
+                                showMatchPop(bean, showName, iconRes, false);
+                            }
                         }
                         bean.getAway().setStatsIcons(bean.getAway().getNewStatsIcons());
                         bean.getAway().setNewStatsIcons(null);
