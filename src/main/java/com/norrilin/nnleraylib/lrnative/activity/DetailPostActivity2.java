@@ -459,6 +459,7 @@ public class DetailPostActivity2 extends BaseActivity implements View.OnClickLis
         dataList.clear();
         commentPos = 0;
         commentLayoutPos = 0;
+        commentCount = 0;
         llLoading.setVisibility(View.VISIBLE);
 
         getDetailInfo();
