@@ -359,10 +359,10 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                     // The bean is saved after the video items are removed. A cache hit in initData
                     // therefore never sets videoBean on its own.
                     CacheManager.saveDetailInfo(bean, 5);
-                    if (!TextUtils.isEmpty(dataBean.getHeadList().getHtmlTitle())) {
+                    if (dataBean.getHeadList() != null && !TextUtils.isEmpty(dataBean.getHeadList().getHtmlTitle())) {
                         title = dataBean.getHeadList().getHtmlTitle();
                     }
-                    if (videoBean != null && TextUtils.isEmpty(videoBean.getIcon())) {
+                    if (videoBean != null && dataBean.getHeadList() != null && TextUtils.isEmpty(videoBean.getIcon())) {
                         videoBean.setIcon(dataBean.getHeadList().getHtmlTitleImg());
                     }
                     showData();
@@ -658,7 +658,9 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                         ((MultiImageBean) dataBean.getHeadList().getMediaUrls().get(0)).getVideoUrl(), "", "",
                         "", ((MultiImageBean) dataBean.getHeadList().getMediaUrls().get(0)).getVideoUrl(), 2);
             } else {
-                if (videoBean.getIsOurSource() == 2) {
+                if (videoBean == null) {
+                    showToast("非常抱歉，暂无视频源...");
+                } else if (videoBean.getIsOurSource() == 2) {
                     WebViewActivity.lauch(this, videoBean.getVideo(),
                             videoBean.getVideo(), "", "",
                             "", videoBean.getVideo(), 2);
@@ -746,6 +748,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                                 }
                                 break;
                         }
+                    } else if (data != null) {
+                        showToast(data.getMsg());
                     }
                 }
 
