@@ -162,7 +162,7 @@ public class HuatiListSelectActivity extends BaseActivity {
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
                 closeRefresh();
-                if (mDataList.size() != 0) {//请求网络失败后
+                if (mDataList.size() == 0) {//请求网络失败后
                     rlNullData.setVisibility(View.VISIBLE);
                 }
 
