@@ -259,7 +259,7 @@ public class SLivePlayerDetailsActivity2 extends BaseActivity implements View.On
             changeFollowButton(respBean.getAuthor().getIsFlow()==1);
             tvFansCount.setText(MethodBean.getNumFormatW(String.valueOf(respBean.getAuthor().getFansCount())));
         } else {
-            tvFansCount.setText(0);
+            tvFansCount.setText("0");
             changeFollowButton(false);
         }
     }
@@ -280,6 +280,7 @@ public class SLivePlayerDetailsActivity2 extends BaseActivity implements View.On
                         authorBean = respBean.getAuthor();
                     }
                     setViews();
+                    if (respBean == null) return;
                     if (respBean.isIsOnline()) {
                         play();
                     } else {
@@ -883,14 +884,15 @@ public class SLivePlayerDetailsActivity2 extends BaseActivity implements View.On
                 ImageView ivmore = mAliyunVodPlayerView.getControView().getScreenModeBtn();
                 ivmore.performClick();
                 return;
-            } else {
-                mAliyunVodPlayerView.stop();
             }
         } if (chatFragment != null && chatFragment.hideKeyLayout()) {
 
         } else if (chatFragment != null && chatFragment.hideDialog()) {
 
         } else {
+            if (mAliyunVodPlayerView != null) {
+                mAliyunVodPlayerView.stop();
+            }
             super.onBackPressed();
             ArrayList<String> list = new ArrayList<>();
 
@@ -1024,6 +1026,7 @@ public class SLivePlayerDetailsActivity2 extends BaseActivity implements View.On
      */
     private void share() {
         // The ids are concatenated into the link as they are.
+        if (respBean == null) return;
         String url = Apiconst.LY_H5_SERVER+"openApp/index.html#/pages/openApp/openApp?matchId=" + matchId + "&liveId=" + liveId + "&pageurl=openlivedetails2";
         // The room name falls back to a fixed title, and the description falls back from explain
         // to tag.
@@ -1145,23 +1148,27 @@ public class SLivePlayerDetailsActivity2 extends BaseActivity implements View.On
     }
 
     /**
-     * Requires respBean and its author to be non-null. A change of state shifts the author's fans
-     * count by one, up for follow and down for unfollow, and refreshes the label.
+     * Requires respBean to be non-null. When an author is present, a change of state shifts the
+     * author's fans count by one, up for follow and down for unfollow, and refreshes the label.
      */
     private void changeFollowButton(boolean isFollow) {
         if (isFollow) {
-            if (respBean.getAuthor().getIsFlow() != 1)
-            respBean.getAuthor().setFansCount(respBean.getAuthor().getFansCount()+1);
-            respBean.getAuthor().setIsFlow(1);
+            if (respBean.getAuthor() != null) {
+                if (respBean.getAuthor().getIsFlow() != 1)
+                respBean.getAuthor().setFansCount(respBean.getAuthor().getFansCount()+1);
+                respBean.getAuthor().setIsFlow(1);
+            }
             llFollow.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_F2F2F2));
             tvFollow.setText("已关注");
             tvFollow.setTextColor(ContextCompat.getColor(mContext, R.color.color_c0c0c0));
             tvFansCount.setTextColor(tvFollow.getCurrentTextColor());
             ivFollowIcon.setVisibility(View.GONE);
         } else {
-            if (respBean.getAuthor().getIsFlow() == 1)
-            respBean.getAuthor().setFansCount(respBean.getAuthor().getFansCount()-1);
-            respBean.getAuthor().setIsFlow(0);
+            if (respBean.getAuthor() != null) {
+                if (respBean.getAuthor().getIsFlow() == 1)
+                respBean.getAuthor().setFansCount(respBean.getAuthor().getFansCount()-1);
+                respBean.getAuthor().setIsFlow(0);
+            }
 
             llFollow.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorTheme));
             ivFollowIcon.setVisibility(View.VISIBLE);
@@ -1170,7 +1177,9 @@ public class SLivePlayerDetailsActivity2 extends BaseActivity implements View.On
             tvFansCount.setTextColor(tvFollow.getCurrentTextColor());
             ivFollowIcon.setImageResource(R.drawable.ic_follow_add_golden);
         }
-        setFollowCount();
+        if (respBean.getAuthor() != null) {
+            setFollowCount();
+        }
     }
 
     /**
