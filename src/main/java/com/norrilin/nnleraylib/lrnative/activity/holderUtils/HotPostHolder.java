@@ -67,9 +67,11 @@ public class HotPostHolder extends LeRayViewHolder {
         } else {
             title.setText(displayData.getTitle());
         }
-        // A "0" count leaves replies with whatever text it already had.
+        // A "0" count clears the replies text.
         if (!displayData.getComments().equals("0"))
             replies.setText(displayData.getComments());
+        else
+            replies.setText("");
         // Cleared first so a null circle shows no name rather than the previous row's.
         sendName.setText("");
         if (displayData.getCircle() != null)

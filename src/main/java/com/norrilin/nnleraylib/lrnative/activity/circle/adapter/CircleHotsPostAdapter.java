@@ -110,9 +110,11 @@ public class CircleHotsPostAdapter extends RecyclerView.Adapter {
                 title.setText(datas.getTitle());
             }
 
-            // getComments() must not be null. A value of "0" leaves the replies text as it is.
+            // getComments() must not be null. A value of "0" clears the replies text.
             if(!datas.getComments().equals("0")){//回复量
                 replies.setText(datas.getComments());
+            }else{
+                replies.setText("");
             }
 
             sendName.setText(datas.getSrcName());
