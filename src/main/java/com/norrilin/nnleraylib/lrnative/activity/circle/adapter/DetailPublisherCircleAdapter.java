@@ -28,7 +28,7 @@ public class DetailPublisherCircleAdapter extends BaseAdapter {
     private List<IndexDetailPageBean.DataBean.HeadListBean.CommunityBean> communityBeanList;
     private String userID;
     /**
-     * userID is passed unchanged to the follow action.
+     * userID is the publisher's user id.
      */
     public DetailPublisherCircleAdapter(Context mContext, List<IndexDetailPageBean.DataBean.HeadListBean.CommunityBean> communityBeanList, String userID) {
         this.mContext = mContext;
@@ -107,10 +107,10 @@ public class DetailPublisherCircleAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Passes 202 and the captured finalCancel unchanged to the favourite action.
-                OperationManagementTools.userFarouriteAction(mContext, userID, 202, finalCancel, "", new ActionCallBack() {
+                OperationManagementTools.userFarouriteAction(mContext, communityBeanList.get(position).getCommunityID(), 202, finalCancel, "", new ActionCallBack() {
                     @Override
                     public void onSuccess(String success) {
-                        if(!finalCancel){//取消
+                        if(finalCancel){//取消
                             //发送广播 主页面更新圈子
                             BroadCastUtils.sendAttentCircleDel(mContext);
                             finalHolder.ivCircleAttention.setText("");
