@@ -107,11 +107,11 @@ public class SVideoAdapter extends VideoPlayAdapter<SVideoAdapter.ViewHolder> {
     }
 
     /**
-     * Returns false for a null or empty media list, or for an empty video URL on the first media
-     * item.
+     * Returns false for a null or empty media list, for a null first media item, or for an empty
+     * video URL on the first media item.
      */
     private boolean hasVideoUrl(DisplayDatas data) {
-        return !(data.getMediaList() == null || data.getMediaList().size() == 0) && !TextUtils.isEmpty(((MultiImageBean) data.getMediaList().get(0)).getVideoUrl());
+        return !(data.getMediaList() == null || data.getMediaList().size() == 0) && data.getMediaList().get(0) != null && !TextUtils.isEmpty(((MultiImageBean) data.getMediaList().get(0)).getVideoUrl());
     }
 
     /**
