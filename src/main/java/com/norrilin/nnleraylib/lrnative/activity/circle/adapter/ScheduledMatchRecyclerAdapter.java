@@ -44,8 +44,9 @@ public class ScheduledMatchRecyclerAdapter extends RecyclerView.Adapter<Schedule
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(mItemClickListener!=null){
-                    mItemClickListener.onItemClick(v,mData.get(holder.getAdapterPosition()),holder.getAdapterPosition());
+                int adapterPosition = holder.getAdapterPosition();
+                if(mItemClickListener!=null && adapterPosition!=RecyclerView.NO_POSITION){
+                    mItemClickListener.onItemClick(v,mData.get(adapterPosition),adapterPosition);
                 }
             }
         });
