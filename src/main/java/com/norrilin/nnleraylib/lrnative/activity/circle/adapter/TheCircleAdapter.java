@@ -82,18 +82,20 @@ public class TheCircleAdapter extends RecyclerView.Adapter<TheCircleAdapter.TheC
 					// Read before the request is sent. A current value of 1 turns this click into
 					// a cancellation.
 					isCancel = dataBean.getIsAttention() == 1;
-					OperationManagementTools.userFarouriteAction(mContext, dataBean.getCircleId(), 202, isCancel, "", new ActionCallBack() {
+					final LiveDetailDataBean.LeagueMatchListBean clickedBean = dataBean;
+					final boolean clickedCancel = isCancel;
+					OperationManagementTools.userFarouriteAction(mContext, clickedBean.getCircleId(), 202, clickedCancel, "", new ActionCallBack() {
 						@Override
 						public void onSuccess(String successStr) {
 							// On success, a broadcast is sent and the flag is flipped locally.
 							// notifyDataSetChanged then rebinds every row, which redraws this
 							// button.
-							if(isCancel){
+							if(clickedCancel){
 								BroadCastUtils.sendAttentCircleDel(mContext);
-								dataBean.setIsAttention(0);
+								clickedBean.setIsAttention(0);
 							}else{
 								BroadCastUtils.sendAttentCircleAdd(mContext);
-								dataBean.setIsAttention(1);
+								clickedBean.setIsAttention(1);
 							}
 							notifyDataSetChanged();
 						}
