@@ -574,7 +574,8 @@ public class ChatRoomLiveView extends BaseView implements View.OnClickListener {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) inputLayout.getLayoutParams();
                 // Acts only when the height changed. setLayoutParams causes another layout pass,
                 // which calls this listener again; this check stops that from repeating forever.
-                if (maxHeight != heightDifference) {
+                int targetHeight = heightDifference >= screenHeight / 4 ? heightDifference : 0;
+                if (maxHeight != targetHeight) {
                     // A quarter of the screen separates an open keyboard from smaller insets. On a
                     // 1920 px screen, a difference of 800 is at least 480, so the bar is lifted
                     // 800 px. A difference of 100 is treated as closed: the margin goes back to 0

@@ -101,7 +101,8 @@ public class DjfChatRoomView extends BaseView implements View.OnClickListener {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) inputLayout.getLayoutParams();
                 // Returns early when the height is unchanged, so the input bar's layout params are
                 // not reset and no further layout pass is triggered.
-                if (maxHeight == keyboardHeight) {
+                int targetHeight = keyboardHeight >= (screenHeight / 4) ? keyboardHeight : 0;
+                if (maxHeight == targetHeight) {
                     return;
                 }
                 // A height of at least a quarter of the screen counts as an open keyboard. With
