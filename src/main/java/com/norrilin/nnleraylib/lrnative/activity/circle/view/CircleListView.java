@@ -122,7 +122,7 @@ public class CircleListView extends BaseView {
         adapter.setSortListener(new TeamCircleAdapter.OnSortListener() {
             @Override
             public void onSort(int sortType) {
-                // A new sort order triggers a refresh, which drops the stored cursors.
+                // A new sort order triggers a refresh, which requests without the stored cursors.
                 CircleListView.this.sortType = sortType;
                 initDatas(true);
             }
@@ -154,15 +154,17 @@ public class CircleListView extends BaseView {
     @Override
     public void initDatas(boolean isF5) {
 
-        // Refresh clears both time cursors so the request carries no paging bound. Load-more
+        // Refresh sends empty time cursors so the request carries no paging bound. Load-more
         // reuses the cursors stored by the last page that had data.
+        String reqMinTime = minTime;
+        String reqMaxTime = maxTime;
         if (isF5) {
             //刷新
-            minTime = "";
-            maxTime = "";
+            reqMinTime = "";
+            reqMaxTime = "";
         }
 
-        NetWorkFactory_2.getCircleDynamicList(mContext, circleId, getType, minTime, maxTime, sortType, new RequestService.ObjectCallBack<IndexDataBean>() {
+        NetWorkFactory_2.getCircleDynamicList(mContext, circleId, getType, reqMinTime, reqMaxTime, sortType, new RequestService.ObjectCallBack<IndexDataBean>() {
             @Override
             public void onWin(BaseBean<IndexDataBean> result) {
                 closeRefresh();
