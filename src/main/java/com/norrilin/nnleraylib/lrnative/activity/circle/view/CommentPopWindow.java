@@ -279,7 +279,7 @@ public class CommentPopWindow extends BottomPopupView implements View.OnClickLis
         adapter.notifyItemInserted(0);
         recyclerView.scrollToPosition(0);
         //最早发布时间
-        minTime = commentsList.get(commentsList.size() - 1).getPublishDate();
+        minTime = commentsList.get(commentsList.size() - 1).getPostdate();
         closeRefresh();
     }
 
