@@ -205,6 +205,8 @@ public class IntroductionView extends BaseView implements OnLoadMoreListener, Li
         if (isRefresh) {
             minTime = "";
             clearData();
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setNoMoreData(false);
         }
         // Sends the selected tab index as the page type and minTime as the cursor for the next
         // batch.
@@ -349,6 +351,7 @@ public class IntroductionView extends BaseView implements OnLoadMoreListener, Li
             mVideoList.clear();
         }
         mListData.clear();
+        mAdapter.notifyDataSetChanged();
     }
 
 }
