@@ -72,6 +72,7 @@ public class LiveDetailAuthorTabView extends BaseView implements OnRefreshLoadMo
         rlNullData.setOnClickListener(this);
         rlNoInternet = (RelativeLayout) findView(R.id.rlNoInternet);
         refreshLayout = findView(R.id.refresh_layout);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // Load-more starts disabled.
         refreshLayout.setEnableLoadMore(false);
 
