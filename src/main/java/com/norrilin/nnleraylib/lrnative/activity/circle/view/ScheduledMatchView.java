@@ -102,15 +102,10 @@ public class ScheduledMatchView extends BaseView implements OnRefreshLoadMoreLis
     @Override
     public void initDatas() {
         super.initDatas();
-        // Only the first call replaces the list. Later calls pass false, so their results are
-        // appended through addData rather than replacing the rows.
-        boolean isFirstLoad = !isLoaded;
-        if (isFirstLoad) {
-            initDatas(true);
-            isLoaded = true;
-        } else {
-            initDatas(false);
-        }
+        // Every call replaces the list, since the schedule request is not paged and returns the
+        // whole list each time.
+        initDatas(true);
+        isLoaded = true;
     }
 
     @Override
