@@ -213,6 +213,8 @@ public class DataBonusScendView extends BaseView implements View.OnClickListener
                         // this inserts at 20 with a count of 20.
                         adapter.notifyItemRangeInserted(old, mList.size() - old);
                     }
+                } else if (page == 1) {
+                    adapter.notifyDataSetChanged();
                 }
                 // The empty view depends on the whole list, not on this response, so an empty
                 // later page does not show it.
@@ -224,7 +226,11 @@ public class DataBonusScendView extends BaseView implements View.OnClickListener
 
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
-                // On failure the rows already shown are kept and only the indicators are stopped.
+                // On failure the rows already shown are kept, the indicators are stopped and a
+                // failed load-more page is requested again next time.
+                if (page > 1) {
+                    page--;
+                }
                 closeRefresh();
 
             }
