@@ -114,7 +114,9 @@ public class DataBonusView extends BaseView {
                 if(showData){
                     // 缓存
                     updateSaveBeans(bean.getData());
+                    rlNullData.setVisibility(View.GONE);
                     mTabList.clear();
+                    mClickItem = 0;
 
 
                     // A local tab with id 0 is always put at index 0, so the server tabs shift by
@@ -123,11 +125,13 @@ public class DataBonusView extends BaseView {
                     IndexTabsBean.DataBean defbean = new IndexTabsBean.DataBean();
                     defbean.setTabName("全部游戏");
                     defbean.setCompletionId(0);
+                    defbean.setClick(true);
                     mTabList.add(defbean);
                     mTabList.addAll(bean.getData().getTabsList());
                     setTabWidth();
                     mTabRvAdapter.notifyDataSetChanged();
                     initViewPagerSize();
+                    vpBottomView.setCurrentItem(0);
                 }
                 else {
                     rlNullData.setVisibility(View.VISIBLE);
@@ -183,6 +187,7 @@ public class DataBonusView extends BaseView {
     /**************** 当数据请求成功后，需要刷新控件 *******************/
     private void initViewPagerSize() {
         // One page is added per tab, in list order, so viewList.get(i) belongs to mTabList.get(i).
+        viewList.clear();
         if (mTabList.size() > 0) {
             for (int i = 0; i < mTabList.size(); i++) {
                 DataBonusScendView view = new DataBonusScendView(mContext, mTabList.get(i));
