@@ -179,6 +179,7 @@ public class DataFirstView extends BaseView {
 
     private void initViewPagerSize() {
         if (mTabList.size() > 0) {
+            viewList.clear();
             for (int i = 0; i < mTabList.size(); i++) {
                 // Pages are added in tab order, so pager position i and mTabList index i refer to
                 // the same tab.
