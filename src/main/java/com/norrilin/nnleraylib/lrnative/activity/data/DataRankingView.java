@@ -163,6 +163,7 @@ public class DataRankingView extends BaseView {
 
     private void initViewPagerSize() {
         if (mTabList.size() > 0) {
+            viewList.clear();
             for (int i = 0; i < mTabList.size(); i++) {
                 // One page per tab in tab order, keeping pager position and tab index aligned.
                 viewList.add(new DataRankingScendView(mContext,mTabList.get(i)));
