@@ -1066,7 +1066,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
         grouplayout.setVisibility(View.GONE);
         userHerolayout.setVisibility(View.GONE);
 
-        mPlayerClickItem = position;
+        mPlayerClickItem = position < mPlayerMenuTabs.size() ? position : 0;
         mPlayerMenuTabs.get(mPlayerClickItem).setClick(true);
         playerMenuAdapter.notifyDataSetChanged();
         if (mPlayerClickItem == 0) {
@@ -1738,7 +1738,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
             mSingleList.clear();
         } else {
             singleTable.setVisibility(View.GONE);
-            if (mPlayerClickItem == 0) {
+            if (mPlayerClickItem == 0 || currentType == 4) {
                 layout4.setVisibility(View.VISIBLE);
                 mLeftDataList.clear();
                 mRightDataList.clear();
@@ -1918,7 +1918,7 @@ public class DataScendView extends BaseView implements View.OnClickListener {
         }
         // Stat-list mode only. It marks the chosen left tab, puts its name on the sorted column
         // header and queues the sort. mLeftDataList must be non-empty here.
-        if (mPlayerClickItem == 0 && !onlySingle) {
+        if ((mPlayerClickItem == 0 || currentType == 4) && !onlySingle) {
             for (DjyDataPlayerBean.LeftTabBean bean : mLeftDataList) {
                 bean.setIsclick(false);
             }
