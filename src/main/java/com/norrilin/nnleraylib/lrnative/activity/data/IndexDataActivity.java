@@ -92,12 +92,21 @@ public class IndexDataActivity extends BaseActivity {
     }
 
     /**
-     * Adds one page per current tab, so viewList index i belongs to mTabs index i. selectItem,
+     * Keeps one page per current tab, so viewList index i belongs to mTabs index i. selectItem,
      * clickPlayerMenuTab and the filter click all index viewList with mClickItem.
      */
     private void setViewPgerSize() {
-        for (int i = 0; i < mTabs.size(); i++) {
+        for (int i = viewList.size(); i < mTabs.size(); i++) {
             viewList.add(new IndexScendBottomView(this, tabBean));
+        }
+        if (viewList.size() > mTabs.size()) {
+            // The pager keeps pages past the new count, so it lets go of all pages first and takes
+            // them again from page 0.
+            vpDataShow.setAdapter(null);
+            while (viewList.size() > mTabs.size()) {
+                viewList.remove(viewList.size() - 1);
+            }
+            vpDataShow.setAdapter(viewAdapter);
         }
         viewAdapter.notifyDataSetChanged();
     }
@@ -135,9 +144,9 @@ public class IndexDataActivity extends BaseActivity {
                     playerMenuAdapter.setitemWidth((WxApplication.WIDTH - style_2.DP_25) / mPlayerMenuTabs.size());
                 }
                 playerMenuAdapter.notifyDataSetChanged();
-                // Reapplies the remembered player-menu index to this tab's menu. mPlayerClickItem
-                // must be a valid index into the new mPlayerMenuTabs.
-                clickPlayerMenuTab(mPlayerClickItem);
+                // Reapplies the remembered player-menu index to this tab's menu. An index past the
+                // end of the new mPlayerMenuTabs falls back to the first item.
+                clickPlayerMenuTab(mPlayerClickItem < mPlayerMenuTabs.size() ? mPlayerClickItem : 0);
             } else {
                 typPlayGridview.setVisibility(View.GONE);
             }
@@ -158,6 +167,7 @@ public class IndexDataActivity extends BaseActivity {
                 if (response != null && response.getData() != null) {
                     CacheManager.saveDataMenu(response.getData(), tabBean);
                     rlNetWork.setVisibility(View.VISIBLE);
+                    rlNotWork.setVisibility(View.GONE);
                     //二级目录
                     if (mTabs.size() != 0) {
                         mTabs.clear();
@@ -286,7 +296,7 @@ public class IndexDataActivity extends BaseActivity {
                         // The tabs are replaced only when the chosen season has some. Otherwise
                         // the previous season's tabs stay, and the reload below uses them with the
                         // new season's competition ID.
-                        if (competitionsBean.getTabs().size() > 0) { //切换赛季后选中第一个菜单
+                        if (competitionsBean.getTabs() != null && competitionsBean.getTabs().size() > 0) { //切换赛季后选中第一个菜单
                             mTabs.clear();
                             mTabs.addAll(competitionsBean.getTabs());
                             gvTabs.setNumColumns(mTabs.size());
@@ -341,9 +351,10 @@ public class IndexDataActivity extends BaseActivity {
      * 选中二级菜单并加载对应页面数据
      */
     private void selectItem(int pos) {
-        // The old highlight is cleared before mClickItem moves, so at most one tab is marked. This
-        // needs mClickItem to still be a valid index into mTabs.
-        mTabs.get(mClickItem).setClick(false);
+        // Every old highlight is cleared before mClickItem moves, so at most one tab is marked.
+        for (ESDataCompListBean.CompetitionsBean.TabsBean tabsBean : mTabs) {
+            tabsBean.setClick(false);
+        }
         mClickItem = pos;
         mTabs.get(mClickItem).setClick(true);
         gvTabsAdapter.notifyDataSetChanged();
