@@ -140,6 +140,11 @@ public class DataGroupRightAdapter extends RecyclerView.Adapter {
                     layoutHero.setVisibility(View.GONE);
                     // Up to two players are shown, and the second slot is filled only when the
                     // list holds at least two.
+                    int playerCount = bean.getPlayers() != null ? bean.getPlayers().size() : 0;
+                    ivPlayer1.setVisibility(playerCount > 0 ? View.VISIBLE : View.INVISIBLE);
+                    ivPlayer2.setVisibility(playerCount > 1 ? View.VISIBLE : View.INVISIBLE);
+                    tvName1.setText("");
+                    tvName2.setText("");
                     if(bean.getPlayers()!=null&&bean.getPlayers().size()>0){
                         ivPlayer1.loadCircleWithBorder(bean.getPlayers().get(0).getPlayerLogo(), R.drawable.default_head, 0, R.color.white);
                         tvName1.setText(bean.getPlayers().get(0).getPlayerEnName());
@@ -163,6 +168,9 @@ public class DataGroupRightAdapter extends RecyclerView.Adapter {
                     layoutHero.setVisibility(View.VISIBLE);
                     // Heroes follow the same rule: up to two logos, with the second loaded only if
                     // present.
+                    int heroCount = bean.getHeros() != null ? bean.getHeros().size() : 0;
+                    ivHero1.setVisibility(heroCount > 0 ? View.VISIBLE : View.INVISIBLE);
+                    ivHero2.setVisibility(heroCount > 1 ? View.VISIBLE : View.INVISIBLE);
                     if(bean.getHeros()!=null&&bean.getHeros().size()>0){
                         ivHero1.loadCircleWithBorder(bean.getHeros().get(0).getHeroLogo(), R.drawable.default_head, 0, R.color.white);
                         if(bean.getHeros().size()>1){
