@@ -117,9 +117,9 @@ public class DataSingleRightAdapter extends RecyclerView.Adapter<DataSingleRight
         }
 
        public void initData(DjyDataPlayerBean djyDataPlayerBean){
-            // leftTabBeanList and adapter belong to the outer adapter, so every bind clears and
-            // replaces what the previous bind put there.
-            leftTabBeanList.clear();
+            // Each bind gets its own list so rows do not share data; adapter belongs to the
+            // outer adapter and is replaced by every bind.
+            List<DjyDataPlayerBean.LeftTabBean> leftTabBeanList = new ArrayList<>();
             if(null!=djyDataPlayerBean &&null!=djyDataPlayerBean.getLeftTabBeanList()){
                 leftTabBeanList.addAll(djyDataPlayerBean.getLeftTabBeanList());
             }
