@@ -70,8 +70,8 @@ public class DataSingleRightItemAdapter extends RecyclerView.Adapter<DataSingleR
             super(itemView);
             tvText = (LRTextView) itemView.findViewById(R.id.tvText);
             MethodBean.setTextViewSize_22(tvText);
-            // Text size, cell width, gray color and the missing arrow are set only when the holder
-            // is created; initDatas never resets them.
+            // Text size and cell width are set only when the holder is created; initDatas restores
+            // the gray color and the missing arrow for header cells that are not selected.
             MethodBean.setLayoutSize(itemView,style.DP_60,0);
 
             tvText.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
@@ -90,6 +90,9 @@ public class DataSingleRightItemAdapter extends RecyclerView.Adapter<DataSingleR
                         tvText.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.icon_sort_a,0);
                     }
                     tvText.setTextColor(ContextCompat.getColor(itemView.getContext(),R.color.color_47a7ff));
+                }else {
+                    tvText.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
+                    tvText.setTextColor(ContextCompat.getColor(itemView.getContext(),R.color.color_666666));
                 }
 
                 tvText.setOnClickListener(new View.OnClickListener() {
