@@ -259,10 +259,13 @@ public class DataWestAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Whenever dotList is non-null, the last position is taken as the dot row. Every other
-        // position is reported as a normal row.
+        // Whenever dotList is non-null, the last position is taken as the dot row. The position
+        // right after the teams is the rule row when strRule is set; every other position is
+        // reported as a normal row.
         if(position == (getItemCount() - 1) && dotList != null){
             return TYPE_DOT;
+        }else if(position == mList.size() && !TextUtils.isEmpty(strRule)){
+            return TYPE_FOOTER;
         }else {
             return TYPE_NORMAL;
         }
