@@ -76,8 +76,11 @@ public class LeagueAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Footer and dot rows were filled when they were created, so binding leaves them alone.
-        if (getItemViewType(position) == TYPE_FOOTER || getItemViewType(position) == TYPE_DOT) {
+        // Footer and dot rows are refilled on each bind, so a recycled holder shows current data.
+        if (getItemViewType(position) == TYPE_FOOTER) {
+            ((LRTextView) holder.itemView.findViewById(R.id.tvRule)).setText(strRule);
+        } else if (getItemViewType(position) == TYPE_DOT) {
+            ((RecyclerView) holder.itemView.findViewById(R.id.rvDot)).setAdapter(CircleLayoutCreaterManager.getInstance().getDotListAdapter(mContext, dotList));
         } else {
             ((ViewHolder) holder).initData(mList.get(position), position);
         }
@@ -121,7 +124,7 @@ public class LeagueAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView, MyItemClickListener listener) {
             super(itemView);
-            // Footer and dot rows are filled once here, from the rule text and dot list as they
+            // Footer and dot rows are first filled here, from the rule text and dot list as they
             // are now. They return before the team-row views are looked up, so those fields stay
             // null for them.
             if (itemView == footerView) {
@@ -215,7 +218,10 @@ public class LeagueAdapter extends RecyclerView.Adapter {
             // earlier bind.
             mainlayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_ebedee));
             if (!TextUtils.isEmpty(bean.getRankNameColor())) {
-                mainlayout.setBackgroundColor(Color.parseColor(bean.getRankNameColor()));
+                try {
+                    mainlayout.setBackgroundColor(Color.parseColor(bean.getRankNameColor()));
+                } catch (Exception e) {
+                }
             }
 
 
