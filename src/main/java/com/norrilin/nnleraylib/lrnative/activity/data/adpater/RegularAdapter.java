@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * League standings with up to three optional extra rows: a header at position 0, a west table row
- * at the second-to-last position, and a rule footer at the last position. Each extra row that is
+ * just before the footer (or last when there is none), and a rule footer at the last position. Each extra row that is
  * present adds one to the item count.
  */
 public class RegularAdapter extends RecyclerView.Adapter {
@@ -106,14 +106,14 @@ public class RegularAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Checked in this order: the footer wins at the last position, then the west row at the
-     * second-to-last, then the header at 0.
+     * Checked in this order: the footer wins at the last position, then the west row just before
+     * the footer (or last when there is none), then the header at 0.
      */
     @Override
     public int getItemViewType(int position) {
         if (position == getItemCount() - 1 && !TextUtils.isEmpty(strRule)) {
             return TYPE_Tv;
-        } else if (position == getItemCount() - 2 && null != westBean) {
+        } else if (position == getItemCount() - (TextUtils.isEmpty(strRule) ? 1 : 2) && null != westBean) {
             return TYPE_Rv;
         } else if (position == 0 && null != mHeaderList) {
             return TYPE_HEADER;
@@ -182,7 +182,7 @@ public class RegularAdapter extends RecyclerView.Adapter {
                 MethodBean.setTextViewSize_24(tvRule);
                 tvRule.append(MethodBean.str4HtmlImg(strRule, tvRule));
             } else if (itemView == mRvView) {
-                llRegular = mHeanderView.findViewById(R.id.llRegular);
+                llRegular = mRvView.findViewById(R.id.llRegular);
                 LRTextView tvTeamName = mRvView.findViewById(R.id.tvTeamName);
                 MethodBean.setTextViewSize_32(tvTeamName);
 
@@ -202,7 +202,8 @@ public class RegularAdapter extends RecyclerView.Adapter {
                 List<String> lData = westBean.getLeagueMatchHeader();
                 boolean rvHeadShow = westBean != null && null != lData && lData.size() > 0;
                 if (rvHeadShow) {
-                    tvTeamName.setText(mHeaderList.get(0));
+                    if (null != mHeaderList && mHeaderList.size() > 0)
+                        tvTeamName.setText(mHeaderList.get(0));
                     tvRegularRank.setText("战队");
                     tvRegularMatch.setText(lData.get(1));
                     tvRegularWin.setText(lData.get(2) + "/" + lData.get(3));
@@ -338,7 +339,11 @@ public class RegularAdapter extends RecyclerView.Adapter {
             // getRankNameColor() then overrides it when given.
             mainlayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_ebedee));
             if (!TextUtils.isEmpty(dataList.getRankNameColor())) {
-                mainlayout.setBackgroundColor(Color.parseColor(dataList.getRankNameColor()));
+                try {
+                    mainlayout.setBackgroundColor(Color.parseColor(dataList.getRankNameColor()));
+                } catch (Exception e) {
+                    // 颜色格式无效时保留默认颜色
+                }
             }
             // When a rank name label is shown, the row moves down 9dp to make room for it.
             if (TextUtils.isEmpty(dataList.getRankName())) {
