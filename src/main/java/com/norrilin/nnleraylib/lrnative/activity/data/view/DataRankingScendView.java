@@ -132,6 +132,10 @@ public class DataRankingScendView extends BaseView implements View.OnClickListen
                 // once the page 1 response arrives.
                 scoreList.clear();
                 scorePage = 1;
+                if (areaList.isEmpty()) {
+                    initDatas();
+                    return;
+                }
                 getESTeamScoreRank(areaList.get(selectPos).getRegionID());
             }
         });
@@ -140,6 +144,10 @@ public class DataRankingScendView extends BaseView implements View.OnClickListen
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, so the request asks for the next
                 // page.
+                if (areaList.isEmpty()) {
+                    closeRefresh();
+                    return;
+                }
                 scorePage++;
                 getESTeamScoreRank(areaList.get(selectPos).getRegionID());
             }
