@@ -298,6 +298,7 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
                     // is shown instead.
                     handler.postDelayed(delayUserHeroRunnable, 10);
                 } else {
+                    rightUserHeroAdapter.notifyDataSetChanged();
                     activity.setNullMenu(0);
                 }
             }
@@ -647,9 +648,11 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
         if (mLeftDataList != null && mLeftDataList.size() > currentLeftItem) {
             mLeftDataList.get(currentLeftItem).setIsclick(false);
         }
-        // pos replaces the selection for every tab. Only tab 1 clamps it back to 0 when it exceeds
-        // the refilled list; the other tabs index with it directly.
-        currentLeftItem = pos;
+        // In ranking mode pos replaces the selection for every tab, and each tab clamps it back to
+        // 0 when it exceeds the refilled list.
+        if (mPlayerClickItem == 0) {
+            currentLeftItem = pos;
+        }
         // mPlayerClickItem 0 is the ranking mode, built from mLeftDataList and mRightDataList. Any
         // other value is the user-hero mode, built from userHeroBean.
         if (mPlayerClickItem == 0) {
@@ -715,6 +718,7 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
                     if (mRightUserHeroPalyerList.size() > 0) {
                         handler.postDelayed(delayUserHeroRunnable, 10);
                     } else {
+                        rightUserHeroAdapter.notifyDataSetChanged();
                         activity.setNullMenu(0);
                     }
                 }
@@ -725,6 +729,9 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
                 playerName4.setText("队员");
                 playerTeam4.setText("");
                 mLeftDataList.addAll(mLeftTeamList);
+                if (currentLeftItem > mLeftDataList.size() - 1) {
+                    currentLeftItem = 0;
+                }
                 mLeftDataList.get(currentLeftItem).setIsclick(true);
                 if (listPositionTabs != null && listPositionTabs.size() > selectPos && listPositionTabs.get(selectPos).getTabId() != -100) {
                     for (DjyDataPlayerBean dataBean : mRightTeamList) {
@@ -741,6 +748,9 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
                 playerName4.setText("英雄");
                 playerTeam4.setText("");
                 mLeftDataList.addAll(mLeftheroList);
+                if (currentLeftItem > mLeftDataList.size() - 1) {
+                    currentLeftItem = 0;
+                }
                 mLeftDataList.get(currentLeftItem).setIsclick(true);
                 if (listPositionTabs != null && listPositionTabs.size() > selectPos && listPositionTabs.get(selectPos).getTabId() != -100) {
                     for (DjyDataPlayerBean dataBean : mRightHeroList) {
@@ -757,6 +767,9 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
                 playerName4.setText("地图");
                 playerTeam4.setText("");
                 mLeftDataList.addAll(mLeftMapList);
+                if (currentLeftItem > mLeftDataList.size() - 1) {
+                    currentLeftItem = 0;
+                }
                 mLeftDataList.get(currentLeftItem).setIsclick(true);
                 if (listPositionTabs != null && listPositionTabs.size() > selectPos && listPositionTabs.get(selectPos).getTabId() != -100) {
                     for (DjyDataPlayerBean dataBean : mRightMapList) {
@@ -772,11 +785,15 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
 
         // The header shows the selected stat's name, so mLeftDataList must hold at least
         // currentLeftItem + 1 entries when this line is reached.
-        playerGoal4.setText(mLeftDataList.get(currentLeftItem).getName());
-        leftDataAdapter.notifyDataSetChanged();
-        // Sorting and the adapter refresh happen later on the handler. The right-column loading
-        // view shown above stays visible until delayRunnable hides it.
-        handler.postDelayed(delayRunnable, 300);
+        if (mPlayerClickItem == 0) {
+            playerGoal4.setText(mLeftDataList.get(currentLeftItem).getName());
+            leftDataAdapter.notifyDataSetChanged();
+            // Sorting and the adapter refresh happen later on the handler. In ranking mode the
+            // right-column loading view shown above stays visible until delayRunnable hides it.
+            handler.postDelayed(delayRunnable, 300);
+        } else {
+            llRightLoading.setVisibility(View.GONE);
+        }
     }
 
     private void setGoneTopItemView() {
@@ -1058,8 +1075,10 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
                         }
                         // An empty filter result shows the empty view and skips the sort.
                         if (mRightDataList.size() > 0) {
+                            rlNullData.setVisibility(View.GONE);
                             handler.postDelayed(delayRunnable, 10);
                         } else {
+                            rightItemAdapter.notifyDataSetChanged();
                             rlNullData.setVisibility(View.VISIBLE);
                         }
                     }
@@ -1090,6 +1109,7 @@ public class IndexScendBottomView extends BaseView implements View.OnClickListen
                     if (mRightUserHeroPalyerList.size() > 0) {
                         handler.postDelayed(delayUserHeroRunnable, 10);
                     } else {
+                        rightUserHeroAdapter.notifyDataSetChanged();
                         activity.setNullMenu(0);
                     }
                 }
