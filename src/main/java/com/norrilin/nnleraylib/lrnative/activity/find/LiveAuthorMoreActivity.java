@@ -134,6 +134,7 @@ public class LiveAuthorMoreActivity extends BaseActivity {
                 if(isClear)
                 {
                     displayDatasList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if(!isGone) {
                     displayDatasList.addAll(result.getData().getList().get(0).getDisplayDatas());
@@ -147,6 +148,9 @@ public class LiveAuthorMoreActivity extends BaseActivity {
             @Override
             public void onFailed(Throwable arg0, boolean arg1) {
                 // A failed request still ends both loading indicators and updates the empty view.
+                if(!isClear) {
+                    page--;
+                }
                 closeRefresh();
             }
             @Override
