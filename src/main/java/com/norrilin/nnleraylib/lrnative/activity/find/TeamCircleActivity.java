@@ -284,6 +284,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onPageSelected(int position) {
 
+                clickPos = position;
                 selectTab(position);
             }
 
