@@ -694,9 +694,12 @@ public class TeamCircleAdapter  extends RecyclerView.Adapter<TeamCircleAdapter.T
             // built from the nickname. Returning false lets Glide go on with its normal handling
             // of the result.
             tvIcon.setVisibility(View.GONE);
-            LRImgLoadUtil.loadUserHeadImage(icon, dataBean.getUser().getHeadImageUrl(), new RequestListener() {
+            LRImgLoadUtil.loadUserHeadImage(icon, dataBean.getUser() != null ? dataBean.getUser().getHeadImageUrl() : null, new RequestListener() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object o, Target target, boolean b) {
+                    if (dataBean.getUser() == null) {
+                        return false;
+                    }
                     tvIcon.setVisibility(View.VISIBLE);
                     tvIcon.setIconText(dataBean.getUser().getNickName());
                     return false;
@@ -709,7 +712,7 @@ public class TeamCircleAdapter  extends RecyclerView.Adapter<TeamCircleAdapter.T
             });
             // User types 1 and 2 get the header tag. The same two types pick the badge drawn
             // further down.
-            if (dataBean.getUser().getUserType()==1||dataBean.getUser().getUserType()==2){
+            if (dataBean.getUser()!=null&&(dataBean.getUser().getUserType()==1||dataBean.getUser().getUserType()==2)){
                 ivHeaderTag.setVisibility(View.VISIBLE);
             }else {
                 ivHeaderTag.setVisibility(View.GONE);
