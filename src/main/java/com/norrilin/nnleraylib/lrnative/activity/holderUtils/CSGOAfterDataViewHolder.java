@@ -222,8 +222,8 @@ public class CSGOAfterDataViewHolder extends DjfViewHoler {
         List<CSGOAfterDataBean> mData = new ArrayList<>();
 
         //获取主客队的展示属性
-        List<String> mHomeHeaderList = mHome.getHeaderList();
-        List<String> mAwayHeaderList = mAway.getHeaderList();
+        List<String> mHomeHeaderList = mHome!=null?mHome.getHeaderList():null;
+        List<String> mAwayHeaderList = mAway!=null?mAway.getHeaderList():null;
         // A missing or empty label list falls back to the eight default labels, so each team still
         // gets one grid column per default stat.
         if(mHomeHeaderList==null){
@@ -240,11 +240,13 @@ public class CSGOAfterDataViewHolder extends DjfViewHoler {
         }
         // 取行数
         int mCount = Math.min(mHomeHeaderList.size(),mAwayHeaderList.size());
-        //单元格数为主客队队员总数+2（其中2格为属性标题）
-        maxCellCount = (mHome.getDataList()!=null?mHome.getDataList().size():0)
-                +(mAway.getDataList()!=null?mAway.getDataList().size():0)+2;
+        // 各队行数（无队员时与Header的空行数一致）
+        int mHomeRowCount = mHome!=null&&mHome.getDataList()!=null&&!mHome.getDataList().isEmpty()?mHome.getDataList().size():getEmptyHeaderData().size();
+        int mAwayRowCount = mAway!=null&&mAway.getDataList()!=null&&!mAway.getDataList().isEmpty()?mAway.getDataList().size():getEmptyHeaderData().size();
+        //单元格数为主客队行数总数+2（其中2格为属性标题）
+        maxCellCount = mHomeRowCount+mAwayRowCount+2;
         //获取中间区域分隔下标
-        separatorIndex = (mHome.getDataList()!=null?mHome.getDataList().size():0)+1;
+        separatorIndex = mHomeRowCount+1;
 
         // Each pass over i fills one grid column. The horizontal grid has maxCellCount spans, so
         // every maxCellCount consecutive cells stack top to bottom. With 5 home and 5 away
@@ -268,7 +270,7 @@ public class CSGOAfterDataViewHolder extends DjfViewHoler {
                     //队员数据单元格（左：索引1~separatorIndex-1；右：索引separatorIndex+1~最大数-1）
                     if(j<separatorIndex){
                         int homePlayerIndex = j-1;
-                        if(mHome.getDataList()!=null&&mHome.getDataList().size()>0&&homePlayerIndex<mHome.getDataList().size()){
+                        if(mHome!=null&&mHome.getDataList()!=null&&mHome.getDataList().size()>0&&homePlayerIndex<mHome.getDataList().size()){
                             DjfLiveDetailDataBean.SectionHomeListBean.DataListBean mHomePlayerData = mHome.getDataList().get(homePlayerIndex);
                             addData(mData,mHomePlayerData,true,i,homePlayerIndex);
                         }else {
@@ -276,7 +278,7 @@ public class CSGOAfterDataViewHolder extends DjfViewHoler {
                         }
                     }else {
                         int awayPlayerIndex = j-separatorIndex-1;
-                        if(mAway.getDataList()!=null&&mAway.getDataList().size()>0&&awayPlayerIndex<mAway.getDataList().size()){
+                        if(mAway!=null&&mAway.getDataList()!=null&&mAway.getDataList().size()>0&&awayPlayerIndex<mAway.getDataList().size()){
                             DjfLiveDetailDataBean.SectionHomeListBean.DataListBean mAwayPlayerData = mAway.getDataList().get(awayPlayerIndex);
                             addData(mData,mAwayPlayerData,false,i,awayPlayerIndex);
                         }else {
@@ -305,9 +307,9 @@ public class CSGOAfterDataViewHolder extends DjfViewHoler {
             case 0:
                 // K(hs)
                 addDataToContentList(mData,
-                        String.format("%s(%s)",
+                        data!=null?String.format("%s(%s)",
                                 NumberUtils.keepNDecimals(data.getPlayerKill(),0),
-                                NumberUtils.keepNDecimals(data.getPlayerHeadShotRate(),0)),
+                                NumberUtils.keepNDecimals(data.getPlayerHeadShotRate(),0)):"0",
                         isHome,playerIndex);
                 break;
             case 1:
@@ -319,9 +321,9 @@ public class CSGOAfterDataViewHolder extends DjfViewHoler {
             case 2:
                 //A(f)
                 addDataToContentList(mData,
-                        String.format("%s(%s)",
+                        data!=null?String.format("%s(%s)",
                                 NumberUtils.keepNDecimals(data.getPlayerAssists(),0),
-                                NumberUtils.keepNDecimals(data.getPlayerFAssists(),0)),
+                                NumberUtils.keepNDecimals(data.getPlayerFAssists(),0)):"0",
                         isHome,playerIndex);
                 break;
             case 3:
