@@ -172,6 +172,10 @@ public class CSPlayerStatHolder extends DjfViewHoler {
         if(teamBean!=null){
             leftLineColor = teamBean.getLeftSideColor(itemView.getContext());
             rightLineColor = teamBean.getRightSideColor(itemView.getContext());
+            for (PKIndicatorBar bar : new PKIndicatorBar[]{barLine1, barLine2, barLine3, barLine4, barLine5}) {
+                bar.setLeftIndicatorColor(leftLineColor);
+                bar.setRightIndicatorColor(rightLineColor);
+            }
         }
         List<DjfLiveDetailDataBean.SectionListBean> list = bean.getSectionList();
         if(list==null)return;
