@@ -206,7 +206,12 @@ public class DetailsZhenRongStatisticsHolder2 extends DjfViewHoler {
         });
         rvTab.setAdapter(tabAdapter);
         // Applies the remembered selection to the tabs, chart and rates. It indexes the list, so
-        // the section list must not be empty.
+        // an empty section list shows the no-data layout instead.
+        if (mTabList.isEmpty()) {
+            layoutNull.setVisibility(View.VISIBLE);
+            return;
+        }
+        layoutNull.setVisibility(View.GONE);
         changeClick(lastSelectedPosition, matchBean);
     }
 }
