@@ -86,6 +86,7 @@ public class ExpertViewHolder extends LeRayViewHolder {
         if (displayTypeBean.getDisplayDatas() == null || displayTypeBean.getDisplayDatas().size() == 0) {
             rlSpecialLayout.setVisibility(View.GONE);
         } else {
+            rlSpecialLayout.setVisibility(View.VISIBLE);
             specialistAdapter.setNewData(displayTypeBean.getDisplayDatas());
 
             // The click position indexes displayTypeBean's list directly. This matches the adapter
@@ -93,6 +94,9 @@ public class ExpertViewHolder extends LeRayViewHolder {
             specialistAdapter.setOnItemClickListener(new MyItemClickListener() {
                 @Override
                 public void onItemClick(View view, int postion) {
+                    if (postion == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     OperationManagementTools.jumpToView(mContext, displayTypeBean.getDisplayDatas().get(postion),
                             specialistAdapter);
                     // Rebinds the tapped card after the jump. jumpToView also receives the
@@ -139,6 +143,7 @@ public class ExpertViewHolder extends LeRayViewHolder {
 
         @Override
         public void onBindViewHolder(final ExpertRecyclerAdapter.ViewHolder holder, final int position) {
+            holder.setOnItemClickListener(itemClickListener);
             // The first card gets the leading margin and the last card gets a trailing margin.
             // With a single card only the first branch runs, so it has no trailing margin.
             if (position == 0) {
@@ -246,7 +251,7 @@ public class ExpertViewHolder extends LeRayViewHolder {
             }
 
             /**
-             * Only the adapter calls this, when the holder is created.
+             * Only the adapter calls this, when the holder is created or bound.
              */
             public void setOnItemClickListener(MyItemClickListener itemClickListener) {
                 mItemClickListener = itemClickListener;
