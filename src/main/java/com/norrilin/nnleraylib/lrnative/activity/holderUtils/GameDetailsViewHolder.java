@@ -102,8 +102,8 @@ public class GameDetailsViewHolder extends DjfViewHoler {
             awaySide = tinfo.getAwaySide();
         }
 
-        // Adapters are built only on the first bind, so the sides and data type passed here stay
-        // fixed for their lifetime. Later binds update only this holder's homeSide and awaySide.
+        // Adapters are built only on the first bind, so the data type passed here stays fixed for
+        // their lifetime. Every bind passes the current sides on to both adapters.
         if (mHomeAdapter == null){
             mHomeAdapter = new PlayerRecyclerAdapter(mContext, true,mDataType,homeSide,awaySide);
             rvHomeRoles.setAdapter(mHomeAdapter);
@@ -114,6 +114,8 @@ public class GameDetailsViewHolder extends DjfViewHoler {
             rvGuestRoles.setAdapter(mGuestAdapter);
             rvGuestRoles.addItemDecoration(decoration);
         }
+        mHomeAdapter.homeSide = homeSide;mHomeAdapter.awaySide = awaySide;
+        mGuestAdapter.homeSide = homeSide;mGuestAdapter.awaySide = awaySide;
 
         // A null section leaves that team's rows, header texts and colours as they were on the
         // previous bind.
@@ -243,8 +245,8 @@ public class GameDetailsViewHolder extends DjfViewHoler {
     }
 
     /**
-     * Lists one team's players. Every row is created with the data type and sides given to the
-     * constructor.
+     * Lists one team's players. Every row is created with the data type given to the constructor
+     * and bound with the current sides.
      */
     private static class PlayerRecyclerAdapter extends RecyclerView.Adapter<PlayerRecyclerAdapter.RoleContentViewHolder>{
         private List<DjfLiveDetailDataBean.SectionHomeListBean.DataListBean> mData;
@@ -269,6 +271,7 @@ public class GameDetailsViewHolder extends DjfViewHoler {
 
         @Override
         public void onBindViewHolder(RoleContentViewHolder holder, int position) {
+            holder.homeSide = homeSide;holder.awaySide = awaySide;
             holder.initData(mData.get(position), isHomeTeam);
         }
 
@@ -323,8 +326,8 @@ public class GameDetailsViewHolder extends DjfViewHoler {
 
             public RoleContentViewHolder(BaseActivity context, View itemView, int dataType,int home,int away) {
                 super(itemView);
-                // The sides are fixed here; homeSide is read for home-team rows and awaySide for
-                // guest rows.
+                // The sides are set here and again on each bind; homeSide is read for home-team
+                // rows and awaySide for guest rows.
                 homeSide = home;awaySide = away;
                 mContext =  context;
                 this.dataType = dataType;
@@ -638,15 +641,16 @@ public class GameDetailsViewHolder extends DjfViewHoler {
             LRTextView tvDefend;
 
             private void setRoleEquipments(List<DjfLiveDetailDataBean.SectionHomeListBean.DataListBean.PlayerEquipmentsBean> data){
-                // Slots after the end of the list are left untouched; an empty logo is passed as
-                // "" so the placeholder is used.
-                if (data==null || data.isEmpty()) return;
+                // Slots after the end of the list, or all slots when there is no list, show the
+                // placeholder; an empty logo is passed as "" so the placeholder is used.
                 for (int i = 0; i < llEquipment.getChildCount(); i++) {
-                    if (i < data.size()){
-                        LRImageView iv = (LRImageView) llEquipment.getChildAt(i);
-                        if (iv != null){
-                            LRImgLoadUtil.load(iv, TextUtils.isEmpty(data.get(i).getLogo()) ? "" : data.get(i).getLogo(),R.drawable.placeholder_rectangle_fill_eaedf3);
-                        }
+                    LRImageView iv = (LRImageView) llEquipment.getChildAt(i);
+                    if (iv == null) continue;
+                    if (data != null && i < data.size()){
+                        LRImgLoadUtil.load(iv, TextUtils.isEmpty(data.get(i).getLogo()) ? "" : data.get(i).getLogo(),R.drawable.placeholder_rectangle_fill_eaedf3);
+                    } else {
+                        Glide.with(mContext).clear(iv);
+                        iv.setImageResource(R.drawable.placeholder_rectangle_fill_eaedf3);
                     }
 
                 }
