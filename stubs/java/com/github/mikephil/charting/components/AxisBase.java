@@ -93,6 +93,10 @@ public abstract class AxisBase extends ComponentBase {
         axisMaximum = null;
     }
 
+    public void resetAxisMinimum() {
+        axisMinimum = null;
+    }
+
     /** The fixed minimum, or dataMin when none is set. */
     public float minimum(float dataMin) {
         return axisMinimum != null ? axisMinimum : dataMin;

@@ -53,6 +53,12 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
+    public T getEntryForXValue(float xValue, float closestToY) {
+        List<T> found = getEntriesForXValue(xValue);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    @Override
     public String getLabel() {
         return label;
     }

@@ -13,6 +13,9 @@ public interface IDataSet<T extends Entry> {
     /** The entries at x, or the ones nearest to it. */
     List<T> getEntriesForXValue(float xValue);
 
+    /** The entry nearest to x, or null when the set is empty. */
+    T getEntryForXValue(float xValue, float closestToY);
+
     String getLabel();
 
     int getColor();

@@ -157,6 +157,7 @@ public class GameLineChartViewHolder extends DjfViewHoler implements OnChartGest
         if (lineChart.getLineData() == null || lineChart.getLineData().getDataSetCount() == 0) {
             return;
         }
+        markerView.setChartHeight(lineChart.getHeight());
         // Highlighting per tap is disabled on the chart, so taps are turned into highlights here.
         Highlight high = lineChart.getHighlighter().getHighlight(me.getX(), me.getY());
         // the other data set gets highlighted at the same x value
@@ -165,10 +166,11 @@ public class GameLineChartViewHolder extends DjfViewHoler implements OnChartGest
             lineChart.highlightValue(high);
         } else {
             ILineDataSet set = (ILineDataSet) lineChart.getLineData().getDataSetByIndex(index);
-            // Both sets are expected to have an entry at the tapped x. The first one found there
-            // is highlighted.
+            // The other set's first entry at the tapped x is highlighted, or its closest entry
+            // if it has none there.
             List<Entry> entries = set.getEntriesForXValue(high.getX());
-            Highlight highlight = new Highlight(entries.get(0).getX(), entries.get(0).getY(), index);
+            Entry entry = entries.isEmpty() ? set.getEntryForXValue(high.getX(), Float.NaN) : entries.get(0);
+            Highlight highlight = new Highlight(entry.getX(), entry.getY(), index);
             // The array is ordered by data set index, so set 0's marker is drawn before set 1's.
             // The marker relies on this to know both dot positions when it draws the box for the
             // last set.
@@ -345,7 +347,7 @@ public class GameLineChartViewHolder extends DjfViewHoler implements OnChartGest
             return lineData;
         }
         resetAxis();
-        markerView.setMaxDataCount(mSectionList.size());
+        markerView.setMaxDataCount(1);
         int color = ContextCompat.getColor(itemView.getContext(), R.color.colorLineEco);
 
         // Only the first section is plotted for non-dota types.
@@ -375,12 +377,14 @@ public class GameLineChartViewHolder extends DjfViewHoler implements OnChartGest
      * 重置Axis数据 使得为自动设置
      */
     private void resetAxis() {
-        // Turns off the forced label count and clears the fixed maxima so the axes follow the data
+        // Turns off the forced label count and clears the fixed limits so the axes follow the data
         // again.
         lineChart.getXAxis().setLabelCount(5, false);
         lineChart.getXAxis().resetAxisMaximum();
+        lineChart.getXAxis().resetAxisMinimum();
         lineChart.getAxisLeft().setLabelCount(5, false);
         lineChart.getAxisLeft().resetAxisMaximum();
+        lineChart.getAxisLeft().resetAxisMinimum();
     }
 
     /**
@@ -416,7 +420,7 @@ public class GameLineChartViewHolder extends DjfViewHoler implements OnChartGest
      */
     private ArrayList<Entry> getEntryList(List<ChartPoint> list, List<ChartPointInfoBean> dotaInfoBeans) {
         ArrayList<Entry> lineEntries = new ArrayList<>();
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             Entry entry = new Entry();
             ChartPoint pointBean = list.get(i);
             entry.setX(pointBean.getXValue());
@@ -472,12 +476,13 @@ public class GameLineChartViewHolder extends DjfViewHoler implements OnChartGest
         // reaches keeps the default value for the other difference.
         for (int i = 0; i < maxCount; i++) {
             ChartPointInfoBean chartPointInfo = new ChartPointInfoBean();
-            // mTeamInfoBean is read without a null check here, although initData only guards
-            // against null when setting the header.
-            chartPointInfo.setHomeLogo(mTeamInfoBean.getHomeLogo());
-            chartPointInfo.setHomeName(mTeamInfoBean.getHomeName());
-            chartPointInfo.setGuestLogo(mTeamInfoBean.getAwayLogo());
-            chartPointInfo.setGuestName(mTeamInfoBean.getAwayName());
+            // Team names and logos are only filled when team info is present.
+            if (mTeamInfoBean != null) {
+                chartPointInfo.setHomeLogo(mTeamInfoBean.getHomeLogo());
+                chartPointInfo.setHomeName(mTeamInfoBean.getHomeName());
+                chartPointInfo.setGuestLogo(mTeamInfoBean.getAwayLogo());
+                chartPointInfo.setGuestName(mTeamInfoBean.getAwayName());
+            }
             if (i < ecoCount && ecoPoints.get(i) != null) {
                 setChartPointInfoData(chartPointInfo, ecoPoints.get(i).getX(), ecoPoints.get(i).getYValue(), ecoKey);
             }
@@ -511,10 +516,12 @@ public class GameLineChartViewHolder extends DjfViewHoler implements OnChartGest
         List<ChartPointInfoBean> chartPointInfoBeans = new ArrayList<>();
         for (int i = 0; i < coordinateList.size(); i++) {
             ChartPointInfoBean chartPointInfo = new ChartPointInfoBean();
-            chartPointInfo.setHomeLogo(mTeamInfoBean.getHomeLogo());
-            chartPointInfo.setHomeName(mTeamInfoBean.getHomeName());
-            chartPointInfo.setGuestLogo(mTeamInfoBean.getAwayLogo());
-            chartPointInfo.setGuestName(mTeamInfoBean.getAwayName());
+            if (mTeamInfoBean != null) {
+                chartPointInfo.setHomeLogo(mTeamInfoBean.getHomeLogo());
+                chartPointInfo.setHomeName(mTeamInfoBean.getHomeName());
+                chartPointInfo.setGuestLogo(mTeamInfoBean.getAwayLogo());
+                chartPointInfo.setGuestName(mTeamInfoBean.getAwayName());
+            }
 
             if (i < coordinateList.size() && coordinateList.get(i) != null) {
                 //经济
