@@ -213,7 +213,7 @@ public class GameRolesInfoViewHolder extends DjfViewHoler {
                     return;
                 }
                 role = sectionBean.getHomeList().get(payloadData.getUpdateIndex());
-                imageView = (LRImageView) llHomeBanedRoles.getChildAt(payloadData.getUpdateIndex())
+                imageView = (LRImageView) llHomeBanedRoles.getChildAt(maxBanCount - 1 - payloadData.getUpdateIndex())
                         .findViewById(R.id.iv_roles);
             } else {
                 if (sectionBean.getAwayList() == null || payloadData.getUpdateIndex() >= sectionBean.getAwayList().size()) {
@@ -232,7 +232,7 @@ public class GameRolesInfoViewHolder extends DjfViewHoler {
                     return;
                 }
                 role = sectionBean.getHomeList().get(payloadData.getUpdateIndex());
-                imageView = (LRImageView) llHomePickedRoles.getChildAt(payloadData.getUpdateIndex())
+                imageView = (LRImageView) llHomePickedRoles.getChildAt(maxPickCount - 1 - payloadData.getUpdateIndex())
                         .findViewById(R.id.iv_roles);
             } else {
                 if (sectionBean.getAwayList() == null || payloadData.getUpdateIndex() >= sectionBean.getAwayList().size()) {
