@@ -126,6 +126,7 @@ public class HistoricalDataHolder extends DjfViewHoler {
 
         // A null or empty section list builds no adapter and shows only the placeholder text.
         if (dataBean.getSectionList() != null && dataBean.getSectionList().size() > 0) {
+            layoutNull.setVisibility(View.GONE);
 
             // With no match or no home team, the name is blanked and the icon falls back to the
             // default home icon. A recycled holder therefore never keeps the previous team.
@@ -286,6 +287,7 @@ public class HistoricalDataHolder extends DjfViewHoler {
                     // The drawable is cleared first because a recycled row may still carry the
                     // pull-down arrow from a kvList row.
                     tvTechnologTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+                    tvTechnologTitle.setOnClickListener(null);
                     tvTechnologTitle.setText(sectionListBean.getKey());
                     // kvList rows show one fraction of a fixed maximum of 1, with the home score
                     // hidden. selectPosition must be a valid index into kvList or get() throws.
@@ -376,6 +378,11 @@ public class HistoricalDataHolder extends DjfViewHoler {
             rvLiveData.setAdapter(baseRecycleViewAdapter);
 
         } else {
+            rvLiveData.setAdapter(null);
+            tvHomeName.setText("");
+            iconHomeHead.loadImageWithDefault("", ConstantsBean.DEFEULT_HOMEICON);
+            tvAwayName.setText("");
+            iconAwayHead.loadImageWithDefault("", ConstantsBean.DEFEULT_AWAYICON);
             layoutNull.setVisibility(View.VISIBLE);
             tvNull.setText("暂无数据");
         }
