@@ -58,6 +58,7 @@ public class HistoricalDetailsHolder extends DjfViewHoler {
     public void initData(DjfLiveDetailDataBean item, final MatchBean matchBean) {
         tvSectionName.setText(item.getSectionName());
         if (item.getSectionHomeList()!=null && item.getSectionHomeList().getDataList()!=null && item.getSectionHomeList().getDataList().size()>0){
+            layoutNull.setVisibility(View.GONE);
             // Both adapters get this same list, so row N on the left and row N on the right
             // describe the same match.
             final List<DjfLiveDetailDataBean.SectionHomeListBean.DataListBean> list = new ArrayList<>();
@@ -171,6 +172,7 @@ public class HistoricalDetailsHolder extends DjfViewHoler {
                     @Override
                     public void convert(BaseViewHolder holder, DjfLiveDetailDataBean.SectionHomeListBean.DataListBean o) {
                         LinearLayout layout = holder.getView(R.id.layout);
+                        layout.removeAllViews();
                         MethodBean.setLayoutSize(layout, ViewGroup.LayoutParams.MATCH_PARENT, style.DP_40);
                         if (o==null){
                             layout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_eaedf3));

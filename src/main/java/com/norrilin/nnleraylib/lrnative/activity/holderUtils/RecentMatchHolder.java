@@ -91,6 +91,7 @@ public class RecentMatchHolder extends DjfViewHoler {
                 tvNull.setText("暂无数据");
                 return;
             }
+            layoutNull.setVisibility(View.GONE);
 
             // each adapter gets its team from matchBean together with that side's win and lose
             // counts
