@@ -247,6 +247,9 @@ public class HomeBigImageVideoHolder extends LeRayViewHolder implements VideoPla
             };
             ivUserIcon.setOnClickListener(onClickListener);
             tvUserName.setOnClickListener(onClickListener);
+        } else {
+            ivUserIcon.setOnClickListener(null);
+            tvUserName.setOnClickListener(null);
         }
 
     }
@@ -494,7 +497,8 @@ public class HomeBigImageVideoHolder extends LeRayViewHolder implements VideoPla
             // failure paths swap them back.
             ivLike.setVisibility(View.INVISIBLE);
             pbLike.setVisibility(View.VISIBLE);
-            OperationManagementTools.clickLike(mContext, dataBean.getContentid(), dataBean.getPubtime(), "", new ActionCallBack() {
+            final DisplayDatas likedBean = dataBean;
+            OperationManagementTools.clickLike(mContext, likedBean.getContentid(), likedBean.getPubtime(), "", new ActionCallBack() {
                 @Override
                 public void onSuccess(String data) {
                     ivLike.setVisibility(View.VISIBLE);
@@ -502,24 +506,26 @@ public class HomeBigImageVideoHolder extends LeRayViewHolder implements VideoPla
                     // Local state changes only after the server reports success. A like adds one
                     // and calls the listener. An unlike subtracts one but never goes below zero.
                     // Any isLike value other than 0 or 1 leaves the state as it was.
-                    switch (dataBean.getIsLike()) {
+                    switch (likedBean.getIsLike()) {
                         case 0:
-                            dataBean.setIsLike(1);
-                            dataBean.setLikeCount(dataBean.getLikeCount() + 1);
+                            likedBean.setIsLike(1);
+                            likedBean.setLikeCount(likedBean.getLikeCount() + 1);
                             if (mLikeClickListener != null)
                                 mLikeClickListener.onLickClick(ivLike);
                             break;
                         case 1:
-                            dataBean.setIsLike(0);
-                            if (dataBean.getLikeCount() > 0) {
-                                dataBean.setLikeCount(dataBean.getLikeCount() - 1);
+                            likedBean.setIsLike(0);
+                            if (likedBean.getLikeCount() > 0) {
+                                likedBean.setLikeCount(likedBean.getLikeCount() - 1);
                             }
                             break;
                     }
-                    String likeCount = dataBean.getLikeCount() + "";
-                    // Here a count of zero is shown as empty text, while initData shows it as "0".
-                    tvLikeNum.setText(likeCount.equals("0") ? "" : likeCount);
-                    switchThumbsUpIcon(dataBean.getIsLike() == 1);
+                    if (likedBean == dataBean) {
+                        String likeCount = likedBean.getLikeCount() + "";
+                        // Here a count of zero is shown as empty text, while initData shows it as "0".
+                        tvLikeNum.setText(likeCount.equals("0") ? "" : likeCount);
+                        switchThumbsUpIcon(likedBean.getIsLike() == 1);
+                    }
                 }
 
                 @Override
