@@ -471,6 +471,7 @@ public class AnchorDynamicViewHolder extends LeRayViewHolder {
         if (UserDataManager.isLogin()) {
             // The spinner stays visible until one of the two callbacks hides it again.
             proFishIndexGood.setVisibility(View.VISIBLE);
+            final DisplayDatas likedBean = dataBean;
             OperationManagementTools.clickLike(mContext, dataBean.getContentid(), dataBean.getPubtime(), "",
                     new ActionCallBack() {
                         @Override
@@ -481,10 +482,10 @@ public class AnchorDynamicViewHolder extends LeRayViewHolder {
                             // flips whatever isLike holds at that moment. Type 0 becomes liked
                             // with count + 1, and type 1 becomes unliked. Any other value leaves
                             // both unchanged.
-                            switch (dataBean.getIsLike()) {
+                            switch (likedBean.getIsLike()) {
                                 case 0://点赞
-                                    dataBean.setIsLike(1);
-                                    dataBean.setLikeCount(dataBean.getLikeCount() + 1);
+                                    likedBean.setIsLike(1);
+                                    likedBean.setLikeCount(likedBean.getLikeCount() + 1);
 
                                     // The like listener is notified only when the item becomes
                                     // liked, never when it is unliked, and it receives the count
@@ -495,19 +496,22 @@ public class AnchorDynamicViewHolder extends LeRayViewHolder {
                                     break;
 
                                 case 1://取消点赞
-                                    dataBean.setIsLike(0);
+                                    likedBean.setIsLike(0);
                                     // On unlike the count is decremented only while it is
                                     // positive, so it never goes below zero.
-                                    if (dataBean.getLikeCount() > 0) {
-                                        dataBean.setLikeCount(dataBean.getLikeCount() - 1);
+                                    if (likedBean.getLikeCount() > 0) {
+                                        likedBean.setLikeCount(likedBean.getLikeCount() - 1);
                                     }
                                     break;
                             }
-                            String likeCountStr = "" + dataBean.getLikeCount();
+                            if (dataBean != likedBean) {
+                                return;
+                            }
+                            String likeCountStr = "" + likedBean.getLikeCount();
                             if (likeCountStr.equals("0")) likeCountStr = "";
                             thumbsup.setText(likeCountStr);
 
-                            if (dataBean.getIsLike() == 1) {
+                            if (likedBean.getIsLike() == 1) {
                                 switchThumbsUpIcon(true);
                             } else {
                                 switchThumbsUpIcon(false);

@@ -1037,6 +1037,7 @@ public class HomeDynamicViewHolder extends LeRayViewHolder {
         // Users who are not logged in are sent to the account screen, and no request is sent.
         if (UserDataManager.isLogin()) {
             proFishIndexGood.setVisibility(View.VISIBLE);
+            final DisplayDatas likedBean = dataBean;
             OperationManagementTools.clickLike(mContext, dataBean.getContentid(),
                     dataBean.getPubtime(), "", new ActionCallBack() {
                         @Override
@@ -1046,10 +1047,10 @@ public class HomeDynamicViewHolder extends LeRayViewHolder {
                             // The local state flips from what it was before the request. 0 becomes
                             // 1 and the count goes up, 1 becomes 0 and the count goes down but
                             // never below 0. Any other value leaves the state as it is.
-                            switch (dataBean.getIsLike()) {
+                            switch (likedBean.getIsLike()) {
                                 case 0:
-                                    dataBean.setIsLike(1);
-                                    dataBean.setLikeCount(dataBean.getLikeCount() + 1);
+                                    likedBean.setIsLike(1);
+                                    likedBean.setLikeCount(likedBean.getLikeCount() + 1);
                                     // The listener is told only about a like, never about an
                                     // unlike, and it receives the count view.
                                     if (mLikeClickListener != null) {
@@ -1057,18 +1058,21 @@ public class HomeDynamicViewHolder extends LeRayViewHolder {
                                     }
                                     break;
                                 case 1:
-                                    dataBean.setIsLike(0);
-                                    if (dataBean.getLikeCount() > 0) {
-                                        dataBean.setLikeCount(dataBean.getLikeCount() - 1);
+                                    likedBean.setIsLike(0);
+                                    if (likedBean.getLikeCount() > 0) {
+                                        likedBean.setLikeCount(likedBean.getLikeCount() - 1);
                                     }
                                     break;
                             }
-                            String thumbsup_str = dataBean.getLikeCount() + "";
+                            if (dataBean != likedBean) {
+                                return;
+                            }
+                            String thumbsup_str = likedBean.getLikeCount() + "";
                             if (thumbsup_str.equals("0")) {
                                 thumbsup_str = "";
                             }
                             thumbsup.setText(thumbsup_str);
-                            if (dataBean.getIsLike() == 1) {
+                            if (likedBean.getIsLike() == 1) {
                                 switchThumbsUpIcon(true);
                             } else {
                                 switchThumbsUpIcon(false);
