@@ -78,8 +78,8 @@ public class HorizontalVideoViewHolder extends LeRayViewHolder {
     public void initData(final IndexDataBean.DisplaytypeBean displayTypeBean) {
         tvTypeName.setText(displayTypeBean.getDisplayTypeDes());
         videoAdapter.setNewData(displayTypeBean.getDisplayDatas());
-        // Inner item holders copy this listener only when they are created in onCreateViewHolder,
-        // so holders that already exist keep the listener they were created with.
+        // Inner item holders copy this listener when they are created in onCreateViewHolder and
+        // again on every bind, so holders that already exist pick up the current one.
         videoAdapter.setOnItemClickListener(new MyItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -163,6 +163,7 @@ public class HorizontalVideoViewHolder extends LeRayViewHolder {
                 LRImgLoadUtil.loadByDisplayType(holder.ivImage, "", 54);
             }
             holder.tvTitle.setText(mData.get(position).getTitle());
+            holder.setOnItemClickListener(mItemClickListener);
         }
 
         /**
