@@ -69,9 +69,11 @@ public class HotLiveBigViewHolder extends LeRayViewHolder {
         }
         tvTitle.setText(displayDatas.getTitle());
         tvHotCount.setText(MethodBean.getNumFormatW(displayDatas.getHotCount()));
-        // With no user, tvName is not written, so a reused holder keeps the previous name.
+        // With no user, tvName is cleared, so a reused holder does not keep the previous name.
         if (displayDatas.getUser() != null) {
             tvName.setText(displayDatas.getUser().getNickName());
+        } else {
+            tvName.setText("");
         }
         // Re-set on every bind so the click opens the currently bound content id.
         itemView.setOnClickListener(new View.OnClickListener() {

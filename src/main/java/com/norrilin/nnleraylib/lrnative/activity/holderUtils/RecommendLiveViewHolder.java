@@ -102,9 +102,11 @@ public class RecommendLiveViewHolder extends LeRayViewHolder {
         ivLiveImg.loadRadiuImage(displayDatas.getIconUrl(), R.drawable.nodata1, false, false, true, true, 4f, style.DP_168, style.DP_94_5);
         tvTitle.setText(displayDatas.getTitle());
         tvHotCount.setText(MethodBean.getNumFormatW(displayDatas.getHotCount()));
-        // the name is set only when a user is present
+        // without a user the name is cleared, so a reused holder does not keep the previous name
         if (displayDatas.getUser() != null) {
             tvName.setText(displayDatas.getUser().getNickName());
+        } else {
+            tvName.setText("");
         }
         setShownTags(flowTag, displayDatas.getTags());
     }
