@@ -74,8 +74,8 @@ public class MatchPicViewHolder extends LeRayViewHolder {
         title.setClickWeb(true);
         title.setText(displayDatas.getTitle());
         title.setLinlClick(mainView);
-        // If the media list is null, the label, strip and count keep whatever a previous bind left
-        // in this recycled holder.
+        // If the media list is null, the label, strip and count are cleared, because holders are
+        // recycled.
         if (displayDatas.getMediaList() != null && displayDatas.getMediaList().size() >= 0) {
             // For example, 5 media entries show "5图".
             picnumstvshow.setText(displayDatas.getMediaList().size() + "图");
@@ -91,6 +91,10 @@ public class MatchPicViewHolder extends LeRayViewHolder {
             duotuRv.setAdapter(picAdapter);
             count.setVisibility(View.VISIBLE);
             count.setText(displayDatas.getMediaList().size() + "");
+        } else {
+            picnumstvshow.setText("");
+            duotuRv.setAdapter(null);
+            count.setVisibility(View.GONE);
         }
         // Both are reset to hidden first, because holders are recycled. They are shown only when
         // the count is above 0.
