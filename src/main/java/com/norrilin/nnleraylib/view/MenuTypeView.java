@@ -88,7 +88,7 @@ public class MenuTypeView extends GridView {
                         YTWebViewActivity.lauch(context, Apiconst.toTestServer(Apiconst.GAME_STATS));
                         break;
                     default:
-                        if (TextUtils.isEmpty(bean.getWebUrl())) {
+                        if (TextUtils.isEmpty(bean.getH5ContentUrl())) {
                             Toast.makeText(context, "该功能正在开发中", Toast.LENGTH_SHORT).show();
                         } else {
                             WebViewActivity.lauch(context, bean.getH5ContentUrl(), bean.getTitle(), 1);

@@ -209,7 +209,7 @@ public class MenuViewHolder extends LeRayViewHolder{
                                     YTWebViewActivity.lauch(mContext, gamingUrl);
                                     break;
                                 default:
-                                    if(TextUtils.isEmpty(displayDatasBean.getWebUrl())){
+                                    if(TextUtils.isEmpty(displayDatasBean.getH5ContentUrl())){
                                         Toast.makeText(mContext,"该功能正在开发中",Toast.LENGTH_SHORT).show();
                                     }else{
                                         WebViewActivity.lauch(mContext,displayDatasBean.getH5ContentUrl(),displayDatasBean.getTitle(),1);
