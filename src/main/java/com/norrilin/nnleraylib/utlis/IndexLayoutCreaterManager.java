@@ -3163,7 +3163,8 @@ public class IndexLayoutCreaterManager {
                         if (dataBean.isDelete() == 1) {
                             return;
                         }
-                        if (dataBean != null && dataBean.getContentDatas().get(0).getType() == 1) {
+                        if (dataBean != null && dataBean.getContentDatas() != null && !dataBean.getContentDatas().isEmpty()
+                                && dataBean.getContentDatas().get(0).getType() == 1) {
                             if (popupWindow == null) {
                                 View contentView = View.inflate(context, R.layout.layout_like_popup, null);
                                 // Measuring with 0 for both specs measures the popup content

@@ -1328,7 +1328,8 @@ public class DetailPostAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     return;
                 }
                 //仅文本评论弹出操作窗口
-                if (beans == null || beans.getContentDatas().get(0).getType() != 1) {
+                if (beans == null || beans.getContentDatas() == null || beans.getContentDatas().isEmpty()
+                        || beans.getContentDatas().get(0).getType() != 1) {
                     return;
                 }
                 // The popup carries the bean and row position, so its delete and like actions

@@ -206,6 +206,7 @@ public class NewsDetailCommentHolder extends BaseViewHolder {
         else {
             // Zero replies shows plain "回复" and no background (resource 0). For example, 5 replies
             // shows "5 回复" on the rounded background.
+            tvComment.setVisibility(View.VISIBLE);
             tvComment.setText(dataBean.getAnswerCount() == 0 ? "回复" : dataBean.getAnswerCount() + " 回复");
             tvComment.setBackgroundResource(dataBean.getAnswerCount() == 0 ? 0 : R.drawable.rectangle_fill_eff3f7_corner_32);
         }
@@ -324,9 +325,10 @@ public class NewsDetailCommentHolder extends BaseViewHolder {
         @Override
         public void onClick(View v) {
             if (dataBean.isDelete() == 1) return;
-            // The popup opens only when the first content item is text. This reads index 0, so
-            // contentDatas must be non-null and non-empty here.
-            if (dataBean != null && dataBean.getContentDatas().get(0).getType() == 1) {
+            // The popup opens only when the first content item is text. Index 0 is read only when
+            // contentDatas is non-null and non-empty.
+            if (dataBean != null && dataBean.getContentDatas() != null && !dataBean.getContentDatas().isEmpty()
+                    && dataBean.getContentDatas().get(0).getType() == 1) {
                 // The popup is built once per holder and reused. The holder is recycled across
                 // rows, so the comment and index are pushed into it on every open.
                 if (popupWindow == null) {

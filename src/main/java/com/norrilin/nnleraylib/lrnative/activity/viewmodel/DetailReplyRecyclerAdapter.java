@@ -645,7 +645,8 @@ public class DetailReplyRecyclerAdapter extends
                 if(dataBean.isDelete() == 1) {
                     return;
                 }
-                if (dataBean != null && ((IndexDetailPageBean.ContentDatasBean) dataBean.getContentDatas().get(0)).getType() == 1) {
+                if (dataBean != null && dataBean.getContentDatas() != null && !dataBean.getContentDatas().isEmpty()
+                        && ((IndexDetailPageBean.ContentDatasBean) dataBean.getContentDatas().get(0)).getType() == 1) {
                     // One popup per holder is created lazily and reused. The comment and position
                     // are set again on every click, so a recycled holder's popup acts on the row
                     // currently bound.
