@@ -67,6 +67,7 @@ public class RecentDataDetailsHolder extends DjfViewHoler{
             listBeen.add(dataBean.getSectionAwayList());
         }
         if (listBeen.size() <= 0) {
+            rvLiveData.setAdapter(null);
             layoutNull.setVisibility(View.VISIBLE);
             tvNull.setText("暂无数据");
             return;
@@ -75,10 +76,13 @@ public class RecentDataDetailsHolder extends DjfViewHoler{
          // right-hand columns, in this order.
          final List<String> headList = DjyLiveDetialsUtils.getHeadListHistoricalDetails(matchBean.getEsCategory(),1);
          if(headList==null||headList.size()<=0){
+             rvLiveData.setAdapter(null);
              layoutNull.setVisibility(View.VISIBLE);
              tvNull.setText("暂无数据");
              return;
          }
+        layoutNull.setVisibility(View.GONE);
+        final DjfLiveDetailDataBean.SectionHomeListBean homeList = dataBean.getSectionHomeList();
         BaseRecycleViewAdapter<DjfLiveDetailDataBean.SectionHomeListBean> homeAdapter = new BaseRecycleViewAdapter<DjfLiveDetailDataBean.SectionHomeListBean>(mContext, R.layout.recent_data_details_item, listBeen) {
             @Override
             public void convert(BaseViewHolder holder, DjfLiveDetailDataBean.SectionHomeListBean data) {
@@ -92,9 +96,9 @@ public class RecentDataDetailsHolder extends DjfViewHoler{
                 // rows line up; one header plus N records gives N+1 rows in each.
                 items.add(null);
                 items.addAll(data.getDataList());
-                // The row at position 0 gets the home team's name and icon in its header. Any
-                // other position gets the away team's.
-                final boolean isHome = holder.getAdapterPosition()==0;
+                // The row holding the home list gets the home team's name and icon in its header.
+                // Any other row gets the away team's.
+                final boolean isHome = data == homeList;
 
                 BaseRecycleViewAdapter<DjfLiveDetailDataBean.SectionHomeListBean.DataListBean>leftAdapter = new BaseRecycleViewAdapter<DjfLiveDetailDataBean.SectionHomeListBean.DataListBean>(mContext,R.layout.recent_details_left,items){
                     @Override
@@ -193,6 +197,7 @@ public class RecentDataDetailsHolder extends DjfViewHoler{
                     public void convert(BaseViewHolder holder, DjfLiveDetailDataBean.SectionHomeListBean.DataListBean data) {
                         LinearLayout layout = (LinearLayout) holder.getView(R.id.layout);
                         MethodBean.setLayoutSize(layout, ViewGroup.LayoutParams.MATCH_PARENT, style.DP_40);
+                        layout.removeAllViews();
                         if(data==null){
                             holder.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_eaedf3));
                             for (int i=1;i<headList.size();i++){
