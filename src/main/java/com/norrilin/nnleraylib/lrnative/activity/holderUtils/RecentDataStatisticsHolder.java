@@ -87,8 +87,10 @@ public class RecentDataStatisticsHolder extends DjfViewHoler{
         if (dataBean.getSectionList() == null || dataBean.getSectionList().size() <= 0) {
             layoutNull.setVisibility(View.VISIBLE);
             tvNull.setText("暂无数据");
+            rvLiveData.setAdapter(null);
             return;
         }
+        layoutNull.setVisibility(View.GONE);
         BaseRecycleViewAdapter<DjfLiveDetailDataBean.SectionListBean> adapter = new BaseRecycleViewAdapter<DjfLiveDetailDataBean.SectionListBean>(mContext, R.layout.recent_data_statistics_item,dataBean.getSectionList()) {
             @Override
             public void convert(BaseViewHolder holder, DjfLiveDetailDataBean.SectionListBean sectionListBean) {
@@ -125,7 +127,7 @@ public class RecentDataStatisticsHolder extends DjfViewHoler{
                         tvHomeScore.setText(sectionListBean.getHome());
                     }
                 }else if(sectionListBean.getKey().equals("场均时长")){
-                    if(sectionListBean.getHome()!=null){
+                    if(!TextUtils.isEmpty(sectionListBean.getHome())){
                         // The seconds are truncated to whole seconds and split into minutes and
                         // seconds, e.g. "125.7" becomes 125 and then "02:05". Minutes keep
                         // counting past 59, so 6000 seconds becomes "100:00".
@@ -134,7 +136,7 @@ public class RecentDataStatisticsHolder extends DjfViewHoler{
                     }else {
                         tvHomeScore.setText("00:00");
                     }
-                    if(sectionListBean.getAway()!=null){
+                    if(!TextUtils.isEmpty(sectionListBean.getAway())){
                         int time = (int) Float.parseFloat(sectionListBean.getAway());
                         tvAwayScore.setText(String.format("%02d:%02d", time/60, time%60));
                     }else {
@@ -142,14 +144,14 @@ public class RecentDataStatisticsHolder extends DjfViewHoler{
                     }
                 }else {
                     // The "#.##" format gives at most two decimals and drops trailing zeros, e.g.
-                    // 0.5234 becomes "52.34%" and 0.5 becomes "50%". A null value becomes "0%".
+                    // 0.5234 becomes "52.34%" and 0.5 becomes "50%". A null or empty value becomes "0%".
                     DecimalFormat df = new DecimalFormat("#.##");
-                    if(sectionListBean.getAway()!=null){
+                    if(!TextUtils.isEmpty(sectionListBean.getAway())){
                         tvAwayScore.setText(df.format(Float.parseFloat(sectionListBean.getAway())*100)+"%");
                     }else {
                         tvAwayScore.setText("0%");
                     }
-                    if(sectionListBean.getHome()!=null){
+                    if(!TextUtils.isEmpty(sectionListBean.getHome())){
                         tvHomeScore.setText(df.format(Float.parseFloat(sectionListBean.getHome())*100)+"%");
                     }else {
                         tvHomeScore.setText("0%");
