@@ -65,6 +65,8 @@ public class RecentMatchHolder extends DjfViewHoler {
     @Override
     public void initData(DjfLiveDetailDataBean djfLiveDetailDataBean, MatchBean matchBean) {
         tvSectionName.setText(djfLiveDetailDataBean.getSectionName());
+        mListLeft.clear();
+        mListRight.clear();
         List<DjfLiveDetailDataBean.SectionHomeListBean> data = new ArrayList<>();
         data.add(djfLiveDetailDataBean.getSectionHomeList());
         data.add(djfLiveDetailDataBean.getSectionAwayList());
@@ -95,10 +97,14 @@ public class RecentMatchHolder extends DjfViewHoler {
 
             // each adapter gets its team from matchBean together with that side's win and lose
             // counts
-            leftAdapter=new DjRecentMatchAdapter(mListLeft,matchBean.getHome(),djfLiveDetailDataBean.getSectionHomeList().getWin(),djfLiveDetailDataBean.getSectionHomeList().getLose());
-            rvLeft.setAdapter(leftAdapter);
-            rightAdapter=new DjRecentMatchAdapter(mListRight,matchBean.getAway(),djfLiveDetailDataBean.getSectionAwayList().getWin(),djfLiveDetailDataBean.getSectionAwayList().getLose());
-            rvRight.setAdapter(rightAdapter);
+            if (djfLiveDetailDataBean.getSectionHomeList() != null) {
+                leftAdapter=new DjRecentMatchAdapter(mListLeft,matchBean.getHome(),djfLiveDetailDataBean.getSectionHomeList().getWin(),djfLiveDetailDataBean.getSectionHomeList().getLose());
+                rvLeft.setAdapter(leftAdapter);
+            }
+            if (djfLiveDetailDataBean.getSectionAwayList() != null) {
+                rightAdapter=new DjRecentMatchAdapter(mListRight,matchBean.getAway(),djfLiveDetailDataBean.getSectionAwayList().getWin(),djfLiveDetailDataBean.getSectionAwayList().getLose());
+                rvRight.setAdapter(rightAdapter);
+            }
 
 
         }else {
