@@ -53,6 +53,7 @@ public class RollimgViewHolder extends LeRayViewHolder {
 
     private BannerView bannerView;
     private ViewPagerIndicator indicator;
+    private ViewPager.OnPageChangeListener colorPageListener;
 
     public RollimgViewHolder(View view) {
         super(view);
@@ -208,9 +209,13 @@ public class RollimgViewHolder extends LeRayViewHolder {
             rollAdapter.setTitle(tvIndexRoll, displaytypeBean.getDisplayDatas());
 
             rollAdapter.setStartRoll(vpRoll);
+            if (colorPageListener != null) {
+                vpRoll.removeOnPageChangeListener(colorPageListener);
+                colorPageListener = null;
+            }
             if (showShadow) {
                 // only the card style sends the blended background color while paging
-                vpRoll.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                colorPageListener = new ViewPager.OnPageChangeListener() {
                     ArgbEvaluator mArgbEvaluator = new ArgbEvaluator();
                     List<DisplayDatas> list = displaytypeBean.getDisplayDatas();
 
@@ -251,7 +256,8 @@ public class RollimgViewHolder extends LeRayViewHolder {
                     public void onPageSelected(int position) {
 
                     }
-                });
+                };
+                vpRoll.addOnPageChangeListener(colorPageListener);
             }
         }
     }
@@ -262,6 +268,10 @@ public class RollimgViewHolder extends LeRayViewHolder {
         // auto play is stopped here in both modes, including when the banner was never started
         bannerView.stopAutoPlay();
         bannerView.getViewPager().removeAllViews();
+        PagerAdapter adapter = vpRoll.getAdapter();
+        if (adapter instanceof RollAdapter) {
+            ((RollAdapter) adapter).stop();
+        }
     }
 
     public void onStart() {
