@@ -80,6 +80,8 @@ public class SpecialColumnViewHolder extends LeRayViewHolder {
         this.dataBean = dataBean;
         if (dataBean.getUser() != null) {
             name.setText(dataBean.getUser().getNickname());
+        } else {
+            name.setText("");
         }
 
         title.setClickWeb(true);
