@@ -80,6 +80,7 @@ public class SpecialTopicViewHolder extends LeRayViewHolder {
         if (displaytypeBean.getDisplayDatas() == null || displaytypeBean.getDisplayDatas().size() == 0) {
             rlSpecialLayout.setVisibility(View.GONE);
         } else {
+            rlSpecialLayout.setVisibility(View.VISIBLE);
             tvTypeName.setText("专题");
             mAdapter.setNewData(displaytypeBean.getDisplayDatas());
             // The item is looked up by position in displaytypeBean's list. This matches the
@@ -122,8 +123,7 @@ public class SpecialTopicViewHolder extends LeRayViewHolder {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ViewHolder holder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_index_special1, parent, false));
-            // Each new holder copies the listener current at creation. setItemClickListener must
-            // therefore be called before holders are created.
+            // Each holder copies the listener current at creation, and again at every bind.
             holder.setOnItemClickListener(itemClickListener);
             return holder;
         }
@@ -144,6 +144,7 @@ public class SpecialTopicViewHolder extends LeRayViewHolder {
             // tvSpecialistDesc shows the subName and tvPublishTime shows the title.
             holder.tvSpecialistDesc.setText(mData.get(position).getSubName());
             holder.tvPublishTime.setText(mData.get(position).getTitle());
+            holder.setOnItemClickListener(itemClickListener);
         }
 
         @Override
