@@ -159,7 +159,11 @@ public class AllLiveActivity extends BaseActivity implements View.OnClickListene
                 boolean hasData = null != bean && bean.getCode() == 200 && null != bean.getData();
                 if (hasData) {
                     if (isRefresh) {
+                        int removedCount = dataList.size();
                         dataList.clear();
+                        if (null != mAdapter && removedCount > 0) {
+                            mAdapter.notifyItemRangeRemoved(0, removedCount);
+                        }
                     }
                     // Taken after the refresh clear and before addAll, so the inserted range
                     // covers exactly the new rows. Example: with 20 rows held and a page of 10,
