@@ -157,6 +157,7 @@ public class HotMatchActivity extends BaseActivity implements View.OnClickListen
                 if (bean.getCode() == 200) {
                     mDataList.clear();
                     if (bean.getData() != null && !bean.getData().isEmpty()) {
+                        rlNullData.setVisibility(View.GONE);
                         mAdapter.setNewData(bean.getData());
                     } else {
                         rlNullData.setVisibility(View.VISIBLE);
