@@ -783,7 +783,7 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
             if (displaytypes.get(i).getDisplayType() != 3) {
                 continue;
             }
-            for (int j = 0; j < displaytypes.get(i).getDisplayDatas().size(); j++) {
+            for (int j = 0; displaytypes.get(i).getDisplayDatas() != null && j < displaytypes.get(i).getDisplayDatas().size(); j++) {
                 if (displaytypes.get(i).getDisplayDatas().get(j).getMatch() != null &&
                         displaytypes.get(i).getDisplayDatas().get(j).getMatch().getStatus() != 3 &&
                         displaytypes.get(i).getDisplayDatas().get(j).getMatch().getStatus() != 4) {
@@ -870,9 +870,9 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rvMain.getLayoutManager();
             int lastItem = linearLayoutManager.findLastVisibleItemPosition();
             int firstItem = linearLayoutManager.findFirstVisibleItemPosition();
-            // The count is last minus first, so the range runs from first up to last - 1. First 3
-            // and last 7 updates rows 3 to 6. With no rows both are -1 and the count is 0.
-            notGroupAdapter.notifyItemRangeChanged(firstItem, lastItem - firstItem, "player");
+            // The count is last minus first plus one, so the range runs from first to last. First
+            // 3 and last 7 updates rows 3 to 7.
+            notGroupAdapter.notifyItemRangeChanged(firstItem, lastItem - firstItem + 1, "player");
         }
     }
 

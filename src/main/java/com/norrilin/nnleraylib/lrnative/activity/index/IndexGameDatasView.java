@@ -310,6 +310,7 @@ public class IndexGameDatasView extends BaseView implements View.OnClickListener
             minTime = "";
             if (notGroupList != null) {
                 notGroupList.clear();
+                notGroupAdapter.notifyDataSetChanged();
             }
         }
         if (isLoadingData) {
@@ -333,7 +334,7 @@ public class IndexGameDatasView extends BaseView implements View.OnClickListener
                     data = baseBean.getData();//数据
                     // Ten rows is treated as a full page. Fewer than ten means there is nothing
                     // more to fetch, so load-more is turned off.
-                    if (data.getList().size()==10) {//满十条才可加载更多
+                    if (data.getList()!=null&&data.getList().size()==10) {//满十条才可加载更多
                         refreshLayout.setEnableLoadMore(true);//加载更多
                     } else {
                         refreshLayout.setEnableLoadMore(false);
@@ -585,7 +586,7 @@ public class IndexGameDatasView extends BaseView implements View.OnClickListener
         for(int i=0;i<list.size();i++){
             if(list.get(i).getDisplayType()==3){
                 //缓存的ID
-                for(int j=0;j<list.get(i).getDisplayDatas().size();j++){
+                for(int j=0;list.get(i).getDisplayDatas()!=null&&j<list.get(i).getDisplayDatas().size();j++){
                     // Matches with status 3 or 4 are not registered.
                     if(list.get(i).getDisplayDatas().get(j).getMatch()!=null&&list.get(i).getDisplayDatas().get(j).getMatch().getStatus()!=3
                             &&list.get(i).getDisplayDatas().get(j).getMatch().getStatus()!=4) {//状态为3和4的比赛不添加
@@ -688,7 +689,7 @@ public class IndexGameDatasView extends BaseView implements View.OnClickListener
             int firstVisibleItemPosition=manager .findFirstVisibleItemPosition();
             // The "player" payload lets the adapter refresh only the player fields of the visible
             // rows.
-            notGroupAdapter.notifyItemRangeChanged(firstVisibleItemPosition,lastVisibleItemPosition-firstVisibleItemPosition,"player");
+            notGroupAdapter.notifyItemRangeChanged(firstVisibleItemPosition,lastVisibleItemPosition-firstVisibleItemPosition+1,"player");
         }
     }
 
