@@ -229,6 +229,14 @@ public class CsJournalActivity extends BaseActivity implements View.OnClickListe
         tvSecondText.setText("下半场");
         tvHomeSecondNumber.setText("0");
         tvAwaySecondNumber.setText("0");
+        ivHomeFirstGun.setVisibility(View.GONE);
+        ivAwayFirstGun.setVisibility(View.GONE);
+        ivHomeSecondGun.setVisibility(View.GONE);
+        ivAwaySecondGun.setVisibility(View.GONE);
+        ivHomeKill5.setVisibility(View.GONE);
+        ivHomeKill10.setVisibility(View.GONE);
+        ivAwayKill5.setVisibility(View.GONE);
+        ivAwayKill10.setVisibility(View.GONE);
 
         // Section 0 fills the first-half row and section 1 the second-half row. Section 2 only
         // drives the kill marker icons.
@@ -240,7 +248,7 @@ public class CsJournalActivity extends BaseActivity implements View.OnClickListe
                 if (sectionList.get(0).getHomeList() != null &&
                         sectionList.get(0).getHomeList().size() > 0) {
                     // For the half rows, only the first entry of each side's list is checked. Only
-                    // "1" and "16" show an icon; any other value leaves the icon as it was.
+                    // "1" and "16" show an icon; any other value leaves the icon hidden.
                     if (sectionList.get(0).getHomeList().get(0).equals("1")) {
                         ivHomeFirstGun.setVisibility(View.VISIBLE);
                         ivHomeFirstGun.setImageResource(R.drawable.icon_blue_gun1);
