@@ -596,7 +596,7 @@ public class DjPlayerDetailActivity extends BaseActivity implements View.OnClick
             @Override
             public void onWin(BaseBean<DjPlayerDetailDataBean> bean) {
                 // Only code 200 fills the page. Any other code shows the server message and the
-                // empty view. onFailed and onCancel change nothing.
+                // empty view; onFailed shows only the empty view. onCancel changes nothing.
                 if (bean.getCode() == 200) {
                     dataBean = bean.getData();
                     // A null payload shows the empty view and leaves the lists and the top block
@@ -669,6 +669,7 @@ public class DjPlayerDetailActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
+                showUINull();
             }
 
             @Override
@@ -718,7 +719,7 @@ public class DjPlayerDetailActivity extends BaseActivity implements View.OnClick
                             showToast(TextUtils.isEmpty(data.getMsg()) ? (isOnFollow ? "取消关注失败" : "关注失败") : data.getMsg());
                         }
                     } else {
-                        showToast(TextUtils.isEmpty(data.getMsg()) ? (isOnFollow ? "取消关注失败" : "关注失败") : data.getMsg());
+                        showToast(data == null || TextUtils.isEmpty(data.getMsg()) ? (isOnFollow ? "取消关注失败" : "关注失败") : data.getMsg());
                     }
                 }
 
@@ -767,18 +768,30 @@ public class DjPlayerDetailActivity extends BaseActivity implements View.OnClick
             OperationManagementTools.showPlayerSelectPickerView(mContext, "选择场次", groupPos, dataBean.getGroupDataList(), new MyItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    // This path refreshes the top block, the matches, and the data and hero lists
-                    // for the chosen group. armsList keeps the rows loaded by getESPlayerData. The
-                    // visibility of the hero and arms sections is not recomputed here.
+                    // This path refreshes the top block, the matches, and the data, hero and arms
+                    // lists for the chosen group, and recomputes the visibility of the hero and
+                    // arms sections.
                     groupPos = position;
                     setTopData();
                     dataList.clear();
                     heroList.clear();
+                    armsList.clear();
                     getESPlayerMatch(dataBean.getGroupDataList().get(groupPos).getGroupID());
                     dataList.addAll(dataBean.getGroupDataList().get(groupPos).getPlayerDataList());
                     heroList.addAll(dataBean.getGroupDataList().get(groupPos).getPlayerHeroList());
+                    armsList.addAll(dataBean.getGroupDataList().get(groupPos).getPlayerWeaponList());
                     dataAdapter.notifyDataSetChanged();
+                    int heroVisibility = heroList.size() <= 0 ? View.GONE : View.VISIBLE;
+                    layoutHero.setVisibility(heroVisibility);
+                    tvHeroTitle.setVisibility(heroVisibility);
+                    viewHero.setVisibility(heroVisibility);
                     heroAdapter.notifyDataSetChanged();
+                    int armsVisibility = (armsList.size() <= 0 || esType == 3) ? View.GONE : View.VISIBLE;
+                    layoutArms.setVisibility(armsVisibility);
+                    tvArmsTitle.setVisibility(armsVisibility);
+                    viewArms.setVisibility(armsVisibility);
+                    rvArms.setVisibility(armsVisibility);
+                    armsAdapter.notifyDataSetChanged();
                 }
             });
         }
