@@ -1101,9 +1101,10 @@ public class DjfLiveActivity extends BaseActivity implements View.OnClickListene
                     tabAdapter.notifyDataSetChanged();
                     viewList.clear();
                     // Tab types without a case here add no page, and type 19 adds one only for
-                    // categories 1, 2 and 3. mTabList and viewList keep matching positions only
-                    // while every listed type produces a view.
+                    // categories 1, 2 and 3. Tabs that produce no view are dropped so that
+                    // mTabList and viewList keep matching positions.
                     for (int i = 0; i < mTabList.size(); i++) {
+                        int viewCount = viewList.size();
                         switch (mTabList.get(i).getTabType()) {
                             case 2:// 聊天室
                                 chatFragment = new DjfChatRoomView(mContext, dataBean);
@@ -1134,7 +1135,12 @@ public class DjfLiveActivity extends BaseActivity implements View.OnClickListene
                                 viewList.add(mapView);
                                 break;
                         }
+                        if (viewList.size() == viewCount) {
+                            mTabList.remove(i);
+                            i--;
+                        }
                     }
+                    tabAdapter.notifyDataSetChanged();
                     vpAdapter = new LiveVpAdapter(viewList);
                     mViewpager.setAdapter(vpAdapter);
 
@@ -2622,8 +2628,8 @@ public class DjfLiveActivity extends BaseActivity implements View.OnClickListene
     /**
      * With item -1 the path is played as given, and any replay listener is cleared. Otherwise the
      * path is sent to getMatchNewSource. The first returned URL is played, stored in mPlayUrl, and
-     * written back into dataBean's sources at the same index. An empty path is ignored in both
-     * cases.
+     * written back into the video source list entry at the same index. An empty path is ignored in
+     * both cases.
      */
     private void playLocalSource(String path, String title, final int item) {
         if (TextUtils.isEmpty(path)) {
@@ -2663,8 +2669,8 @@ public class DjfLiveActivity extends BaseActivity implements View.OnClickListene
                     // The player may already be destroyed and nulled by finish() before this
                     // response arrives, so it is checked again here.
                     if (result != null && result.getData() != null && result.getData().size() > 0 && mAliyunVodPlayerView != null) {
-                        if (dataBean != null && dataBean.getSources() != null && dataBean.getSources().size() > item) {
-                            dataBean.getSources().get(item).setSourceUrl(result.getData().get(0));
+                        if (sourcesBeanList.size() > item) {
+                            sourcesBeanList.get(item).setSourceUrl(result.getData().get(0));
                         }
                         mPlayUrl = result.getData().get(0);
                         UrlSource mSource = new UrlSource();

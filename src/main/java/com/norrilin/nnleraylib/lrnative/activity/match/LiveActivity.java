@@ -1159,9 +1159,10 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
                     tabAdapter.notifyDataSetChanged();
                     viewList.clear();
                     // Pages are built in the same order as mTabList because onPageSelected,
-                    // changeClick and selectTab index both lists with one position. Each tab kept
-                    // in mTabList must add exactly one page here, or tabs and pages drift apart.
+                    // changeClick and selectTab index both lists with one position. Tabs that add
+                    // no page are dropped, so tabs and pages keep matching positions.
                     for (int i = 0; i < mTabList.size(); i++) {
+                        int viewCount = viewList.size();
                         switch (mTabList.get(i).getTabType()) {
                             case 1:
                                 fragLive = new LivePushFragment(mContext, dataBean);
@@ -1220,7 +1221,12 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
                                 viewList.add(recommendView);
                                 break;
                         }
+                        if (viewList.size() == viewCount) {
+                            mTabList.remove(i);
+                            i--;
+                        }
                     }
+                    tabAdapter.notifyDataSetChanged();
                     vpAdapter = new LiveVpAdapter(viewList);
                     mViewpager.setAdapter(vpAdapter);
 
