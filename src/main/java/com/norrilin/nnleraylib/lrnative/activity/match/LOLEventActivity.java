@@ -577,7 +577,7 @@ public class LOLEventActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Side 1 reads the home value and side 2 the away value. The child at index i reads section i,
-     * so the section list has to hold at least as many entries as the row has children.
+     * and a child with no matching section shows "0".
      */
     private void setScoreData(LinearLayout llScore, List<DjfLiveDetailDataBean.SectionListBean> listBeans, int side) { //侧 1主 2客
         if (llScore == null) {
@@ -587,7 +587,9 @@ public class LOLEventActivity extends BaseActivity implements View.OnClickListen
         for (int i = 0; i < llScore.getChildCount(); i ++) {
             LRTextView lr = ((LRTextView) llScore.getChildAt(i));
             if (lr != null) {
-                if (side == 1) {
+                if (listBeans == null || i >= listBeans.size()) {
+                    rstVal = "0";
+                } else if (side == 1) {
                     rstVal = listBeans.get(i).getHome();
                 } else if (side == 2) {
                     rstVal = listBeans.get(i).getAway();
