@@ -982,7 +982,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
 
                             boolean send_broadcast = false;
                             if (dataBean.getHome() != null && dataBean.getAway() != null) {
-                                if (dataBean.getHome().getScore() != null && !dataBean.getHome().getScore().equals(match.getHome().getScore())) {
+                                if (dataBean.getHome().getScore() != null && (match.getHome() == null || !dataBean.getHome().getScore().equals(match.getHome().getScore()))) {
                                     if (match.getHome() == null) {
                                         match.setHome(new TeamBean());
                                     }
@@ -990,7 +990,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
                                     send_broadcast = true;
                                 }
 
-                                if (dataBean.getAway().getScore() != null && !dataBean.getAway().getScore().equals(match.getAway().getScore())) {
+                                if (dataBean.getAway().getScore() != null && (match.getAway() == null || !dataBean.getAway().getScore().equals(match.getAway().getScore()))) {
                                     if (match.getAway() == null) {
                                         match.setAway(new TeamBean());
                                     }
@@ -2578,8 +2578,8 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
                         // The resolved URL is written back into the source at that position, so a
                         // later play starts from the resolved address. Only the first returned URL
                         // is used.
-                        if (dataBean != null && dataBean.getSources() != null && dataBean.getSources().size() > position) {
-                            dataBean.getSources().get(position).setSourceUrl(objBase.getData().get(0));
+                        if (sourcesBeanList.size() > position) {
+                            sourcesBeanList.get(position).setSourceUrl(objBase.getData().get(0));
                         }
                         mPlayUrl = objBase.getData().get(0);
                         UrlSource urlSource = new UrlSource();
