@@ -173,6 +173,10 @@ public class LiveDataUpdatedPresenter {
 
                 //更新
                 this.checkData(mESRoundDTO);
+                // With a round number below 1 there is no round to update.
+                if(updatedRound < 1){
+                    return ;
+                }
                 //2 为CSGO，其余走BP数据更新
                 switch (updateESCategory){
                     // Area ids 1, 3 and 4 run the same four steps. Each step calls its own section
@@ -235,6 +239,7 @@ public class LiveDataUpdatedPresenter {
         }
         DjfLiveDetailDataBean.SectionListBean sectionBean ;
         boolean isUpateView = false ;
+        boolean isAnyUpdate = false ;
         // The score rows are positional: first half, second half, overtime, total. Only rows
         // already present in sectionList are compared. An index past its size is skipped, not
         // created.
@@ -329,10 +334,11 @@ public class LiveDataUpdatedPresenter {
                     }
                 }
             }
+            isAnyUpdate = isAnyUpdate || isUpateView ;
         }
         // The whole section list goes in one payload to the adapter position of the section found
         // above.
-        if(isUpateView) {
+        if(isAnyUpdate) {
             PayloadData payload = new PayloadData();
             payload.setSectionList(sectionList);
             updateItemDataByIndex(modeData.getInPosition(), payload);
@@ -537,6 +543,7 @@ public class LiveDataUpdatedPresenter {
         }
         if(categoryBean.getModeDataList() == null ){
             categoryBean.setModeDataList(new ArrayList<>());
+            modeDataList = categoryBean.getModeDataList() ;
         }
         if(categoryBean.getModeDataEventList() == null){
             categoryBean.setModeDataEventList(new ArrayList<>());
@@ -1043,7 +1050,9 @@ public class LiveDataUpdatedPresenter {
             // logos and each sends a payload; slots 3 and 4 get "" with no payload.
             for(int pos = 0 ; pos < mBanListCount ; pos ++){
                 if(pos >= mESRoundDTO.getHome().getBan().size()){
-                    banSectionListBean.getHomeList().add(pos, "");
+                    if(banSectionListBean.getHomeList().size() <= pos) {
+                        banSectionListBean.getHomeList().add(pos, "");
+                    }
                 }else{
                     // Null items in the push are replaced in place with an empty BPDataItem so
                     // getHeroLogo can be read.
@@ -1065,7 +1074,9 @@ public class LiveDataUpdatedPresenter {
                     }
                 }
                 if(pos >=mESRoundDTO.getAway().getBan().size()){
-                    banSectionListBean.getAwayList().add(pos, "");
+                    if(banSectionListBean.getAwayList().size() <= pos) {
+                        banSectionListBean.getAwayList().add(pos, "");
+                    }
                 }else{
                     if(mESRoundDTO.getAway().getBan().get(pos) == null){
                         mESRoundDTO.getAway().getBan().set(pos, new ESRoundDTO.BPDataItem());
@@ -1096,7 +1107,9 @@ public class LiveDataUpdatedPresenter {
             }
             for(int pos = 0 ; pos < 5 ; pos ++){
                 if(pos >= mESRoundDTO.getHome().getPick().size()){
-                    pickSectionListBean.getHomeList().add(pos,"");
+                    if(pickSectionListBean.getHomeList().size() <= pos) {
+                        pickSectionListBean.getHomeList().add(pos, "");
+                    }
                 }else{
                     if(mESRoundDTO.getHome().getPick().get(pos) == null){
                         mESRoundDTO.getHome().getPick().set(pos, new ESRoundDTO.BPDataItem());
@@ -1116,7 +1129,9 @@ public class LiveDataUpdatedPresenter {
                     }
                 }
                 if(pos >=mESRoundDTO.getAway().getPick().size()){
-                    pickSectionListBean.getAwayList().add(pos,"");
+                    if(pickSectionListBean.getAwayList().size() <= pos) {
+                        pickSectionListBean.getAwayList().add(pos, "");
+                    }
                 }else{
                     if(mESRoundDTO.getAway().getPick().get(pos) == null){
                         mESRoundDTO.getAway().getPick().set(pos, new ESRoundDTO.BPDataItem());
@@ -1411,7 +1426,9 @@ public class LiveDataUpdatedPresenter {
         String awayFHwinIcon;
         String sectionBeanHomeFHIcon ;
         String sectionBeanAwayFHIcon ;
-        for(int i = 1 ; i <= 15 ; i ++){
+        for(int i = 0 ; i < 15 ; i ++){
+            homeFHwin = null ;
+            awayFHwin = null ;
             if(i < home.size()){
                 homeFHwin = home.get(i) ;
             }
@@ -1803,7 +1820,7 @@ public class LiveDataUpdatedPresenter {
             // is checked, while entry 1 needs both lists non-empty. Any other layout counts as
             // having data.
             return true ;
-        }else if(modeDataBean.getModeData().size() <= 2
+        }else if(modeDataBean.getModeData().size() == 2
                 && modeDataBean.getModeData().get(0) != null
                 && modeDataBean.getModeData().get(0).getSectionType() == 9
                 && modeDataBean.getModeData().get(1) != null
