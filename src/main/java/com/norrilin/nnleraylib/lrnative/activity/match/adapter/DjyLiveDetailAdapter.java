@@ -177,8 +177,8 @@ public class DjyLiveDetailAdapter extends RecyclerView.Adapter<DjfViewHoler> {
             Object obj = payloads.get(0);
             if (obj instanceof PayloadData) {
                 PayloadData data = (PayloadData) obj;
-                // This is the item's stored list. The cases below swap only the local reference to
-                // the payload list, never the item's field.
+                // This is the item's stored list. The cases below refill it from the payload list,
+                // never replacing the item's field.
                 List<DjfLiveDetailDataBean.SectionListBean> list = mList.get(i).getSectionList();
                 // This goes through getItemViewType, so the esCategory 4 remapping of 21 to 22
                 // applies here too.
@@ -202,7 +202,7 @@ public class DjyLiveDetailAdapter extends RecyclerView.Adapter<DjfViewHoler> {
                             // list.
                             if (list != data.getSectionList()) {
                                 list.clear();
-                                list = data.getSectionList();
+                                list.addAll(data.getSectionList());
                             }
                         }
                         ((GamePieChartDataViewHolder) holder).updateChartData(list);
@@ -211,7 +211,7 @@ public class DjyLiveDetailAdapter extends RecyclerView.Adapter<DjfViewHoler> {
                         if (data.getSectionList() != null && data.getSectionList().size() > 0) {
                             if (list != data.getSectionList()) {
                                 list.clear();
-                                list = data.getSectionList();
+                                list.addAll(data.getSectionList());
                             }
                         }
                         ((GameLineChartViewHolder) holder).setChartData(list);
@@ -221,7 +221,7 @@ public class DjyLiveDetailAdapter extends RecyclerView.Adapter<DjfViewHoler> {
                         if (data.getSectionList() != null && data.getSectionList().size() > 0) {
                             if (list != data.getSectionList()) {
                                 list.clear();
-                                list = data.getSectionList();
+                                list.addAll(data.getSectionList());
                             }
                         }
                         // Each bean is passed with its 0-based position in list order, e.g. the
@@ -238,7 +238,7 @@ public class DjyLiveDetailAdapter extends RecyclerView.Adapter<DjfViewHoler> {
                         if (data.getSectionList() != null && data.getSectionList().size() > 0) {
                             if (list != data.getSectionList()) {
                                 list.clear();
-                                list = data.getSectionList();
+                                list.addAll(data.getSectionList());
                             }
                         }
                         ((CSGODataViewHolder) holder).updatePushText(list);
@@ -248,7 +248,7 @@ public class DjyLiveDetailAdapter extends RecyclerView.Adapter<DjfViewHoler> {
                         if (data.getSectionList() != null && data.getSectionList().size() > 0) {
                             if (list != data.getSectionList()) {
                                 list.clear();
-                                list = data.getSectionList();
+                                list.addAll(data.getSectionList());
                             }
                         }
                         ((CSGORoundDataViewHolder) holder).setWinTypeIcon(list, data.isFistHalf);
@@ -268,9 +268,8 @@ public class DjyLiveDetailAdapter extends RecyclerView.Adapter<DjfViewHoler> {
 
     @Override
     public void onBindViewHolder(@NonNull DjfViewHoler djfViewHoler, int i) {
-        // The view type is looked up by adapter position, while the data is read by the bound
-        // position i.
-        int viewType = getItemViewType(djfViewHoler.getAdapterPosition());
+        // The view type and the data are both looked up by the bound position i.
+        int viewType = getItemViewType(i);
         //整理一下不需要判断进行下一步操作的
         switch (viewType) {
             case 9://队伍属性
