@@ -125,7 +125,7 @@ public class LOLEventRecyclerAdapter extends RecyclerView.Adapter {
         }
         // A null bean is ignored and nothing is notified.
         if (bean != null) {
-            int position = mData.size();
+            int position = mData.size() + 1;
             mData.add(bean);
             notifyItemInserted(position);
         }
@@ -266,6 +266,10 @@ public class LOLEventRecyclerAdapter extends RecyclerView.Adapter {
         private GameEventBean mEventBean;
         private StyleNumbers style = StyleNumbers.I();
         private int homeSide;
+        private FrameLayout borderLeftHomeFl;
+        private FrameLayout borderRightHomeFl;
+        private FrameLayout borderLeftAwayFl;
+        private FrameLayout borderRightAwayFl;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
@@ -299,24 +303,10 @@ public class LOLEventRecyclerAdapter extends RecyclerView.Adapter {
             flowAwayTag = itemView.findViewById(R.id.flow_away_tag);
             MethodBean.setMargin(flowAwayTag, style.DP_5, 0, 0, 0);
 
-            FrameLayout borderLeftHomeFl = vHome.findViewById(R.id.fl_border_winner);
-            FrameLayout borderRightHomeFl = vHome.findViewById(R.id.fl_border_loser);
-            FrameLayout borderLeftAwayFl = vAway.findViewById(R.id.fl_border_winner);
-            FrameLayout borderRightAwayFl = vAway.findViewById(R.id.fl_border_loser);
-
-            // homeSide is a field that initData has not yet set, so this test sees its default
-            // value.
-            if (homeSide == 1) {
-                borderLeftHomeFl.setBackgroundResource(R.drawable.shape_oval_size_20_fill_de3c42);
-                borderRightHomeFl.setBackgroundResource(R.drawable.shape_oval_size_20_fill_4981f2);
-                borderLeftAwayFl.setBackgroundResource(R.drawable.shape_oval_size_20_fill_4981f2);
-                borderRightAwayFl.setBackgroundResource(R.drawable.shape_oval_size_20_fill_de3c42);
-            } else {
-                borderLeftHomeFl.setBackgroundResource(R.drawable.shape_oval_size_20_fill_4981f2);
-                borderRightHomeFl.setBackgroundResource(R.drawable.shape_oval_size_20_fill_de3c42);
-                borderLeftAwayFl.setBackgroundResource(R.drawable.shape_oval_size_20_fill_de3c42);
-                borderRightAwayFl.setBackgroundResource(R.drawable.shape_oval_size_20_fill_4981f2);
-            }
+            borderLeftHomeFl = vHome.findViewById(R.id.fl_border_winner);
+            borderRightHomeFl = vHome.findViewById(R.id.fl_border_loser);
+            borderLeftAwayFl = vAway.findViewById(R.id.fl_border_winner);
+            borderRightAwayFl = vAway.findViewById(R.id.fl_border_loser);
 
             MethodBean.setMargin(borderLeftHomeFl, style.DP_20, style.DP_20,
                     style.DP_1, style.DP_1, style.DP_1, style.DP_1, true);
@@ -336,6 +326,17 @@ public class LOLEventRecyclerAdapter extends RecyclerView.Adapter {
             this.homeSide = homeSide;
             if (bean == null) {
                 return;
+            }
+            if (homeSide == 1) {
+                borderLeftHomeFl.setBackgroundResource(R.drawable.shape_oval_size_20_fill_de3c42);
+                borderRightHomeFl.setBackgroundResource(R.drawable.shape_oval_size_20_fill_4981f2);
+                borderLeftAwayFl.setBackgroundResource(R.drawable.shape_oval_size_20_fill_4981f2);
+                borderRightAwayFl.setBackgroundResource(R.drawable.shape_oval_size_20_fill_de3c42);
+            } else {
+                borderLeftHomeFl.setBackgroundResource(R.drawable.shape_oval_size_20_fill_4981f2);
+                borderRightHomeFl.setBackgroundResource(R.drawable.shape_oval_size_20_fill_de3c42);
+                borderLeftAwayFl.setBackgroundResource(R.drawable.shape_oval_size_20_fill_de3c42);
+                borderRightAwayFl.setBackgroundResource(R.drawable.shape_oval_size_20_fill_4981f2);
             }
             mEventBean = bean;
             tvTime.setText(TimeUtils.getTimeBySeconds(String.valueOf(bean.getTime())));
