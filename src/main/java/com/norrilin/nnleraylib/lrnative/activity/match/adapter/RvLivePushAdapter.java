@@ -108,6 +108,8 @@ public class RvLivePushAdapter extends RecyclerView.Adapter{
             if(bean != null){
                 if(!TextUtils.isEmpty(bean.getTitle())){
                     tvPushTime.setText(bean.getTitle());
+                }else{
+                    tvPushTime.setText("");
                 }
                 // This branch follows each item's own sport type, not the adapter's sportType
                 // field. For football the anchor icon string only picks the drawable: empty gives
@@ -132,6 +134,8 @@ public class RvLivePushAdapter extends RecyclerView.Adapter{
                 }
                 if(!TextUtils.isEmpty(bean.getContent())){
                     tvPushContent.setText(bean.getContent());
+                }else{
+                    tvPushContent.setText("");
                 }
             }
 
