@@ -415,10 +415,10 @@ public class TeamDetailsMatchAdapter extends RecyclerView.Adapter<TeamDetailsMat
                                     tvKDATxt.setTextColor(ContextCompat.getColor(mContext, R.color.color_9093a2));
                                     tvKDATxt.setText("AVG-" + roundListBean.getAvg());
                                     tvKDTValue.setText("");
-                                    // With both kill and assists at 0 the bar shows fixed 10 and
+                                    // With both kill and die at 0 the bar shows fixed 10 and
                                     // 10 out of 20. Otherwise the maximum is kill plus die; for
                                     // example, 12 and 8 give 20.
-                                    if (roundListBean.getKill() == 0 && roundListBean.getAssists() == 0) {
+                                    if (roundListBean.getKill() == 0 && roundListBean.getDie() == 0) {
                                         bar.setValue(10);
                                         bar.setSecondValue(10);
                                         bar.setMaxValue(20);
