@@ -92,6 +92,10 @@ public class CollectionView extends BaseView implements View.OnClickListener {
                 if(isLoading){
                     return;
                 }
+                if(dataBean == null){
+                    closeRefresh();
+                    return;
+                }
                 isLoading = true;
                 getData();
             }
