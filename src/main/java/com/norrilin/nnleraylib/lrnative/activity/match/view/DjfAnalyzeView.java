@@ -87,6 +87,7 @@ public class DjfAnalyzeView extends BaseView implements View.OnClickListener {
         // mList is cleared before each reload so that repeated initDatas calls do not append
         // duplicate sections.
         mList.clear();
+        adapter.notifyDataSetChanged();
         NetWorkFactory_2.getESMatchDetail(mContext, dataBean.getMatchId(), 4, new RequestService.ObjectCallBack<DjfLiveDetailCatoryBean>() {
 
             @Override
@@ -161,6 +162,7 @@ public class DjfAnalyzeView extends BaseView implements View.OnClickListener {
             public void onFailed(Throwable ex, boolean isOnCallback) {
                 // Ends the loading state on failure as well.
                 closeRefresh();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
