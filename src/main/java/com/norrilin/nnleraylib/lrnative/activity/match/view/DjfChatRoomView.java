@@ -400,6 +400,7 @@ public class DjfChatRoomView extends BaseView implements View.OnClickListener {
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
                 closeRefresh();
+                rlMainLayout.setVisibility(View.VISIBLE);
                 if (isFirstTime) {
                     isFirstTime = false;
                     isConnect = true;
