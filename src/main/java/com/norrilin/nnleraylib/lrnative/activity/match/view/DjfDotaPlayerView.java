@@ -71,7 +71,7 @@ public class DjfDotaPlayerView extends BaseView {
     private int esCategory;
     /**
      * Index of the selected mode tab, matching the tags 0–4 on the tabs. It starts at 2, so the
-     * third mode is shown first. initDatas reads the mode list at this index directly.
+     * third mode is shown first. initDatas falls back to the first mode when the list is shorter.
      */
     private int playerPos = 2;
     /**
@@ -81,7 +81,7 @@ public class DjfDotaPlayerView extends BaseView {
     private int timesPos = 0;
     /**
      * Which player of each side fills the large slot. The rotate listeners only increment these.
-     * setPlayerData wraps them, but only when a side has two or three-plus players.
+     * setPlayerData wraps them to the size of each side's player list.
      */
     private int homePlayerPos = 0, awayPlayerPos = 0;
     private List<DjfLivePlayerBean> homePlayers, awayPlayers;
@@ -128,6 +128,9 @@ public class DjfDotaPlayerView extends BaseView {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (catoryBean == null || (int) v.getTag() >= catoryBean.getModeDataList().size()) {
+                    return;
+                }
                 tvPos1.setBackground(null);
                 tvPos2.setBackground(null);
                 tvPos3.setBackground(null);
@@ -480,8 +483,11 @@ public class DjfDotaPlayerView extends BaseView {
                 });
             }
 
-            // A one-player side skips the wrapping above, so this bound check is what keeps the
-            // index inside the list.
+            // A one-player side always shows its only player; the bound check keeps the index
+            // inside the list.
+            if (homePlayers.size() == 1) {
+                homePlayerPos = 0;
+            }
             if (homePlayers.size() > homePlayerPos) {
                 final DjfLivePlayerBean homePlayer = homePlayers.get(homePlayerPos);
                 if (homePlayer != null) {
@@ -565,6 +571,9 @@ public class DjfDotaPlayerView extends BaseView {
             }
 
 
+            if (awayPlayers.size() == 1) {
+                awayPlayerPos = 0;
+            }
             if (awayPlayers.size() > awayPlayerPos) {
                 final DjfLivePlayerBean awayPlayer = awayPlayers.get(awayPlayerPos);
                 if (awayPlayer != null) {
@@ -830,6 +839,13 @@ public class DjfDotaPlayerView extends BaseView {
 
                 if (notNull) {
                     catoryBean = objectBaseBean.getData();
+                    if (playerPos >= catoryBean.getModeDataList().size()) {
+                        playerPos = 0;
+                        tvPos3.setBackground(null);
+                        tvPos3.setTextColor(posColorNormal);
+                        tvPos1.setBackgroundResource(R.drawable.bg_good_live_flag);
+                        tvPos1.setTextColor(posColorClick);
+                    }
                     modeDataListBean = catoryBean.getModeDataList().get(playerPos);
                     // homeSide 1 swaps the sides: home takes the right-side colour and the red
                     // exchange icon, away takes the left-side colour and the blue one. The colours
