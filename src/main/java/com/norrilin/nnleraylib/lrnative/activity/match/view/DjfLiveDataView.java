@@ -111,7 +111,9 @@ public class DjfLiveDataView extends BaseView implements IDjfLiveDataView, View.
 
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
-                mPresenter.fillEmptyData();
+                if (mPresenter != null) {
+                    mPresenter.fillEmptyData();
+                }
                 closeRefresh();
             }
 
@@ -219,7 +221,7 @@ public class DjfLiveDataView extends BaseView implements IDjfLiveDataView, View.
             if (intentPos != -1) {
                 currentTab = intentPos;
             } else {
-                currentTab = datas.size() - 1;
+                currentTab = indexIcon - 1;
             }
         }
         if (currentTab >= 0) {
