@@ -129,6 +129,7 @@ public class DjfZhenrongView  extends BaseView implements View.OnClickListener{
                     // px across 3 tabs gives each tab 333 px.
                     tabAdapter.setitemWidth((WxApplication.WIDTH - style_2.DP_30) / mMenuTabs.size()  );
 
+                    if (selectPos >= mMenuTabs.size()) selectPos = mMenuTabs.size() - 1;
                     currentTab = result.getData().getModeDataList().get(selectPos);
 
                     mList.clear();
