@@ -72,7 +72,7 @@ public class InformationView extends BaseView implements View.OnClickListener {
 
     @Override
     public void initDatas() {
-        if (dataBean == null && hasLoad) {
+        if (dataBean == null) {
             llLoading.setVisibility(View.GONE);
             rlNullData.setVisibility(View.VISIBLE);
             return;
