@@ -84,6 +84,11 @@ public class RecommendView extends BaseView implements View.OnClickListener {
     }
 
     @Override
+    public void initDatas() {
+        changeTabColor(viewpager.getCurrentItem());
+    }
+
+    @Override
     public View getView() {
         return rootView;
     }
