@@ -133,7 +133,7 @@ public class ReportView extends BaseView {
                         // For mode type 5, later pages continue the last shown group. Only the
                         // response's last group's news entries are appended to the local last
                         // group; no new rows are added.
-                        if (bean.getData().getModeType() == 5) {
+                        if (bean.getData().getModeType() == 5 && !mList.isEmpty()) {
                             int lastIndex = bean.getData().getModeData().getListData().size() - 1;
                             mList.get(mList.size() - 1).getAboutNews2().addAll(bean.getData().getModeData().getListData().get(lastIndex).getAboutNews2());
                         } else {
