@@ -83,6 +83,10 @@ public class TeamDetailsMatchView extends BaseView implements View.OnClickListen
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if ((currentPos == 0 ? recentList : futureList).isEmpty()) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 hasLoad = false;
                 if (currentPos == 0) {
                     // The load-more cursor is the match date of the last cached item in the active
@@ -114,14 +118,16 @@ public class TeamDetailsMatchView extends BaseView implements View.OnClickListen
 
     @Override
     public void initDatas() {
-        NetWorkFactory_2.getESTeamMatch(mContext, teamId, currentPos, matchTime, new RequestService.ListCallBack<TeamDetailsMatchBean>() {
+        final int pos = currentPos;
+        final String time = matchTime;
+        NetWorkFactory_2.getESTeamMatch(mContext, teamId, pos, time, new RequestService.ListCallBack<TeamDetailsMatchBean>() {
             @Override
             public void onWin(BaseListBean<TeamDetailsMatchBean> bean) {
                 closeRefresh();
                 // An empty matchTime means a first page, so the active tab's cache is cleared
                 // before the new items are appended.
-                if (TextUtils.isEmpty(matchTime)) {
-                    if (currentPos == 0) {
+                if (TextUtils.isEmpty(time)) {
+                    if (pos == 0) {
                         recentList.clear();
                     } else {
                         futureList.clear();
@@ -132,16 +138,18 @@ public class TeamDetailsMatchView extends BaseView implements View.OnClickListen
                     hasDatas = true;
                 }
                 if (hasDatas) {
-                    if (currentPos == 0) {
+                    if (pos == 0) {
                         recentList.addAll(bean.getData());
                     } else {
                         futureList.addAll(bean.getData());
                     }
-                    selectPosition(currentPos);
+                    if (pos == currentPos) {
+                        selectPosition(pos);
+                    }
                 } else {
                     // An empty later page leaves the cached list as it is. The empty view appears
                     // only when the tab has nothing at all.
-                    if ((currentPos == 0 && recentList.size() > 0) || (currentPos != 0 && futureList.size() > 0)) {
+                    if (pos != currentPos || (pos == 0 && recentList.size() > 0) || (pos != 0 && futureList.size() > 0)) {
                         return;
                     }
                     showUINull();
