@@ -88,8 +88,8 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 strPhone = etPhone.getText().toString();
             }
             if(MethodBean.isPhone(strPhone,mContext)){
-                // Disabled before the request so it can't be sent twice. Within this method, only
-                // the onError path below enables it again.
+                // Disabled before the request so it can't be sent twice. Within this method, the
+                // onError path and a non-200 answer below enable it again.
                 tvCodeTime.setEnabled(false);
                 getCheckCode();
             }
@@ -175,6 +175,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                                 // answers with code 200.
                                 myHandler.postDelayed(minuteTimer, 1000);
                             } else {
+                                tvCodeTime.setEnabled(true);
                                 mContext.showToast(msg);
                             }
                         } catch (JSONException e) {
