@@ -231,13 +231,14 @@ public class ImproveProfileActivity extends BaseActivity implements View.OnClick
         showLoadingDialog();
         UploadFiledBean imageBean = new UploadFiledBean();
         imageBean.mLocalOrigal = mAvatarPath;
-        // The check keeps a second tap after a failed upload from adding the prefix twice, since
-        // mAvatarPath is rewritten here.
-        if (!mAvatarPath.startsWith("file://")) {
-            mAvatarPath = "file://" + mAvatarPath;
+        // The check keeps the prefix from being added twice; mAvatarPath itself stays a plain
+        // file path so a second tap after a failed upload still finds the file.
+        String localUrl = mAvatarPath;
+        if (!localUrl.startsWith("file://")) {
+            localUrl = "file://" + localUrl;
         }
         imageBean.pos = 1;
-        imageBean.mLocalUrl = mAvatarPath;
+        imageBean.mLocalUrl = localUrl;
         // Status 1 makes uploadFiled move the bean to 4 (in progress).
         imageBean.mUploadStatus = 1;
         uploadFiled(imageBean);
@@ -314,14 +315,15 @@ public class ImproveProfileActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onWin(BaseBean<BaseBean> result) {
-                // Status 1 means success. The cache update and profile broadcast need a cached
-                // user, but the screen finishes either way.
+                // Status 1 means success. The cache update needs a cached user; the login and
+                // profile broadcasts are sent and the screen finishes either way.
                 if (result.getStatus() == 1) {
                     if (mUserInfo != null) {
                         mUserInfo.setNickName(nickName);
                         UserDataManager.getInstance().saveUserData(mUserInfo);
-                        BroadCastUtils.sendUpdateUserProfileAction(mContext);
                     }
+                    BroadCastUtils.sendLoginAction(mContext);
+                    BroadCastUtils.sendUpdateUserProfileAction(mContext);
                     finish();
                 } else {
                     showToast(result.getMsg());
