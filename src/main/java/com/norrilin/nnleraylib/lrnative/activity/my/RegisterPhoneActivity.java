@@ -259,6 +259,10 @@ public class RegisterPhoneActivity extends BaseActivity implements View.OnClickL
             loginUtils.openIdOauth(7, 1024);
             loginUtils.hideProgressDialog();
         } else if (R.id.tvGetCode == v.getId()) {
+            if (type == 0 && !cbPrivacy.isChecked()) {
+                showToast("请先同意《隐私条款》和《服务条款》");
+                return;
+            }
             if (!TextUtils.isEmpty(edtAccount.getText())) {
                 hideKeybord();
                 String text = edtAccount.getText().toString();
