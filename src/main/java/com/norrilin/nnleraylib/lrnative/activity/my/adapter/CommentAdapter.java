@@ -141,8 +141,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
             if(user == null && dataBean.getCommentData()!=null){
                 user = dataBean.getCommentData().getUser();
             }
-            ivIcon.loadRoundImageWithDefault(user.getHeadImageUrl(), ConstantsBean.DEFEULT_ICON);
-            tvName.setText(user.getNickName());
+            if(user != null){
+                ivIcon.loadRoundImageWithDefault(user.getHeadImageUrl(), ConstantsBean.DEFEULT_ICON);
+                tvName.setText(user.getNickName());
+            }
             // A type outside 0..4 matches no case, so the row shows only avatar, name and time.
             switch (dataBean.getCommentType()){
                 case DIANZAN_WENZHANG:
@@ -243,7 +245,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
                         if(dataBean.getCommentType() == REPLAY) {
                             // The count comes from the user chosen above. With a count of 3 it
                             // reads "还有3个回复 >", and with 0 or less the row stays hidden.
-                            if(user.getContentCount()>0){
+                            if(user != null && user.getContentCount()>0){
                                 tvCommentNums.setText("还有"+user.getContentCount()+"个回复 >");
                                 rlContentCount.setVisibility(View.VISIBLE);
                             }else {
@@ -261,6 +263,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
                         else {
                             if(dataBean.getContentDatas() != null && dataBean.getContentDatas().size() > 0&&dataBean.getContentDatas().get(0)!=null){
                                 IndexDetailPageBean.ContentDatasBean dataBean1 = (IndexDetailPageBean.ContentDatasBean) dataBean.getContentDatas().get(0);
+                                comment = "";
                                 switch (dataBean1.getType()){
                                     case 2:
                                         comment = comment + "[图片]";
@@ -360,11 +363,12 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
      * toast.
      */
     private void delMeComment(String string,final int position) {
+        final CommentToMeBean.ListBean item = mList.get(position);
         NetWorkFactory_2.delMeCommemt(mContext, string, new RequestService.ObjectCallBack<BaseBean>() {
             @Override
             public void onWin(BaseBean<BaseBean> indexInfo) {
                 if(indexInfo.getCode() == 200){
-                    mList.remove(position);
+                    mList.remove(item);
                     // A full refresh rebinds every row, so rows after the removed one pick up
                     // their new positions.
                     notifyDataSetChanged();
