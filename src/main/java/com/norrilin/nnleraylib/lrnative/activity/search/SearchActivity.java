@@ -96,6 +96,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             etSearch.setText(title);
             ivDel.setVisibility(View.VISIBLE);
             scSearch.setVisibility(View.GONE);
+            vpResult.setVisibility(View.VISIBLE);
+            showResultTab(true);
             setSearchKey(title);
             etSearch.setSelection(title.length());
         }
