@@ -316,12 +316,15 @@ public class SearchResultView extends BaseView {
      * @param isRefresh
      */
     private void getSearchNet(final boolean isRefresh) {
+        String requestMinTime = minTime;
+        int requestPage = page;
         if (isRefresh) {
-            // A refresh restarts paging with an empty minTime cursor and page 1.
-            minTime = "";
-            page = 1;
+            // A refresh requests with an empty minTime cursor and page 1, and paging is reset
+            // only once it succeeds.
+            requestMinTime = "";
+            requestPage = 1;
         }
-        NetWorkFactory_2.getSearchResult(mContext, searchKey, tabType, minTime, page, new RequestService.ObjectCallBack<IndexDataBean>() {
+        NetWorkFactory_2.getSearchResult(mContext, searchKey, tabType, requestMinTime, requestPage, new RequestService.ObjectCallBack<IndexDataBean>() {
 
             @Override
             public boolean onObjectCache(BaseBean<IndexDataBean> result) {
@@ -339,6 +342,8 @@ public class SearchResultView extends BaseView {
                     // The list is cleared whenever a refresh succeeds, even with no data, so an
                     // empty refresh result leaves the list empty.
                     mResultList.clear();
+                    minTime = "";
+                    page = 1;
                 }
                 closeRefresh();
                 if (hasData) {
