@@ -65,7 +65,7 @@ public class PlayerActivity extends BaseActivity {
             finish();
             return;
         }
-        DataTeamMessageBean cached = LitePal.where("teamId=? and teamOrPlayer=? and sportType=?", id, isPlay + "", sportType + "")
+        final DataTeamMessageBean cached = LitePal.where("teamId=? and teamOrPlayer=? and sportType=?", id, isPlay + "", sportType + "")
                 .findFirst(DataTeamMessageBean.class);
         if (cached != null) {
             showHeader(cached);
@@ -85,13 +85,13 @@ public class PlayerActivity extends BaseActivity {
                     message.save();
                     showHeader(message);
                 }
-                showHome(message);
+                showHome(message != null ? message : cached);
             }
 
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
                 llLoading.setVisibility(View.GONE);
-                showHome(null);
+                showHome(cached);
             }
         });
     }
