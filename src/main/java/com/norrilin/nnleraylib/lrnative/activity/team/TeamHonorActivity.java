@@ -287,7 +287,12 @@ public class TeamHonorActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
-
+                if (!isRefresh && TeamHonorActivity.this.page > 1) {
+                    TeamHonorActivity.this.page--;
+                }
+                if (mAdapter.getDataCount() == 0) {
+                    showUINull();
+                }
             }
 
             // Runs after every outcome, so both spinners and the first-load indicator are cleared
