@@ -14,6 +14,7 @@ import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.utlis.StyleNumbers;
 import com.norrilin.nnleraylib.view.LRTextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,12 +54,16 @@ public class CompetitionRecordsAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Clears and refills the list object given to the constructor, so the caller's list changes
-     * too. Null or empty input leaves zero rows.
+     * Clears and refills the list object given to the constructor (a new list if that was null),
+     * so the caller's list changes too. Null or empty input leaves zero rows.
      */
     public void setNewData(List<TeamDetailsZiLiaoBean.TeamHonorListBean> mData) {
-        this.mData.clear();
-        if (mData != null && !mData.isEmpty()) {
+        if (this.mData == null) {
+            this.mData = new ArrayList<>();
+        } else if (mData != this.mData) {
+            this.mData.clear();
+        }
+        if (mData != null && mData != this.mData && !mData.isEmpty()) {
             this.mData.addAll(mData);
         }
         notifyDataSetChanged();
