@@ -187,6 +187,7 @@ public class TeamDetailDataView extends BaseView implements View.OnClickListener
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
                 stopRotate();
+                hideLoading();
                 // On failure, data from an earlier success stays visible. The empty view appears
                 // only if nothing was ever loaded.
                 int visibility = mDataList != null && mDataList.size() > 0 ? View.GONE : View.VISIBLE;
@@ -232,7 +233,7 @@ public class TeamDetailDataView extends BaseView implements View.OnClickListener
             if (mDataGridAdapter != null) {
                 mDataGridAdapter.changeExpandState();
             }
-        } else if (i == R.id.rlNull || i == R.id.tvReload) {
+        } else if (i == R.id.ui_RlNull || i == R.id.tvReload) {
             // isLoading is cleared before the forced reload.
             isLoading = false;
             initDatas(true);
@@ -688,6 +689,9 @@ public class TeamDetailDataView extends BaseView implements View.OnClickListener
         List<RowHeaderModel> rowList = new ArrayList<>();
         List<ColumnHeaderModel> columnList = new ArrayList<>();
         List<List<CellModel>> cellList = new ArrayList<>();
+        for (int c = 0; c < HERO_TABLE_HEADER.length; c++) {
+            columnList.add(getColumnHeaderModel(c));
+        }
         for (int i = 0, heroListSize = list.size(); i < heroListSize; i++) {
             DjfTeamDataBean.TeamDataListBean.TeamHeroListBean rawData = list.get(i);
             RowHeaderModel row = new RowHeaderModel();
@@ -695,9 +699,6 @@ public class TeamDetailDataView extends BaseView implements View.OnClickListener
                 row.setHeroEnName(rawData.getHeroEnName());
                 row.setHeroName(rawData.getHeroName());
                 row.setHeroLogo(rawData.getHeroLogo());
-                if (i < HERO_TABLE_HEADER.length) {
-                    columnList.add(getColumnHeaderModel(i));
-                }
                 cellList.add(getCellModelList(i, rawData, i == list.size() - 1));
             }
             rowList.add(row);
@@ -767,22 +768,21 @@ public class TeamDetailDataView extends BaseView implements View.OnClickListener
                     break;
                 case 2:
                     // Rates arrive as fraction strings and are shown with at most one decimal, so
-                    // "0.456" becomes "45.6%". Float.parseFloat throws on a null or non-numeric
-                    // rate.
-                    showText = df.format(Float.parseFloat(data.getFirstBloodsRate()) * 100) + "%";
-                    data1 = NumberUtils.toFloat(showText);
+                    // "0.456" becomes "45.6%". The sort value is the numeric rate itself.
+                    showText = df.format(NumberUtils.toFloat(data.getFirstBloodsRate()) * 100) + "%";
+                    data1 = NumberUtils.toFloat(data.getFirstBloodsRate());
                     break;
                 case 3:
-                    showText = df.format(Float.parseFloat(data.getFirstTowersRate()) * 100) + "%";
-                    data1 = NumberUtils.toFloat(showText);
+                    showText = df.format(NumberUtils.toFloat(data.getFirstTowersRate()) * 100) + "%";
+                    data1 = NumberUtils.toFloat(data.getFirstTowersRate());
                     break;
                 case 4:
-                    showText = df.format(Float.parseFloat(data.getFiveKillsRate()) * 100) + "%";
-                    data1 = NumberUtils.toFloat(showText);
+                    showText = df.format(NumberUtils.toFloat(data.getFiveKillsRate()) * 100) + "%";
+                    data1 = NumberUtils.toFloat(data.getFiveKillsRate());
                     break;
                 case 5:
-                    showText = df.format(Float.parseFloat(data.getTenKillsRate()) * 100) + "%";
-                    data1 = NumberUtils.toFloat(showText);
+                    showText = df.format(NumberUtils.toFloat(data.getTenKillsRate()) * 100) + "%";
+                    data1 = NumberUtils.toFloat(data.getTenKillsRate());
                     break;
                 case 6:
                     // The duration column shows the text from getTimes but sorts on the number
