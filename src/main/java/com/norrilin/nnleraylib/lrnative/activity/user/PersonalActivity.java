@@ -144,6 +144,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         ivAttent = (LRTextView) findViewById(R.id.ivAttent);
         MethodBean.setTextViewSize_30(ivAttent);
         rlHeaderShare.setOnClickListener(this);
+        rlShare.setOnClickListener(this);
         ivHeaderAttent.setOnClickListener(this);
         rlBackLayout.setOnClickListener(this);
         findViewById(R.id.rlBackLayout2).setOnClickListener(this);
@@ -299,7 +300,9 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         vpPersonal.setAdapter(new BaseViewPagerAdapter(viewList));
        // Setting an adapter does not fire onPageSelected for page 0, so the first page is selected
        // and loaded by hand. It loads even when firstTab then moves the pager elsewhere.
-       selectTab(0);
+       if (!viewList.isEmpty()) {
+           selectTab(0);
+       }
        // Out-of-range requests are ignored, and the pager stays on page 0.
        if (firstTab > 0&&firstTab<viewList.size()){
            vpPersonal.setCurrentItem(firstTab);
