@@ -430,12 +430,12 @@ public class DetailVideoView extends BaseView implements View.OnClickListener {
                 }
         } else {
             dataBean.getHeadList().setIsLike(1);
+            dataBean.getHeadList().setLikeCount(dataBean.getHeadList().getLikeCount() + 1);
             if (oldBean != null && oldAdapter != null) {
                 oldBean.setIsLike(1);
                 oldBean.setLikeCount(dataBean.getHeadList().getLikeCount());
                 oldAdapter.notifyDataSetChanged();
             }
-            dataBean.getHeadList().setLikeCount(dataBean.getHeadList().getLikeCount() + 1);
             UserBean userBean = new UserBean();
             userBean.setUserId(userData.getUserId());
             userBean.setNickName(userData.getNickName());
@@ -793,7 +793,6 @@ public class DetailVideoView extends BaseView implements View.OnClickListener {
                             newsCommentsList.addAll(result.getData());
                             newCommentsAdapter.notifyDataSetChanged();
                             if (oldBean != null && oldAdapter != null) {
-                                oldBean.setCommentCount(oldBean.getCommentCount() + 1);
                                 oldAdapter.notifyDataSetChanged();
                             }
                             // The cursor moves to the last loaded comment, so the next load-more
