@@ -228,20 +228,21 @@ public class CircleLayoutCreaterManager {
                                     public void onSuccess(String message) {
 
                                         // The request is asynchronous, and the list may have
-                                        // shrunk by the time it succeeds. The size check keeps the
-                                        // get calls below within range.
-                                        if (mDataList.size() > holder.getAdapterPosition()) {
+                                        // changed by the time it succeeds. The item is looked up
+                                        // again, so only a row still in the list is updated.
+                                        int position = mDataList.indexOf(dataBean);
+                                        if (position >= 0) {
                                             //刷新数据
-                                            mDataList.get(holder.getAdapterPosition()).setIsFlow(dataBean.getIsFlow() == 1 ? 0 : 1);
+                                            mDataList.get(position).setIsFlow(dataBean.getIsFlow() == 1 ? 0 : 1);
                                             // The row is redrawn right after its flag flips. The
                                             // branch below reads the new value: 1 means just
                                             // followed, so the add broadcast goes out; otherwise
                                             // the remove broadcast goes out.
-                                            notifyItemChanged(holder.getAdapterPosition());
-                                            if (mDataList.get(holder.getAdapterPosition()).getIsFlow() == 1) {
-                                                BroadCastUtils.sendAddHuati(mContext, mDataList.get(holder.getAdapterPosition()).getCircleName());
+                                            notifyItemChanged(position);
+                                            if (mDataList.get(position).getIsFlow() == 1) {
+                                                BroadCastUtils.sendAddHuati(mContext, mDataList.get(position).getCircleName());
                                             } else {
-                                                BroadCastUtils.sendRemoveHuati(mContext, mDataList.get(holder.getAdapterPosition()).getCircleName());
+                                                BroadCastUtils.sendRemoveHuati(mContext, mDataList.get(position).getCircleName());
                                             }
                                         }
                                     }
@@ -418,10 +419,13 @@ public class CircleLayoutCreaterManager {
                                     @Override
                                     public void onSuccess(String message) {
                                         //刷新数据
-                                        mDataList.get(holder.getAdapterPosition()).setIsFlow(dataBean.getIsFlow() == 1 ? 0 : 1);
-                                        // Rebinds the whole list instead of one row. No add or
-                                        // remove broadcast is sent from this list.
-                                        notifyDataSetChanged();
+                                        int position = mDataList.indexOf(dataBean);
+                                        if (position >= 0) {
+                                            mDataList.get(position).setIsFlow(dataBean.getIsFlow() == 1 ? 0 : 1);
+                                            // Rebinds the whole list instead of one row. No add or
+                                            // remove broadcast is sent from this list.
+                                            notifyDataSetChanged();
+                                        }
                                     }
 
                                     @Override
