@@ -43,6 +43,7 @@ public class DetailReplyActivity extends BaseActivity {
     private String detailID, pubTime;
     private CustomCommentWindow window;
     private SuperLikeLayout superLikeLayout;
+    private String replyCommentId;
 
     public static void lauch(Context context, IndexDetailComent bean, String detailId, String pubTime) {
         Intent intent = new Intent(context, DetailReplyActivity.class);
@@ -124,6 +125,7 @@ public class DetailReplyActivity extends BaseActivity {
             OperationManagementTools.noticeLogin(mContext);
             return;
         }
+        replyCommentId = commentId;
         window = new CustomCommentWindow(mContext, type, topic, detailID, contentText, commentId);
         window.setCallBack(new CustomCommentWindow.ResultCallBack() {
             @Override
@@ -168,7 +170,7 @@ public class DetailReplyActivity extends BaseActivity {
         if (data == null) return;
         String pushJson = data.getStringExtra("contentJson");
         String detailId = data.getStringExtra("detailId");
-        NetWorkFactory_2.publishComment(mContext, detailId, pubTime, pushJson, bean.getId(), "CMS", bean.getId(), new RequestService.ObjectCallBack<IndexDetailComent>() {
+        NetWorkFactory_2.publishComment(mContext, detailId, pubTime, pushJson, bean.getId(), "CMS", replyCommentId == null ? bean.getId() : replyCommentId, new RequestService.ObjectCallBack<IndexDetailComent>() {
             @Override
             public void onWin(BaseBean<IndexDetailComent> result) {
                 if (result != null && result.getData() != null) {
