@@ -1633,8 +1633,8 @@ public class TeamCircleAdapter  extends RecyclerView.Adapter<TeamCircleAdapter.T
 
         /**
          * This resets the progress bar and pauses and destroys the player view before the player
-         * itself is released. It then hides the play button and the cover; every step checks for
-         * null, since only post cards have these views.
+         * itself is released. A video card then shows its play button and cover again, other cards
+         * keep them hidden; every step checks for null, since only post cards have these views.
          */
         public void releasePlayer() {
             if (sbProgress != null) {
@@ -1649,9 +1649,9 @@ public class TeamCircleAdapter  extends RecyclerView.Adapter<TeamCircleAdapter.T
                 mPlayer.release();
             }
             if (ivPlay != null)
-                ivPlay.setVisibility(View.GONE);
+                ivPlay.setVisibility(mPlayerView != null && mPlayerView.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
             if (ivCover != null)
-                ivCover.setVisibility(View.GONE);
+                ivCover.setVisibility(mPlayerView != null && mPlayerView.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
         }
 
 

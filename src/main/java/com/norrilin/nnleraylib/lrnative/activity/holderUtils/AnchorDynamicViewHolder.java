@@ -574,10 +574,10 @@ public class AnchorDynamicViewHolder extends LeRayViewHolder {
         }
 
         if (ivPlay != null) {
-            ivPlay.setVisibility(View.GONE);
+            ivPlay.setVisibility(mPlayerView != null && mPlayerView.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
         }
         if (ivCover != null) {
-            ivCover.setVisibility(View.GONE);
+            ivCover.setVisibility(mPlayerView != null && mPlayerView.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
         }
     }
 

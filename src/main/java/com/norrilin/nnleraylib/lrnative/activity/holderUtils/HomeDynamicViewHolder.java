@@ -1138,10 +1138,10 @@ public class HomeDynamicViewHolder extends LeRayViewHolder {
             mPlayer.release();
         }
         if (ivPlay != null) {
-            ivPlay.setVisibility(View.GONE);
+            ivPlay.setVisibility(mPlayerView != null && mPlayerView.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
         }
         if (ivCover != null) {
-            ivCover.setVisibility(View.GONE);
+            ivCover.setVisibility(mPlayerView != null && mPlayerView.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -648,6 +648,7 @@ public class FishDynamicDJAdapter extends RecyclerView.Adapter<RecyclerView.View
             tvIcon.setVisibility(View.GONE);
             // If the avatar fails to load, the nickname is drawn in tvIcon instead. tvIcon is
             // hidden beforehand so a successful load shows only the image.
+            if (dataBean.getUser() != null)
             LRImgLoadUtil.loadUserHeadImage(icon, dataBean.getUser().getHeadImageUrl(), new RequestListener() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
@@ -663,7 +664,7 @@ public class FishDynamicDJAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
             // User types 1 and 2 get the avatar badge. The same two types also get an identity
             // icon further down.
-            if (dataBean.getUser().getUserType() == 1 || dataBean.getUser().getUserType() == 2) {
+            if (dataBean.getUser() != null && (dataBean.getUser().getUserType() == 1 || dataBean.getUser().getUserType() == 2)) {
                 ivHeaderTag.setVisibility(View.VISIBLE);
             } else {
                 ivHeaderTag.setVisibility(View.GONE);
@@ -1558,11 +1559,12 @@ public class FishDynamicDJAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
         /**
-         * Stops playback and frees the player, and returns the card to its pre-play state with the
-         * cover, play button, player view and progress bar hidden. It is safe to call when no
-         * video was ever started.
+         * Stops playback and frees the player, and returns the card to its pre-play state: the
+         * progress bar is hidden, and a video card shows its cover and play button again. It is
+         * safe to call when no video was ever started.
          */
         public void releasePlayer() {
+            boolean isVideoCard = mPlayerView != null && mPlayerView.getVisibility() == View.VISIBLE;
             if (sbProgress != null) {
                 sbProgress.setProgress(0);
                 sbProgress.setVisibility(View.GONE);
@@ -1570,18 +1572,18 @@ public class FishDynamicDJAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (mPlayerView != null) {
                 mPlayerView.pause();
                 mPlayerView.onDestroy();
-                mPlayerView.setVisibility(View.GONE);
+                mPlayerView.setVisibility(isVideoCard ? View.VISIBLE : View.GONE);
             }
             if (mPlayer != null) {
                 mPlayer.release();
             }
 
             if (ivCover != null) {
-                ivCover.setVisibility(View.GONE);
+                ivCover.setVisibility(isVideoCard ? View.VISIBLE : View.GONE);
             }
 
             if (ivPlay != null) {
-                ivPlay.setVisibility(View.GONE);
+                ivPlay.setVisibility(isVideoCard ? View.VISIBLE : View.GONE);
             }
         }
 
