@@ -47,9 +47,12 @@ public class IndexMoreSpecialListUpAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         IndexMoreSpecialListUpViewHolder realHolder = (IndexMoreSpecialListUpViewHolder) holder;
-        // Rows whose user is null are not bound, so the holder keeps whatever it showed and held
-        // before.
-        if (dataList.get(position).getUser() == null) return;
+        // Rows whose user is null are not bound, so the holder keeps whatever it showed before,
+        // but its held user is cleared.
+        if (dataList.get(position).getUser() == null) {
+            realHolder.userBean = null;
+            return;
+        }
         realHolder.setDataBean(dataList.get(position));
     }
 
@@ -107,6 +110,7 @@ public class IndexMoreSpecialListUpAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.ivAttent) {
+                if (userBean == null) return;
                 // Passes true when already subscribed, so the call can pick subscribe or
                 // unsubscribe from the current state.
                 OperationManagementTools.userFarouriteAction(mContext, userBean.getUserId(), 11, userBean.getIsFlow()==1,"", new ActionCallBack() {
