@@ -153,12 +153,13 @@ public class MyLayoutCreateManager {
                     public void onClick(View view) {
                         // The circle id is read from the list at the holder's position when the
                         // click happens. The follow flag comes from the bean that was bound.
-                        OperationManagementTools.userFarouriteAction(mContext, mDataList.get(holder.getAdapterPosition()).getCircleId(), 203, dataBean.getIsFlow() == 1, "", new ActionCallBack() {
+                        final String circleId = mDataList.get(holder.getAdapterPosition()).getCircleId();
+                        OperationManagementTools.userFarouriteAction(mContext, circleId, 203, dataBean.getIsFlow() == 1, "", new ActionCallBack() {
                             @Override
                             public void onSuccess(String successMsg) {
                                 // On success, a broadcast carries this circle id so listeners can
                                 // remove it.
-                                BroadCastUtils.sendRemoveHuati(mContext, mDataList.get(holder.getAdapterPosition()).getCircleId());
+                                BroadCastUtils.sendRemoveHuati(mContext, circleId);
                             }
 
                             @Override
