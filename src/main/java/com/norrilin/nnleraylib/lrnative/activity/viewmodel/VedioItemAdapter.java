@@ -186,10 +186,21 @@ public class VedioItemAdapter extends RecyclerView.Adapter {
             // well.
             CacheManager.saveIndexItemModel(datas);
             matchBean = datas.getMatch();
-            // With no match the row returns early, and its views keep whatever a previous bind
-            // set.
-            if (matchBean == null)
+            // With no match the row clears its views and returns early.
+            if (matchBean == null) {
+                Glide.with(mContext).clear(ivFirstTeamIcon);
+                Glide.with(mContext).clear(ivSecondTeamIcon);
+                tvFirstTeamName.setText("");
+                tvSecondTeamName.setText("");
+                tvMatchName.setText("");
+                tvMatchType.setText("");
+                tvScore.setVisibility(View.GONE);
+                llMatchTime.setVisibility(View.GONE);
+                tvMatchStatus.setText("");
+                tvMatchStatus.setBackgroundResource(0);
+                tvMatchStatus.setOnClickListener(null);
                 return;
+            }
             // The score stays empty unless both teams exist. For example, scores 2 and 1 give
             // "2-1".
             String score = "";
