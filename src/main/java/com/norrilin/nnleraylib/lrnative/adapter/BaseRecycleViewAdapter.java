@@ -102,9 +102,10 @@ public abstract class BaseRecycleViewAdapter<T> extends RecyclerView.Adapter<Bas
             public boolean onLongClick(View v) {
                 if (myItemLongClickListener != null) {
                     myItemLongClickListener.onItemLongClick(holder.getConvertView(), holder.getAdapterPosition());
+                    return true;
                 }
-                // Returning false leaves the long press unconsumed, so the row's click listener
-                // also fires when the finger lifts.
+                // Without a long-click listener the long press stays unconsumed, so the row's click
+                // listener fires when the finger lifts.
                 return false;
             }
         });
