@@ -84,6 +84,9 @@ public class DetailReplyDialogFragment extends BottomSheetDialogFragment impleme
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.rlCommentLayout) {
+            if (bean == null) {
+                return;
+            }
             // Writing a reply needs a logged-in user; otherwise the login prompt is shown instead
             // of the comment window.
             if (UserDataManager.isLogin()) {
@@ -180,6 +183,7 @@ public class DetailReplyDialogFragment extends BottomSheetDialogFragment impleme
                     // the list untouched when the page has no replies.
                     if (isRefresh) {
                         if (dataOk) {
+                            rlNullData.setVisibility(View.GONE);
                             dataList.clear();
                             // After a successful refresh, index 0 is always the root comment. It
                             // uses the fresh copy from the server, or the passed bean if the
@@ -189,7 +193,9 @@ public class DetailReplyDialogFragment extends BottomSheetDialogFragment impleme
                             } else {
                                 dataList.add(data.getData().getCommentInfo());
                             }
-                            dataList.addAll(data.getData().getReplyData());
+                            if (data.getData().getReplyData() != null) {
+                                dataList.addAll(data.getData().getReplyData());
+                            }
                             replyAdapter.notifyDataSetChanged();
                         } else {
                             rlNullData.setVisibility(View.VISIBLE);
@@ -324,7 +330,7 @@ public class DetailReplyDialogFragment extends BottomSheetDialogFragment impleme
         String detailId = data.getStringExtra("detailId");
         final String commentId = data.getStringExtra("commentId");
         String subpubTime = data.getStringExtra("commentId");
-        NetWorkFactory_2.publishComment(getActivity(), detailId, pubTime, pushJson, bean.getId(), "CMS", bean.getId(), new RequestService.ObjectCallBack<IndexDetailComent>() {
+        NetWorkFactory_2.publishComment(getActivity(), detailId, pubTime, pushJson, bean.getId(), "CMS", commentId, new RequestService.ObjectCallBack<IndexDetailComent>() {
             @Override
             public void onWin(BaseBean<IndexDetailComent> data) {
                 boolean isPushSucceed = data != null && data.getData() != null;
@@ -339,7 +345,7 @@ public class DetailReplyDialogFragment extends BottomSheetDialogFragment impleme
                     dataList.add(1, data.getData());
                     replyAdapter.notifyDataSetChanged();
                     showOperationSucceedToast("评论成功");
-                } else {
+                } else if (data != null) {
                     showToast(data.getMsg());
                 }
             }
