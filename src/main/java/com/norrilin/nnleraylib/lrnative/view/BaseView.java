@@ -88,10 +88,11 @@ public abstract class BaseView extends View {
                     decorView.addView(view);
                     // new Handler() binds to the calling thread's Looper, so showToast must run on
                     // a thread that has one, normally the main thread.
+                    final Activity activity = mContext;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(decorView!=null&&!mContext.isFinishing()&& !mContext.isDestroyed()) {
+                            if(decorView!=null&&!activity.isFinishing()&& !activity.isDestroyed()) {
                                 decorView.removeView(view);
                             }
                         }
@@ -105,22 +106,22 @@ public abstract class BaseView extends View {
     //对于三种加载两种视的显示，需要初始化视图
     public void initUILoadingNull() {
         try {
-            rlNullData = (RelativeLayout) findViewById(R.id.ui_RlNull);
+            rlNullData = (RelativeLayout) rootView.findViewById(R.id.ui_RlNull);
         }catch (Exception e){
             e.printStackTrace();
         }
         try {
-            rlNoInternet = (RelativeLayout) findViewById(R.id.ui_RlNotInternet);
+            rlNoInternet = (RelativeLayout) rootView.findViewById(R.id.ui_RlNotInternet);
         }catch (Exception e){
             e.printStackTrace();
         }
         try {
-            llLoading = (LinearLayout) findViewById(R.id.ui_Loading);
+            llLoading = (LinearLayout) rootView.findViewById(R.id.ui_Loading);
         }catch (Exception e){
             e.printStackTrace();
         }
         try {
-            nullSearch=(View)findViewById(R.id.ui_search_null);
+            nullSearch=(View)rootView.findViewById(R.id.ui_search_null);
         }
         catch (Exception e){
             e.printStackTrace();
