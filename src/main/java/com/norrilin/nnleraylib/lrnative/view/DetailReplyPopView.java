@@ -499,7 +499,7 @@ public class DetailReplyPopView extends BottomPopupView implements View.OnClickL
                     // The label is recomputed from the adapter's reply count rather than
                     // incremented, so it follows what the list holds.
                     setReplyCount(replyAdapter.getReplyCount());
-                } else {
+                } else if (bean != null) {
                     showToast(bean.getMsg());
                 }
             }
