@@ -11,7 +11,6 @@ import android.view.View;
 public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     private static final int HEADER_TYPE = -100;
     private RecyclerView.ViewHolder headerHolder;
-    private int boundPosition = -1;
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
@@ -41,13 +40,9 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     private View headerView(RecyclerView parent, RecyclerView.Adapter adapter, int position) {
         if (headerHolder == null) {
             headerHolder = adapter.createViewHolder(parent, HEADER_TYPE);
-            boundPosition = -1;
         }
         View view = headerHolder.itemView;
-        if (boundPosition != position) {
-            adapter.onBindViewHolder(headerHolder, position);
-            boundPosition = position;
-        }
+        adapter.onBindViewHolder(headerHolder, position);
         int width = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
