@@ -176,7 +176,7 @@ public class FilesUpload {
             conf.setIpWithHeader(Uri.parse(Apiconst.toTestServer(ENDPOINT)).getHost()); // Host header when the endpoint is an address
             OSS oss = new OSSClient(context, Apiconst.toTestServer(ENDPOINT), credentialProvider, conf);
             PutObjectRequest put = new PutObjectRequest(bucketName, filename, localUrl);
-            final String remotePath = REMOTE + filename;
+            final String remotePath = (AvatarbuketName.equals(bucketName) ? REMOTE_RESOURCE : REMOTE) + filename;
             // 异步上传时可以设置进度回调
             put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                 @Override
