@@ -251,6 +251,8 @@ public class  LerayWebSocket{
                                 mWebSocketClient.connect();
                             }
                         } catch (Exception e) {
+                            isConnectting = false;
+                            LogUtils.e("websocket connect:", "" + e);
 
                         }
                     }
