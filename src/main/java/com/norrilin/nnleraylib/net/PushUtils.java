@@ -738,10 +738,8 @@ public class PushUtils {
                                                             // minute, score, classify and a non-null player
                                                             // name. It is written back only when something
                                                             // differs. The stored event code is never
-                                                            // overwritten here. getScore() is dereferenced on
-                                                            // the stored row, so a row saved with a null score
-                                                            // throws, and the outer catch then drops the rest of
-                                                            // this message.
+                                                            // overwritten here. A stored null score counts as
+                                                            // differing from a non-null incoming score.
                                                             boolean hasChanged = false;
                                                             if (detailDataBean.getEvent() == detailBeanX.getEvent() && detailDataBean.getEvent() == 15) {
                                                                 if (detailDataBean.getMinute() != detailBeanX.getMinute()) {
@@ -749,7 +747,7 @@ public class PushUtils {
                                                                     hasChanged = true;
                                                                     needUpdate = true;
                                                                 }
-                                                                if (!detailDataBean.getScore().equals(detailBeanX.getScore())) {
+                                                                if (detailDataBean.getScore() == null ? detailBeanX.getScore() != null : !detailDataBean.getScore().equals(detailBeanX.getScore())) {
                                                                     detailDataBean.setScore(detailBeanX.getScore());
                                                                     hasChanged = true;
                                                                     needUpdate = true;
@@ -772,7 +770,7 @@ public class PushUtils {
                                                                     hasChanged = true;
                                                                     needUpdate = true;
                                                                 }
-                                                                if (!detailDataBean.getScore().equals(detailBeanX.getScore())) {
+                                                                if (detailDataBean.getScore() == null ? detailBeanX.getScore() != null : !detailDataBean.getScore().equals(detailBeanX.getScore())) {
                                                                     detailDataBean.setScore(detailBeanX.getScore());
                                                                     hasChanged = true;
                                                                     needUpdate = true;
@@ -829,7 +827,7 @@ public class PushUtils {
                                                                 hasChanged = true;
                                                                 needUpdate = true;
                                                             }
-                                                            if (!detailDataBean.getScore().equals(detailBeanX.getScore())) {
+                                                            if (detailDataBean.getScore() == null ? detailBeanX.getScore() != null : !detailDataBean.getScore().equals(detailBeanX.getScore())) {
                                                                 detailDataBean.setScore(detailBeanX.getScore());
                                                                 hasChanged = true;
                                                                 needUpdate = true;
@@ -845,7 +843,7 @@ public class PushUtils {
                                                                 hasChanged = true;
                                                                 needUpdate = true;
                                                             }
-                                                            if (!detailDataBean.getScore().equals(detailBeanX.getScore())) {
+                                                            if (detailDataBean.getScore() == null ? detailBeanX.getScore() != null : !detailDataBean.getScore().equals(detailBeanX.getScore())) {
                                                                 detailDataBean.setScore(detailBeanX.getScore());
                                                                 hasChanged = true;
                                                                 needUpdate = true;
