@@ -398,7 +398,7 @@ public class BroadCastUtils {
     }
 
     public static void sendWIFIStatus(BaseActivity activity) {
-        activity.sendBroadcast(new Intent(BroadCast.ADD_FOOT_BALL));
+        activity.sendBroadcast(new Intent(BroadCast.WIFISTATUS));
 
     }
 
