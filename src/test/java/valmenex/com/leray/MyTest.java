@@ -249,6 +249,30 @@ public class MyTest {
     }
 
     @Test
+    public void systemMessagesRetryHidesEmptyViewAndOlderPageGoesBelow() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER, "SysMessaage.json", ok("[]"),
+                "SysNotice.json", ok("[{\"id\":\"5\",\"displayType\":1,\"desc\":\"Notices\",\"time\":\"10:00\"}]")))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.ll_sysmsg).performClick();
+            MyNewsActivity news = AppRun.open(MyNewsActivity.class, next(my, MyNewsActivity.class));
+            ((RecyclerView) news.findViewById(R.id.rv_notice)).getChildAt(0).performClick();
+            SysMsgActivity sys = AppRun.open(SysMsgActivity.class, next(news, SysMsgActivity.class));
+            View empty = sys.findViewById(R.id.ui_RlNull);
+            assertTrue(empty.isShown());
+            File answer = new File(run.server.getDataDir(), "SysMessaage.json");
+            Files.write(answer.toPath(), ok("[{\"id\":\"9\",\"title\":\"Newest notice\",\"time\":\"10:00\"}]").getBytes("UTF-8"));
+            empty.performClick();
+            AppRun.idle(500);
+            assertFalse(empty.isShown());
+            Files.write(answer.toPath(), ok("[{\"id\":\"8\",\"title\":\"Older notice\",\"time\":\"09:00\"}]").getBytes("UTF-8"));
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) sys.findViewById(R.id.refSystem)).autoLoadMore();
+            AppRun.idle(500);
+            String text = AppRun.visibleText(sys.findViewById(R.id.rvSystem));
+            assertTrue(text, text.indexOf("Newest notice") >= 0 && text.indexOf("Newest notice") < text.indexOf("Older notice"));
+        }
+    }
+
+    @Test
     public void privateChat() throws Exception {
         String ann = "{\"userId\":\"8\",\"nickName\":\"Ann\"}", tom = "{\"userId\":\"7\"}";
         try (AppRun run = new AppRun(AppRun.data("Login.json", USER, "WebSocketKey.json", ok("\"k1\""),
