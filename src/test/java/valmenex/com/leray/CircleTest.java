@@ -255,6 +255,18 @@ public class CircleTest {
         }
     }
 
+    @Test
+    public void refreshedPostKeepsItsCommentCount() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data(circleData(DETAIL_POST, "DetailDataInfo.json", DETAIL_INFO,
+                "DetailDataComnments.json", ok("[{\"id\":\"m1\",\"postdate\":\"2024-05-01 10:00:00\",\"user\":{\"userId\":\"u3\",\"nickName\":\"Bob\"},\"contentDatas\":[{\"type\":1,\"content\":\"太强了\"}]}]"))))) {
+            DetailPostActivity2 detail = openPost(run);
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) detail.findViewById(R.id.scroll_view)).autoRefresh();
+            AppRun.idle(1000);
+            scrollToEnd(detail);
+            assertTrue(text(detail), text(detail).contains("最新评论（1）"));
+        }
+    }
+
     /** Job 22: a topic tag of a post opens the topic page with its posts; a logged-in user follows it. */
     @Test
     public void followTopic() throws Exception {
