@@ -360,6 +360,19 @@ public class CircleTest {
         }
     }
 
+    @Test
+    public void longVideoWithoutHeaderStillShowsComments() throws Exception {
+        String post = "{\"displayType\":40,\"displayDatas\":[{\"act\":8,\"contentid\":\"v8\",\"pubtime\":\"2024-05-01\",\"title\":\"决赛回放\",\"comments\":\"1\"}]}";
+        try (AppRun run = new AppRun(AppRun.data(circleData(post, "DetailData.json", ok("{\"detailId\":\"v8\",\"contentDatas\":[{\"type\":4,\"video\":\"http://localhost/v8.mp4\"}],"
+                + "\"newCommentsList\":[{\"id\":\"m1\",\"postdate\":\"2024-05-01 10:00:00\",\"user\":{\"userId\":\"u3\",\"nickName\":\"Bob\"},\"contentDatas\":[{\"type\":1,\"content\":\"名场面\"}]}]}"))))) {
+            Activity home = circleHome(run);
+            tap(home.getWindow().getDecorView(), "决赛回放");
+            VideoDetailActivity video = next(home, VideoDetailActivity.class);
+            AppRun.idle(1000);
+            assertTrue(text(video), text(video).contains("名场面"));
+        }
+    }
+
     /** Tipping the author: behind the login, and only with more coins than the tip; otherwise the top-up prompt. */
     @Test
     public void tipAuthorNeedsLoginAndBalance() throws Exception {
