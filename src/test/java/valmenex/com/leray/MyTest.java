@@ -299,6 +299,26 @@ public class MyTest {
     }
 
     @Test
+    public void privateMessageThatFailsToSendStaysInTheInput() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER, "WebSocketKey.json", ok("\"k1\""),
+                "MsgSpeakList.json", ok("[{\"userId\":\"8\",\"nickName\":\"Ann\",\"msg\":\"hi there\",\"sendTime\":\"2023-11-14 12:00:00\"}]"),
+                "MsgSpeakOne.json", ok("[]")))) {
+            freshWebSocket(run);
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.rlSms).performClick();
+            ChatListActivity list = AppRun.open(ChatListActivity.class, next(my, ChatListActivity.class));
+            ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+            ChatDetailActivity chat = AppRun.open(ChatDetailActivity.class, next(list, ChatDetailActivity.class));
+            run.server.stop(); // the network drops before the send
+            EditText input = chat.findViewById(R.id.et_input);
+            input.setText("Good luck");
+            chat.findViewById(R.id.tvSendMsg).performClick();
+            AppRun.idle(1500);
+            assertEquals("Good luck", input.getText().toString());
+        }
+    }
+
+    @Test
     public void levelRulesAndShare() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("Login.json", USER.replace("\"level\":2", "\"level\":2,\"exp\":200"),
                 "ESExpByLevel.json", ok("{\"value\":100,\"nextValue\":300,\"nextLevel\":3}")))) {
