@@ -154,6 +154,29 @@ public class LiveTest {
         assertTrue(text, text.contains("12") && text.contains("聊天室连接成功"));
     }
 
+    /** The schedule tab shows each match once, however often the user comes back to it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void liveRoomScheduleTabDoesNotRepeatMatches() throws Exception {
+        run = new AppRun(AppRun.data("CirlcleLiveDetail.json", ok("{\"id\":\"r7\",\"roomName\":\"Night cup\",\"isOnline\":true,"
+                + "\"pullUrl\":\"rtmp://x/y\",\"author\":{\"userId\":\"u9\",\"authorName\":\"Kite\",\"isFlow\":0}}"),
+                "JoinChatRoom.json", ok("\"welcome\""),
+                "ESLiveMatchSchedule.json", ok("[{\"id\":\"m1\",\"matchDate\":\"2026-12-20 18:00:00\",\"home\":{\"name\":\"Red Foxes\"},\"away\":{\"name\":\"Gray Wolves\"}}]")));
+        WxApplication.indexPushJson = livePush("r7", 1);
+        IndexActivity index = run.start();
+        SLivePlayerDetailsActivity2 a = AppRun.open(SLivePlayerDetailsActivity2.class, shadowOf(index).getNextStartedActivity());
+        View root = a.getWindow().getDecorView();
+        tap(root, "赛程");
+        AppRun.idle(500);
+        tap(root, "聊天");
+        AppRun.idle(500);
+        tap(root, "赛程");
+        AppRun.idle(500);
+        String text = shown(a);
+        assertEquals(text, text.indexOf("Red Foxes"), text.lastIndexOf("Red Foxes"));
+        assertTrue(text, text.contains("Red Foxes"));
+    }
+
     @Test
     public void job42_goLiveAsAnchor() throws Exception {
         run = new AppRun(AppRun.data("Login.json", USER, "ESLiveClassList.json", ok("[{\"id\":3,\"name\":\"Dota\"}]"),
