@@ -305,6 +305,50 @@ public class DataTest {
         }
     }
 
+    /** Seasons with fewer menu tabs and back: the league table shows, and the second tab then opens its own page. */
+    @Test
+    public void feedDataSeasonWithFewerTabsAndBack() throws Exception {
+        String icons = "{'displayType':28,'displayDatas':[{'title':'积分','act':0}]}".replace('\'', '"');
+        String comps = ok("{'competitions':[{'competitionID':31,'competitionName':'Worlds S13','tabs':[{'tabId':0,'tabName':'联赛'},{'tabId':1,'tabName':'选手'}]},"
+                + "{'competitionID':32,'competitionName':'Worlds S12','tabs':[{'tabId':0,'tabName':'联赛'}]}]}");
+        String players = ok("[{'id':77,'name':'Faker','leftTabBeanList':[{'name':'KDA','value':'5.2'}]}]");
+        java.io.File dir = AppRun.data("IndexTabs.json", HomeTest.TABS, "ESIndexData.json", HomeTest.feed(icons),
+                "ESDataCompList.json", comps, "ESDataCompetitionRank.json", LEAGUE, "ESDataPlayerRankData.json", players);
+        try (AppRun run = new AppRun(dir)) {
+            IndexDataActivity data = fromFeedMenu(run, R.id.gvMenu, IndexDataActivity.class);
+            View root = data.getWindow().getDecorView();
+            tap(root, "选手");
+            AppRun.idle(1000);
+            pickSeason(root, "Worlds S13", 1);
+            assertTrue(run.log(), run.log().contains("ESDataCompetitionRank competitionID=32"));
+            assertTrue(onScreenPage(data), onScreenPage(data).contains("T1 Team"));
+            java.nio.file.Files.write(new java.io.File(dir, "ESDataPlayerRankData.json").toPath(),
+                    players.replace("Faker", "Chovy").getBytes("UTF-8"));
+            pickSeason(root, "Worlds S12", 0);
+            tap(root, "选手");
+            AppRun.idle(1000);
+            assertTrue(onScreenPage(data), onScreenPage(data).contains("Chovy"));
+        }
+    }
+
+    /** Opens the season picker by its shown season name and picks the season at index. */
+    static void pickSeason(View root, String shown, int index) throws Exception {
+        tap(root, shown);
+        View picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((android.widget.NumberPicker) ((android.view.ViewGroup) picker.findViewById(R.id.optionspicker)).getChildAt(0)).setValue(index);
+        tap(picker, "完成");
+        AppRun.idle(1000);
+    }
+
+    /** The text of the data page the pager has on screen. */
+    static String onScreenPage(IndexDataActivity data) {
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) data.findViewById(R.id.vpDataShow);
+        String text = "";
+        for (int i = 0; i < pager.getChildCount(); i++)
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) text += AppRun.visibleText(pager.getChildAt(i));
+        return text;
+    }
+
     @Test
     public void job17_feedMenuOpensMyTeams() throws Exception {
         String menu = "{'displayType':2,'displayDatas':[{'title':'主队','act':1}]}".replace('\'', '"');
