@@ -286,6 +286,22 @@ public class CircleTest {
         }
     }
 
+    /** A circle of the post's author, listed under the post, is followed by its own id. */
+    @Test
+    public void followAuthorsCircleFromPost() throws Exception {
+        String info = DETAIL_INFO.replace("\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}",
+                "\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"},\"communityList\":[{\"communityID\":\"c9\",\"communityName\":\"刀塔圈\",\"isFlow\":0}]}");
+        try (AppRun run = new AppRun(AppRun.data(circleData(DETAIL_POST, LOGIN, USER, "DetailDataInfo.json", info, "UserFav.json", ok("{}"))))) {
+            DetailPostActivity2 detail = openPost(run);
+            AppRun.login("13800000000", "pw");
+            assertTrue(text(detail), text(detail).contains("刀塔圈"));
+            detail.findViewById(R.id.ivDetailCircleAttention).performClick();
+            AppRun.idle(800);
+            String fav = run.log().substring(run.log().indexOf("UserFav"));
+            assertTrue(fav, fav.contains("c9") && !fav.contains("Amy"));
+        }
+    }
+
     /** The topic page's 精华 tab asks for its posts (getType=1) the first time it is chosen and lists them. */
     @Test
     public void topicEssenceTabLoadsWhenChosen() throws Exception {
