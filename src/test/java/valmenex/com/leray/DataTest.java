@@ -220,6 +220,27 @@ public class DataTest {
         }
     }
 
+    /** The third sub-menu entry of 选手, then 战队 whose sub-menu has two entries: the team table shows. */
+    @Test
+    public void teamTabAfterThirdPlayerSubMenuShowsTeams() throws Exception {
+        String comps = ok("{'competitions':[{'competitionID':31,'competitionName':'Worlds S13','tabs':[{'tabId':0,'tabName':'联赛'},"
+                + "{'tabId':1,'tabName':'选手','nextTabs':[{'tabId':0,'tabName':'数据'},{'tabId':1,'tabName':'英雄'},{'tabId':2,'tabName':'常用'}]},"
+                + "{'tabId':2,'tabName':'战队','nextTabs':[{'tabId':0,'tabName':'数据'},{'tabId':1,'tabName':'组合'}]}]}]}");
+        String teams = ok("[{'id':51,'name':'Red Foxes','leftTabBeanList':[{'name':'KDA','value':'4.1'}]}]");
+        try (AppRun run = new AppRun(AppRun.data("DataTabs.json", TABS, "ESDataCompList.json", comps, "ESDataCompetitionRank.json", LEAGUE,
+                "ESDataPlayerRankData.json", ok("[]"), "ESDataTeamRankData.json", teams))) {
+            IndexActivity index = dataTab(run);
+            View root = index.getWindow().getDecorView();
+            tap(root, "选手");
+            AppRun.idle(1000);
+            tap(root, "常用");
+            AppRun.idle(1000);
+            tap(root, "战队");
+            AppRun.idle(1000);
+            assertTrue(AppRun.visibleText(root), AppRun.visibleText(root).contains("Red Foxes"));
+        }
+    }
+
     @Test
     public void dataTabWithoutTabsShowsEmptyPageAndAsksNoMenu() throws Exception {
         try (AppRun run = new AppRun(AppRun.data())) {
