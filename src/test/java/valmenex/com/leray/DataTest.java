@@ -101,6 +101,25 @@ public class DataTest {
     }
 
     @Test
+    public void rankingPullWithoutRegionsLoadsRegionsAgain() throws Exception {
+        java.io.File data = AppRun.data("DataTabs.json", TABS);
+        try (AppRun run = new AppRun(data)) {
+            View root = dataTab(run).getWindow().getDecorView();
+            tap(root, "排行榜");
+            AppRun.idle(1000);
+            // the regions arrive only now; a pull on the team list must fetch them, then the teams
+            java.nio.file.Files.write(new java.io.File(data, "ESTeamRankArea.json").toPath(),
+                    ok("[{'regionID':'3','regionName':'韩国'}]").getBytes("UTF-8"));
+            java.nio.file.Files.write(new java.io.File(data, "ESTeamScoreRank.json").toPath(),
+                    ok("[{'rank':1,'teamID':5,'teamName':'Gen Rank','score':'1500'}]").getBytes("UTF-8"));
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) root.findViewById(R.id.teamFresh)).autoRefresh();
+            AppRun.idle(1000);
+            String text = AppRun.visibleText(root);
+            assertTrue(text, text.contains("韩国") && text.contains("Gen Rank"));
+        }
+    }
+
+    @Test
     public void rankingPlayersBackFromEmptyRegionHideNoData() throws Exception {
         java.io.File data = AppRun.data(
                 "DataTabs.json", ok("{'tabsList':[{'tabId':8,'tabName':'CSX','tabType':1,'completionId':2}]}"),
