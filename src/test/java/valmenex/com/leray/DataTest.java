@@ -390,6 +390,34 @@ public class DataTest {
     }
 
     @Test
+    public void feedDataPlayersBackToHeroModeKeepsTheChosenHero() throws Exception {
+        String icons = "{'displayType':28,'displayDatas':[{'title':'积分','act':0}]}".replace('\'', '"');
+        String comps = ok("{'competitions':[{'competitionID':31,'competitionName':'Worlds S13','tabs':[{'tabId':0,'tabName':'联赛'},"
+                + "{'tabId':1,'tabName':'选手','nextTabs':[{'tabId':0,'tabName':'排行'},{'tabId':1,'tabName':'英雄'}]}]}]}");
+        String players = ok("[{'id':77,'name':'Faker','leftTabBeanList':[{'name':'KDA','value':'5.2'}]}]");
+        String heroes = ok("{'useHeroGroups':[{'positionName':'中单','heroList':[{'heroID':'1','heroName':'Ahri'},{'heroID':'2','heroName':'Zed'}]}],"
+                + "'playerDatas':[{'heroID':'2','playerID':78,'playerName':'Chovy','playerKDA':6.1}]}");
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", HomeTest.TABS, "ESIndexData.json", HomeTest.feed(icons),
+                "ESDataCompList.json", comps, "ESDataCompetitionRank.json", LEAGUE, "ESDataPlayerRankData.json", players,
+                "ESDataPlayerUseHero.json", heroes))) {
+            View root = fromFeedMenu(run, R.id.gvMenu, IndexDataActivity.class).getWindow().getDecorView();
+            tap(root, "选手");
+            AppRun.idle(1000);
+            tap(root, "英雄");
+            AppRun.idle(1000);
+            tap(root, "Zed");
+            AppRun.idle(500);
+            // back to the ranking and again to the heroes: the second hero stays chosen
+            tap(root, "排行");
+            AppRun.idle(1000);
+            tap(root, "英雄");
+            AppRun.idle(1000);
+            String text = AppRun.visibleText(root);
+            assertTrue(text, text.contains("Zed") && text.contains("Chovy") && !text.contains("Faker"));
+        }
+    }
+
+    @Test
     public void job17_feedMenuOpensMyTeams() throws Exception {
         String menu = "{'displayType':2,'displayDatas':[{'title':'主队','act':1}]}".replace('\'', '"');
         try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", HomeTest.TABS, "ESIndexData.json", HomeTest.feed(menu),
