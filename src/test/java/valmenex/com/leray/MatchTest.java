@@ -484,6 +484,14 @@ public class MatchTest {
                         {"4", "20", "{\"modeDataList\":[{\"modeData\":[{\"sectionType\":14,\"sectionList\":[{\"key\":\"Mirage\",\"home\":\"60\",\"away\":\"40\"}]}]}]}", "60%"}});
     }
 
+    /** Job 12: a CS map's player table whose guest team has no list yet shows the home players. */
+    @Test
+    public void csPlayerTableWithoutGuestTeamShowsHomePlayers() throws Exception {
+        openTabs(2, "{\"modeDataList\":[{\"homeRank\":\"3\",\"awayRank\":\"5\",\"modeData\":[]}]}",
+                new String[][]{{"4", "20", "{\"modeDataList\":[{\"modeData\":[{\"sectionType\":14,\"sectionList\":[{\"key\":\"Mirage\",\"home\":\"60\",\"away\":\"40\"}]},"
+                        + "{\"sectionType\":8,\"sectionName\":\"Mirage players\",\"sectionHomeList\":{\"dataList\":[{\"playerName\":\"s1mple\",\"playerKill\":\"21\"}]}}]}]}", "s1mple"}});
+    }
+
     /** Opens the live detail of a match of the category, then per step {tab position, modeType, ESMatchDetail data or null to keep, text to see} taps the tab and waits for the text. */
     private static void openTabs(int esCategory, String detail, String[][] steps) throws Exception {
         String tabs = TABS.replace("]}", ",{\"tabName\":\"地图\",\"tabType\":20}]}");
