@@ -180,6 +180,22 @@ public class HomeTest {
         }
     }
 
+    /** A pull to refresh on all lives shows the new page in place of the rows it replaces. */
+    @Test
+    public void allLivesRefreshReplacesRows() throws Exception {
+        String lives = "{\"displayType\":53,\"displayTypeDes\":\"热门直播\",\"tabId\":\"9\",\"displayDatas\":[{\"contentid\":\"l1\",\"title\":\"Room one\",\"act\":53}]}";
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(lives),
+                "ESLiveRoom.json", feed(news("r1", "Anchor room live", 1), news("r2", "Second room live", 1))))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.moveText).performClick();
+            AllLiveActivity all = next(index, AllLiveActivity.class);
+            answer(run, "ESLiveRoom.json", feed(news("r3", "Fresh room live", 1)));
+            ((SmartRefreshLayout) all.findViewById(R.id.refreshLayout)).autoRefresh();
+            AppRun.idle(1000);
+            assertTrue(shown(all), shown(all).contains("Fresh room live") && !shown(all).contains("Anchor room live"));
+        }
+    }
+
     @Test
     public void chooseChannelsAndCity() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(news("n1", "Derby ends level", 1)),
