@@ -376,6 +376,18 @@ public class MatchTest {
         }
     }
 
+    /** A CS map whose data holds only the players' section shows those players. */
+    @Test
+    public void csDataWithOnlyPlayers() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
+                "ESMatchList.json", LIST, "ESMatchInfo.json", INFO.replace("\"esCategory\":1", "\"esCategory\":2"),
+                "ESMatchDetail.json", ok("{\"modeType\":3,\"modeDataList\":[{\"modeName\":\"第一局\",\"modeData\":[{\"sectionType\":9,\"sectionName\":\"队伍属性\","
+                        + "\"sectionHomeList\":{\"dataList\":[{\"playerName\":\"s1mple\",\"title\":\"MVP\"}]}}]}]}")))) {
+            DjfLiveActivity live = openLive(run.start());
+            assertTrue(waitFor(live.getWindow().getDecorView(), "s1mple"));
+        }
+    }
+
     /** Job 12: the header's team logo opens the team's page, its more button the share panel, the floating card its scratch card. */
     @Test
     public void esportsHeader() throws Exception {
