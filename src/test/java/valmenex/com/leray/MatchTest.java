@@ -532,6 +532,15 @@ public class MatchTest {
         }
     }
 
+    /** An analysis with a blank average and recent matches for one side only shows that side's matches. */
+    @Test
+    public void analysisWithBlanksAndOneSide() throws Exception {
+        openTabs(1, "{}", new String[][]{{"2", "4", "{\"modeDataList\":[{\"modeData\":["
+                + "{\"sectionType\":20,\"sectionName\":\"近期战绩\",\"sectionList\":[{\"key\":\"场均时长\",\"home\":\"\",\"away\":\"125\"},{\"key\":\"胜率\",\"home\":\"0.5\",\"away\":\"\"}]},"
+                + "{\"sectionType\":22,\"sectionName\":\"近期比赛\",\"sectionAwayList\":{\"win\":1,\"lose\":0,\"dataList\":[{\"teamEnName\":\"TES\",\"homeScore\":\"2\",\"awayScore\":\"1\"}]}}]}]}",
+                "TES"}});
+    }
+
     /** Job 12: the live detail's header is one header of its real height: league, date, logos, names, score and the tabs on the first screen, the tab content below them. */
     @Test
     public void esportsLiveHeaderFitsFirstScreen() throws Exception {
