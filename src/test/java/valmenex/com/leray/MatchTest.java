@@ -211,6 +211,24 @@ public class MatchTest {
         }
     }
 
+    /** A best-of-one match has a single game: the players tab shows that game, its tab chosen, and its players. */
+    @Test
+    public void playersTabOfSingleGameMatch() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
+                "ESMatchList.json", LIST, "ESMatchInfo.json", INFO,
+                "ESMatchDetail.json", ok("{\"modeDataList\":[{\"modeName\":\"第一局\",\"homeName\":\"RNG\",\"awayName\":\"EDG\",\"modeData\":[],"
+                        + "\"homePlayers\":[{\"playerId\":\"p1\",\"name\":\"Uzi\"}],\"awayPlayers\":[{\"playerId\":\"p2\",\"name\":\"Meiko\"}]}]}")))) {
+            DjfLiveActivity live = openLive(run.start());
+            tap(live.findViewById(R.id.rvLiveDetail_Tab), "选手");
+            AppRun.idle(500);
+            TextView first = live.findViewById(R.id.tv_pos1);
+            assertEquals("第一局", first.getText().toString());
+            assertEquals(live.getResources().getColor(R.color.colorTextSelected), first.getCurrentTextColor());
+            String text = AppRun.visibleText(live.getWindow().getDecorView());
+            assertTrue(text, text.contains("Uzi") && text.contains("Meiko"));
+        }
+    }
+
     /** Job 13: the chat tab shows the room's history, and a logged-in user's message is shown and sent. */
     @Test
     public void chatRoom() throws Exception {
