@@ -284,6 +284,20 @@ public class HomeTest {
             assertTrue(shown(again), shown(again).contains("Derby tickets on sale"));
         }
     }
+
+    /** A search opened with a word, as a post's tag opens it, shows that word's results at once. */
+    @Test
+    public void searchOpenedWithWordShowsResults() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(news("n1", "Derby ends level", 1)),
+                "ESSearchResult.json", feed(news("r1", "Derby tickets on sale", 1))))) {
+            IndexActivity index = run.start();
+            SearchActivity.lauch(index, "derby");
+            SearchActivity search = next(index, SearchActivity.class);
+            AppRun.idle(1000);
+            assertTrue(shown(search), shown(search).contains("Derby tickets on sale"));
+            assertFalse(search.findViewById(R.id.scSearch).isShown());
+        }
+    }
     static void answer(AppRun run, String name, String json) throws Exception {
         Files.write(new File(run.server.getDataDir(), name).toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
