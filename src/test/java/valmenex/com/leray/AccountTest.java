@@ -155,6 +155,22 @@ public class AccountTest {
         }
     }
 
+    /** Registering asks a code only once the terms box is ticked. */
+    @Test
+    public void registerAsksNoCodeWithoutConsent() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("CheckPhone.json", "{\"code\":200,\"msg\":\"\",\"data\":false}", "CodeGet.json", OK))) {
+            AccountActivity a = loginScreen(run);
+            a.findViewById(R.id.tv_sign_up).performClick();
+            RegisterPhoneActivity r = AppRun.open(RegisterPhoneActivity.class, next(a));
+            r.findViewById(R.id.cb_privacy).performClick();
+            ((EditText) r.findViewById(R.id.edt_account)).setText("13812345678");
+            r.findViewById(R.id.tvGetCode).performClick();
+            AppRun.idle(1000);
+            assertNull(next(r));
+            assertTrue(run.log(), !run.log().contains("CheckPhone") && !run.log().contains("CodeGet"));
+        }
+    }
+
     @Test
     public void resetForgottenPassword() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("CheckPhone.json", "{\"code\":200,\"msg\":\"\",\"data\":true}",
