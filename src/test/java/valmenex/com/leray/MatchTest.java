@@ -697,6 +697,20 @@ public class MatchTest {
         }
     }
 
+    /** A football event without a score (a card) that is pushed again with a new minute updates its stored row. */
+    @Test
+    public void footballEventWithoutScorePushedTwice() throws Exception {
+        String event = "[{\"action\":\"FBMatchEvent\",\"Data\":[{\"DataID\":\"f1\",\"Data\":[{\"event\":3,\"minute\":%d,\"players\":[{\"playerName\":\"萨卡\"}]}]}]}]";
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "WebSocketKey.json", WSKEY))) {
+            run.start();
+            run.server.push(String.format(event, 30));
+            AppRun.idle(1000);
+            run.server.push(String.format(event, 31));
+            AppRun.idle(1000);
+            assertEquals(31, LitePal.where("matchId=?", "f1").findLast(com.norrilin.nnleraylib.bean.match.GoalBean.class).getMinute());
+        }
+    }
+
     /** An ended basketball match (statusAll 9 ends basketball, not football) shows only the end tabs, in their own order, and opens on the events tab. */
     @Test
     public void endedBasketballTabs() throws Exception {
