@@ -179,6 +179,23 @@ public class DataTest {
         }
     }
 
+    /** The team's data tab titles every column of the hero table, even for one hero, and shows rates as percentages. */
+    @Test
+    public void teamHeroTableHasAllColumns() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("ESTeamData.json", ok("{'teamDataList':[{'groupName':'全部','teamHeroList':[{'heroName':'Ahri','heroPlayedCount':3,"
+                + "'winRate':'0.66','firstBloodsRate':'0.456','firstTowersRate':'0.5','fiveKillsRate':'0','tenKillsRate':'0.1','times':'30:00','kill':'5','assists':'7','die':'2'}]}]}")))) {
+            IndexActivity index = run.start();
+            TeamDataActivity.launch(index, "5");
+            TeamDataActivity team = AppRun.open(TeamDataActivity.class, shadowOf(index).getNextStartedActivity());
+            AppRun.idle(1000);
+            String text = AppRun.visibleText(team.getWindow().getDecorView());
+            assertTrue(text, text.contains("Ahri") && text.contains("45.6%"));
+            View header = AppRun.find(team.getWindow().getDecorView(), "出场次数");
+            while (!(header instanceof RecyclerView)) header = (View) header.getParent();
+            assertEquals(10, ((RecyclerView) header).getAdapter().getItemCount());
+        }
+    }
+
     @Test
     public void job18_playerRankingRowOpensPlayerPageAndFollows() throws Exception {
         try (AppRun run = new AppRun(AppRun.data(
