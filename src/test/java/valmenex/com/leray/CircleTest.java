@@ -106,6 +106,18 @@ public class CircleTest {
         }
     }
 
+    /** A square post that comes without its author is listed too. */
+    @Test
+    public void squarePostWithoutAuthorIsListed() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("CircleTopTab.json", TABS,
+                "CirlcleData.json", ok("{\"list\":[" + POST.replace(",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}", "") + "]}")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Yuba).performClick();
+            AppRun.idle(1000);
+            assertTrue(text(index), text(index).contains("五杀集锦"));
+        }
+    }
+
     static final String POST = "{\"displayType\":40,\"displayDatas\":[{\"contentid\":\"p1\",\"title\":\"五杀集锦\",\"comments\":\"2\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
 
     /** Job 21: a circle from the find page opens its home page: header from the server, then its posts. */
