@@ -947,12 +947,11 @@ public abstract class AbsLiveActivity extends BaseActivity implements KeyBoardHe
 
         NetWorkFactory_2.sendDanmu(mContext, mLiveId, content, new RequestService.ObjectCallBack<Object>() {
 
-            private boolean mSent;
-
             @Override
             public void onWin(BaseBean<Object> objectBaseBean) {
+                // The danmu event is posted only when the server answers with code 200.
                 if (objectBaseBean != null && objectBaseBean.getCode() == 200) {
-                    mSent = true;
+                    EventBus.getDefault().post(ChatMessageUpdateEvent.danmuMessageEvent(content));
                 } else {
                     // The server's own message is preferred; the generic text is used when none is
                     // given.
@@ -968,16 +967,6 @@ public abstract class AbsLiveActivity extends BaseActivity implements KeyBoardHe
             @Override
             public void onFailed(Throwable throwable, boolean b) {
                 showToast(R.string.send_failed_try_later);
-            }
-
-            @Override
-            public void onSuccess(String str) {
-                // The danmu event is posted only after the parent callback has handled the
-                // response, and only when that response carried code 200.
-                super.onSuccess(str);
-                if (mSent) {
-                    EventBus.getDefault().post(ChatMessageUpdateEvent.danmuMessageEvent(content));
-                }
             }
 
             @Override

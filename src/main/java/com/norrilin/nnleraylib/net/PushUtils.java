@@ -747,7 +747,7 @@ public class PushUtils {
                                                                     hasChanged = true;
                                                                     needUpdate = true;
                                                                 }
-                                                                if (detailDataBean.getScore() == null ? detailBeanX.getScore() != null : !detailDataBean.getScore().equals(detailBeanX.getScore())) {
+                                                                if (!TextUtils.equals(detailDataBean.getScore(), detailBeanX.getScore())) {
                                                                     detailDataBean.setScore(detailBeanX.getScore());
                                                                     hasChanged = true;
                                                                     needUpdate = true;
@@ -770,7 +770,7 @@ public class PushUtils {
                                                                     hasChanged = true;
                                                                     needUpdate = true;
                                                                 }
-                                                                if (detailDataBean.getScore() == null ? detailBeanX.getScore() != null : !detailDataBean.getScore().equals(detailBeanX.getScore())) {
+                                                                if (!TextUtils.equals(detailDataBean.getScore(), detailBeanX.getScore())) {
                                                                     detailDataBean.setScore(detailBeanX.getScore());
                                                                     hasChanged = true;
                                                                     needUpdate = true;
@@ -827,7 +827,7 @@ public class PushUtils {
                                                                 hasChanged = true;
                                                                 needUpdate = true;
                                                             }
-                                                            if (detailDataBean.getScore() == null ? detailBeanX.getScore() != null : !detailDataBean.getScore().equals(detailBeanX.getScore())) {
+                                                            if (!TextUtils.equals(detailDataBean.getScore(), detailBeanX.getScore())) {
                                                                 detailDataBean.setScore(detailBeanX.getScore());
                                                                 hasChanged = true;
                                                                 needUpdate = true;
@@ -843,7 +843,7 @@ public class PushUtils {
                                                                 hasChanged = true;
                                                                 needUpdate = true;
                                                             }
-                                                            if (detailDataBean.getScore() == null ? detailBeanX.getScore() != null : !detailDataBean.getScore().equals(detailBeanX.getScore())) {
+                                                            if (!TextUtils.equals(detailDataBean.getScore(), detailBeanX.getScore())) {
                                                                 detailDataBean.setScore(detailBeanX.getScore());
                                                                 hasChanged = true;
                                                                 needUpdate = true;

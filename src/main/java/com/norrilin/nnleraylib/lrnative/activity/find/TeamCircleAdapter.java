@@ -1637,6 +1637,7 @@ public class TeamCircleAdapter  extends RecyclerView.Adapter<TeamCircleAdapter.T
          * keep them hidden; every step checks for null, since only post cards have these views.
          */
         public void releasePlayer() {
+            boolean isVideoCard = mPlayerView != null && mPlayerView.getVisibility() == View.VISIBLE;
             if (sbProgress != null) {
                 sbProgress.setProgress(0);
                 sbProgress.setVisibility(View.GONE);
@@ -1649,9 +1650,9 @@ public class TeamCircleAdapter  extends RecyclerView.Adapter<TeamCircleAdapter.T
                 mPlayer.release();
             }
             if (ivPlay != null)
-                ivPlay.setVisibility(mPlayerView != null && mPlayerView.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
+                ivPlay.setVisibility(isVideoCard ? View.VISIBLE : View.GONE);
             if (ivCover != null)
-                ivCover.setVisibility(mPlayerView != null && mPlayerView.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
+                ivCover.setVisibility(isVideoCard ? View.VISIBLE : View.GONE);
         }
 
 

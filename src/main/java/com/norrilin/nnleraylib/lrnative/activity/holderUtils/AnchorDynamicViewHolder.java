@@ -560,6 +560,7 @@ public class AnchorDynamicViewHolder extends LeRayViewHolder {
 
     @Override
     public void releasePlayer() {
+        boolean isVideoCard = mPlayerView != null && mPlayerView.getVisibility() == View.VISIBLE;
         if (sbProgress != null) {
             sbProgress.setProgress(0);
             sbProgress.setVisibility(View.GONE);
@@ -574,10 +575,10 @@ public class AnchorDynamicViewHolder extends LeRayViewHolder {
         }
 
         if (ivPlay != null) {
-            ivPlay.setVisibility(mPlayerView != null && mPlayerView.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
+            ivPlay.setVisibility(isVideoCard ? View.VISIBLE : View.GONE);
         }
         if (ivCover != null) {
-            ivCover.setVisibility(mPlayerView != null && mPlayerView.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
+            ivCover.setVisibility(isVideoCard ? View.VISIBLE : View.GONE);
         }
     }
 

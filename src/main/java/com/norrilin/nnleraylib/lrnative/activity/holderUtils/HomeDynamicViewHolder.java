@@ -1124,6 +1124,7 @@ public class HomeDynamicViewHolder extends LeRayViewHolder {
 
     @Override
     public void releasePlayer() {
+        boolean isVideoCard = mPlayerView != null && mPlayerView.getVisibility() == View.VISIBLE;
         // Progress goes back to 0 and the bar is hidden, so a reused holder shows no old progress.
         if (sbProgress != null) {
             sbProgress.setProgress(0);
@@ -1138,10 +1139,10 @@ public class HomeDynamicViewHolder extends LeRayViewHolder {
             mPlayer.release();
         }
         if (ivPlay != null) {
-            ivPlay.setVisibility(mPlayerView != null && mPlayerView.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
+            ivPlay.setVisibility(isVideoCard ? View.VISIBLE : View.GONE);
         }
         if (ivCover != null) {
-            ivCover.setVisibility(mPlayerView != null && mPlayerView.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
+            ivCover.setVisibility(isVideoCard ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -27,7 +27,6 @@ public class ScheduledMatchView extends BaseView implements OnRefreshLoadMoreLis
     private SmartRefreshLayout refreshLayout;
     private RecyclerView rvData;
     private ScheduledMatchRecyclerAdapter mAdapter;
-    private boolean isLoaded = false;
     private String liveId;
 
     public ScheduledMatchView(Activity activity, String liveId) {
@@ -105,7 +104,6 @@ public class ScheduledMatchView extends BaseView implements OnRefreshLoadMoreLis
         // Every call replaces the list, since the schedule request is not paged and returns the
         // whole list each time.
         initDatas(true);
-        isLoaded = true;
     }
 
     @Override

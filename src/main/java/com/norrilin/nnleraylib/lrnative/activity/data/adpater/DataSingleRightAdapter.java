@@ -51,7 +51,6 @@ public class DataSingleRightAdapter extends RecyclerView.Adapter<DataSingleRight
     private StyleNumbers style = StyleNumbers.getInstance();
 
     private List<Integer> tabWidthList = new ArrayList<>();
-    private List<DjyDataPlayerBean.LeftTabBean> leftTabBeanList = new ArrayList<>();
     private BaseRecycleViewAdapter<DjyDataPlayerBean.LeftTabBean> adapter;
 
     public DataSingleRightAdapter(Context context, List<DjyDataPlayerBean> mList, int esType, DataSingleRightCallback callback) {
