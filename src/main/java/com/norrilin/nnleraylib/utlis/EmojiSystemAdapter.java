@@ -1,6 +1,7 @@
 package com.norrilin.nnleraylib.utlis;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,7 @@ public class EmojiSystemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private class EmojiViewHolder extends RecyclerView.ViewHolder {
 
         private LRTextView tvItemEmoji;
+        private Drawable defaultBackground;
 
         public EmojiViewHolder(View itemView) {
             super(itemView);
@@ -61,12 +63,16 @@ public class EmojiSystemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         private void initView(View itemView) {
             tvItemEmoji = (LRTextView) itemView.findViewById(R.id.tvItemEmoji);
+            defaultBackground = tvItemEmoji.getBackground();
         }
 
         private void initData( final int position) {
-            // A -1 entry is a blank slot. It returns before any text or click listener is set, so
-            // tapping it reports nothing.
+            // A -1 entry is a blank slot. It clears any text, background and click listener left
+            // from a previous binding, so tapping it reports nothing.
             if(resList.get(position) == -1){
+                tvItemEmoji.setText("");
+                tvItemEmoji.setBackgroundDrawable(defaultBackground);
+                itemView.setOnClickListener(null);
                 return;
             }
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -80,8 +86,10 @@ public class EmojiSystemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // the last item is a drawable resource (delete key), the others are emoji code points
             if(position == getItemCount()-1){
                 // The last entry is a drawable id, so it becomes a background rather than text.
+                tvItemEmoji.setText("");
                 tvItemEmoji.setBackgroundResource(resList.get(position));
             }else {
+                tvItemEmoji.setBackgroundDrawable(defaultBackground);
                 // Character.toChars produces a surrogate pair for code points above U+FFFF. An
                 // invalid code point throws IllegalArgumentException.
                 tvItemEmoji.setText(new String(Character.toChars(resList.get(position))));
