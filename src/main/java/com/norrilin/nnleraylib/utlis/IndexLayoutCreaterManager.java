@@ -151,6 +151,8 @@ public class IndexLayoutCreaterManager {
              */
             private int dqTimes = 0;
 
+            private int lastSort = -1;
+
             @Override
             public void convert(BaseViewHolder holder, final LiveDetailDataBean.CompetetionSituationBean bean) {
                 final RelativeLayout resultLayout = (RelativeLayout) holder.getView(R.id.resultLayout);
@@ -910,10 +912,10 @@ public class IndexLayoutCreaterManager {
                 int homeScore = 0;
                 int awayScore = 0;
                 if (NumberUtils.isNumericFloat(dataBean.getHomeTechnologyDes()) || NumberUtils.isNumeric(dataBean.getHomeTechnologyDes())) {
-                    homeScore = Integer.valueOf(dataBean.getHomeTechnologyDes());
+                    homeScore = (int) Float.parseFloat(dataBean.getHomeTechnologyDes());
                 }
                 if (NumberUtils.isNumericFloat(dataBean.getAwayTechnologyDes()) || NumberUtils.isNumeric(dataBean.getAwayTechnologyDes())) {
-                    awayScore = Integer.valueOf(dataBean.getAwayTechnologyDes());
+                    awayScore = (int) Float.parseFloat(dataBean.getAwayTechnologyDes());
                 }
                 LinearLayout.LayoutParams scoreHomeParams = (LinearLayout.LayoutParams) scoreHome.getLayoutParams();
                 LinearLayout.LayoutParams scoreAwayParams = (LinearLayout.LayoutParams) scoreAway.getLayoutParams();
@@ -1086,6 +1088,7 @@ public class IndexLayoutCreaterManager {
                         public void convert(BaseViewHolder holder, final LiveDetailDataBean.PlayerStatBean atempBean) {
                             View tvAnalysRightLine = holder.getView(R.id.tvAnalysRightLine);
                             LinearLayout analLayout = holder.getView(R.id.layout);
+                            analLayout.removeAllViews();
                             for (int j = 0; j < titles.length; j++) {
                                 String titleStr = titles[j];
                                 // Adds 15px to the measured title width so the text does not touch
@@ -1565,7 +1568,7 @@ public class IndexLayoutCreaterManager {
                     // 下半场1球. Without a comma both halves show 0, and an empty part such as ",1"
                     // counts as "0".
                     if (!TextUtils.isEmpty(technologyAnalysisBean.getHomeTechnologyDes()) && technologyAnalysisBean.getHomeTechnologyDes().contains(",")){
-                        String[] homeHalfArr = technologyAnalysisBean.getHomeTechnologyDes().split(",");
+                        String[] homeHalfArr = technologyAnalysisBean.getHomeTechnologyDes().split(",", -1);
                         tvHomeFirstHalfNumber = TextUtils.isEmpty(homeHalfArr[0])?"0":homeHalfArr[0];
                         tvHomeSecondHalfNumber = TextUtils.isEmpty(homeHalfArr[1])?"0":homeHalfArr[1];
                         tvHomeFirstHalf.setText("上半场" + tvHomeFirstHalfNumber + "球");
@@ -1575,7 +1578,7 @@ public class IndexLayoutCreaterManager {
                         tvHomeSecondHalf.setText("下半场0球");
                     }
                     if (!TextUtils.isEmpty(technologyAnalysisBean.getAwayTechnologyDes()) && technologyAnalysisBean.getAwayTechnologyDes().contains(",")){
-                        String[] homeHalfArr = technologyAnalysisBean.getAwayTechnologyDes().split(",");
+                        String[] homeHalfArr = technologyAnalysisBean.getAwayTechnologyDes().split(",", -1);
                         tvAwayFirstHalfNumber = TextUtils.isEmpty(homeHalfArr[0])?"0":homeHalfArr[0];
                         tvAwaySecondHalfNumber = TextUtils.isEmpty(homeHalfArr[1])?"0":homeHalfArr[1];
                         tvAwayFirstHalf.setText("上半场" + tvAwayFirstHalfNumber + "球");
@@ -1746,7 +1749,7 @@ public class IndexLayoutCreaterManager {
                             tvConnerAway.setVisibility(View.VISIBLE);
                             // 角球数据
                             if (finalConnerKickBean[0] != null && !TextUtils.isEmpty(finalConnerKickBean[0].getHomeTechnologyDes()) && finalConnerKickBean[0].getHomeTechnologyDes().contains(",")){
-                                String[] homeCorner = finalConnerKickBean[0].getHomeTechnologyDes().split(",");
+                                String[] homeCorner = finalConnerKickBean[0].getHomeTechnologyDes().split(",", -1);
                                 String tvHomeGet = TextUtils.isEmpty(homeCorner[0])?"0":homeCorner[0]; // 主队得角
                                 String tvHomeLose = TextUtils.isEmpty(homeCorner[1])?"0":homeCorner[1]; // 主队失角
                                 tvConnerHome.setText("得角" + tvHomeGet + "个 失角" + tvHomeLose + "个");
@@ -1754,7 +1757,7 @@ public class IndexLayoutCreaterManager {
                                 tvConnerHome.setText("得角0个 失角0个");
                             }
                             if (finalConnerKickBean[0] != null && !TextUtils.isEmpty(finalConnerKickBean[0].getAwayTechnologyDes()) && finalConnerKickBean[0].getAwayTechnologyDes().contains(",")){
-                                String[] awayCorner = finalConnerKickBean[0].getAwayTechnologyDes().split(",");
+                                String[] awayCorner = finalConnerKickBean[0].getAwayTechnologyDes().split(",", -1);
                                 String tvAwayGet = TextUtils.isEmpty(awayCorner[0])?"0":awayCorner[0]; // 客队得角
                                 String tvAwayLose = TextUtils.isEmpty(awayCorner[1])?"0":awayCorner[1]; // 客队失角
                                 tvConnerAway.setText("得角" + tvAwayGet + "个 失角" + tvAwayLose + "个");
