@@ -623,8 +623,8 @@ public class LRImgLoadUtil {
             if (width > 0 && height > 0) {
                 options = options.override(width, height);
             }
-            // Both outcomes of this first request start a second request for url into the same
-            // view, with no disk caching. Only that second request's callbacks unregister the
+            // Both outcomes of this first request start a second request for url_big into the
+            // same view, with no disk caching. Only that second request's callbacks unregister the
             // progress listener and hide the ring.
             if (url != null) {
                 Glide.with(imageView.getContext())
@@ -632,33 +632,38 @@ public class LRImgLoadUtil {
                         .addListener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                RequestOptions options = new RequestOptions().transforms(transformations).placeholder(drawableResID).error(drawableResID).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
-                                if (width > 0 && height > 0) {
-                                    options = options.override(width, height);
-                                }
-                                Glide.with(imageView.getContext())
-                                        .asDrawable()
-                                        .load(url)
-                                        .addListener(new RequestListener<Drawable>() {
-                                            @Override
-                                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                                ProgressInterceptor.removeListener(url_big, imageView.hashCode());
-                                                if (loadingLayout != null) {
-                                                    loadingLayout.setVisibility(View.GONE);
-                                                }
-                                                return false;
-                                            }
+                                imageView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        RequestOptions options = new RequestOptions().transforms(transformations).placeholder(drawableResID).error(drawableResID).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+                                        if (width > 0 && height > 0) {
+                                            options = options.override(width, height);
+                                        }
+                                        Glide.with(imageView.getContext())
+                                                .asDrawable()
+                                                .load(url_big)
+                                                .addListener(new RequestListener<Drawable>() {
+                                                    @Override
+                                                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                                        ProgressInterceptor.removeListener(url_big, imageView.hashCode());
+                                                        if (loadingLayout != null) {
+                                                            loadingLayout.setVisibility(View.GONE);
+                                                        }
+                                                        return false;
+                                                    }
 
-                                            @Override
-                                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                                ProgressInterceptor.removeListener(url_big, imageView.hashCode());
-                                                if (loadingLayout != null) {
-                                                    loadingLayout.setVisibility(View.GONE);
-                                                }
-                                                return false;
-                                            }
-                                        })
-                                        .apply(options).into(imageView);
+                                                    @Override
+                                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                                        ProgressInterceptor.removeListener(url_big, imageView.hashCode());
+                                                        if (loadingLayout != null) {
+                                                            loadingLayout.setVisibility(View.GONE);
+                                                        }
+                                                        return false;
+                                                    }
+                                                })
+                                                .apply(options).into(imageView);
+                                    }
+                                });
                                 // Returning false lets Glide still apply the error drawable or the
                                 // resource to the view as usual.
                                 return false;
@@ -666,33 +671,38 @@ public class LRImgLoadUtil {
 
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                RequestOptions options = new RequestOptions().transforms(transformations).placeholder(drawableResID).error(drawableResID).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
-                                if (width > 0 && height > 0) {
-                                    options = options.override(width, height);
-                                }
-                                Glide.with(imageView.getContext())
-                                        .asDrawable()
-                                        .load(url)
-                                        .addListener(new RequestListener<Drawable>() {
-                                            @Override
-                                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                                ProgressInterceptor.removeListener(url_big, imageView.hashCode());
-                                                if (loadingLayout != null) {
-                                                    loadingLayout.setVisibility(View.GONE);
-                                                }
-                                                return false;
-                                            }
+                                imageView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        RequestOptions options = new RequestOptions().transforms(transformations).placeholder(drawableResID).error(drawableResID).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+                                        if (width > 0 && height > 0) {
+                                            options = options.override(width, height);
+                                        }
+                                        Glide.with(imageView.getContext())
+                                                .asDrawable()
+                                                .load(url_big)
+                                                .addListener(new RequestListener<Drawable>() {
+                                                    @Override
+                                                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                                        ProgressInterceptor.removeListener(url_big, imageView.hashCode());
+                                                        if (loadingLayout != null) {
+                                                            loadingLayout.setVisibility(View.GONE);
+                                                        }
+                                                        return false;
+                                                    }
 
-                                            @Override
-                                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                                ProgressInterceptor.removeListener(url_big, imageView.hashCode());
-                                                if (loadingLayout != null) {
-                                                    loadingLayout.setVisibility(View.GONE);
-                                                }
-                                                return false;
-                                            }
-                                        })
-                                        .apply(options).into(imageView);
+                                                    @Override
+                                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                                        ProgressInterceptor.removeListener(url_big, imageView.hashCode());
+                                                        if (loadingLayout != null) {
+                                                            loadingLayout.setVisibility(View.GONE);
+                                                        }
+                                                        return false;
+                                                    }
+                                                })
+                                                .apply(options).into(imageView);
+                                    }
+                                });
                                 return false;
                             }
                         })
@@ -701,7 +711,7 @@ public class LRImgLoadUtil {
                         .into(imageView);
             } else {
                 // Only this request's success or failure hides the ring and unregisters the
-                // listener. It is the sole path where url_big itself is fetched.
+                // listener. Here url_big is fetched directly.
                 Glide.with(imageView.getContext())
                         .load(url_big)
                         .addListener(new RequestListener<Drawable>() {
