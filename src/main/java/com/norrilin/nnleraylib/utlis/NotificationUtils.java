@@ -465,10 +465,11 @@ public class NotificationUtils extends ContextWrapper {
     public static void MySettingAction(final String packageName, final BaseActivity mContext) {
         if (!NotificationManagerCompat.from(mContext).areNotificationsEnabled()) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.notification_layout, null);
+            final Snackbar[] shown = new Snackbar[1];
             view.findViewById(R.id.btn_off).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mContext.mSnackbar.dismiss();
+                    shown[0].dismiss();
                 }
             });
             view.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
@@ -477,11 +478,11 @@ public class NotificationUtils extends ContextWrapper {
                     // Settings is opened before dismissing, so the click both leaves the app and
                     // clears the bar.
                     inSystemNotification(packageName, mContext);
-                    mContext.mSnackbar.dismiss();
+                    shown[0].dismiss();
                 }
             });
             //创建snackerBar视图
-            mContext.mSnackbar = Snackbar.make(mContext.getWindow().getDecorView(), "", Snackbar.LENGTH_INDEFINITE);
+            mContext.mSnackbar = shown[0] = Snackbar.make(mContext.getWindow().getDecorView(), "", Snackbar.LENGTH_INDEFINITE);
             Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) mContext.mSnackbar.getView();
             layout.setBackgroundColor(mContext.getResources().getColor(R.color.color_fefefe));
             // The default text and action views are removed so that only the inflated layout is
@@ -494,7 +495,9 @@ public class NotificationUtils extends ContextWrapper {
                     super.onDismissed(snackbar, event);
                     // Clearing the activity's field lets a later call build a fresh Snackbar
                     // instead of reusing a dismissed one.
-                    mContext.mSnackbar = null;
+                    if (mContext.mSnackbar == snackbar) {
+                        mContext.mSnackbar = null;
+                    }
                 }
             });
             // 显示
