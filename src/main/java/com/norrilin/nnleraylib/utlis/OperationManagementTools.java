@@ -965,7 +965,7 @@ public class OperationManagementTools {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return Base64.encodeToString(buffer, Base64.DEFAULT);
+        return buffer == null ? null : Base64.encodeToString(buffer, Base64.DEFAULT);
     }
 
     /**
@@ -1245,6 +1245,9 @@ public class OperationManagementTools {
                 if (callBackBean.getCode() == 200) {
                     if (yuYueInter != null)
                         yuYueInter.success(callBackBean.getMsg(), true);
+                } else {
+                    if (yuYueInter != null)
+                        yuYueInter.failed(callBackBean.getMsg(), isCancel);
                 }
             }
 
