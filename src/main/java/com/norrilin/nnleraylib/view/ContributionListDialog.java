@@ -229,6 +229,13 @@ public class ContributionListDialog extends AbsDialogFragment implements View.On
             if (rlNullData != null) {
                 rlNullData.setVisibility(View.GONE);
             }
+            if (refreshLayout != null) {
+                refreshLayout.setEnableRefresh(true);
+                if (isRefresh) {
+                    refreshLayout.setNoMoreData(false);
+                    refreshLayout.setEnableLoadMore(true);
+                }
+            }
         } else {
             showEmptyContent();
         }

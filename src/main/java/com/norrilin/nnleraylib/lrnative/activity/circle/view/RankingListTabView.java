@@ -109,8 +109,9 @@ public class RankingListTabView extends BaseView implements View.OnClickListener
             minTime = "";
             maxTime = "";
             page = 0;
-            // Re-enabled because showEmptyContent switches load-more off once a page comes back
-            // empty.
+            // Re-enabled and the no-more-data mark cleared, because showEmptyContent sets both once
+            // a page comes back empty.
+            refreshLayout.setNoMoreData(false);
             refreshLayout.setEnableLoadMore(true);
         }
         // The page is advanced before the user-id check, so it also advances when no request is
