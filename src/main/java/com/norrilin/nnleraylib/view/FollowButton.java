@@ -129,10 +129,9 @@ public class FollowButton extends LRTextView {
             iconWidth = a.getDimensionPixelSize(R.styleable.FollowButton_fb_iconWidth, 12);
             iconHeight = a.getDimensionPixelSize(R.styleable.FollowButton_fb_iconHeight, 12);
 
-            // When the attribute is absent, TypedArray.getString returns null, which replaces the
-            // field's initial text.
-            mFollowText = a.getString(R.styleable.FollowButton_fb_uncheckedText);
-            mFollowedText = a.getString(R.styleable.FollowButton_fb_checkedText);
+            // When the attribute is absent, the field's initial text is kept.
+            mFollowText = a.hasValue(R.styleable.FollowButton_fb_uncheckedText) ? a.getString(R.styleable.FollowButton_fb_uncheckedText) : mFollowText;
+            mFollowedText = a.hasValue(R.styleable.FollowButton_fb_checkedText) ? a.getString(R.styleable.FollowButton_fb_checkedText) : mFollowedText;
             checkedTextColor = a.getColor(R.styleable.FollowButton_fb_checkedTextColor, Color.BLACK);
             unCheckedTextColor = a.getColor(R.styleable.FollowButton_fb_uncheckedTextColor, Color.BLACK);
 
