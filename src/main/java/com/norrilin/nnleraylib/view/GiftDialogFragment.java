@@ -193,7 +193,6 @@ public class GiftDialogFragment extends AbsDialogFragment implements IGiftDialog
 
     @Override
     public void setMyCoins(int count) {
-        mDiamondCount = count;
         if (tvCoins != null) {
             tvCoins.setText(String.valueOf(count));
         }
