@@ -54,6 +54,7 @@ public class IconLineChartView extends View {
     private int mWidth = 0;
     private int bottom = 0;
     private int pos;
+    private int loadGeneration;
 
     public IconLineChartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -76,6 +77,7 @@ public class IconLineChartView extends View {
         heroPickList.clear();
         heroPickList.addAll(ponitXs);
         drawables.clear();
+        loadGeneration++;
         pos = 0;
         getBitmap(pos);
         invalidate();
@@ -86,26 +88,40 @@ public class IconLineChartView extends View {
         if (pos >= heroPickList.size()) {
             return;
         }
+        final int generation = loadGeneration;
         Glide.with(getContext()).asDrawable().load(heroPickList.get(pos).getHeroIcon())//图标
                 .addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        onIconLoaded(null, generation);
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        drawables.add(resource);
-                        // All icons are in, so redraw to let drawWrap paint them.
-                        if (drawables.size() == heroPickList.size()) {
-                            invalidate();
-                        } else {
-                            // Advances the field pos, which setDatas resets to 0.
-                            getBitmap(++IconLineChartView.this.pos);
-                        }
+                        onIconLoaded(resource, generation);
                         return false;
                     }
                 }).submit();
+    }
+
+    private void onIconLoaded(final Drawable resource, final int generation) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (generation != loadGeneration) {
+                    return;
+                }
+                drawables.add(resource);
+                // All icons are in, so redraw to let drawWrap paint them.
+                if (drawables.size() == heroPickList.size()) {
+                    invalidate();
+                } else {
+                    // Advances the field pos, which setDatas resets to 0.
+                    getBitmap(++pos);
+                }
+            }
+        });
     }
 
     public IconLineChartView(Context context) {
