@@ -188,8 +188,8 @@ public class MyRadarChartView extends FrameLayout {
                 } else {
                     ((TextView) view.findViewById(R.id.tv_label)).setText(label.getTypeName());
                     ((TextView) view.findViewById(R.id.tv_data)).setText(getDataStyleString(label.getData()));
-                    addView(view);
                 }
+                addView(view);
             }
         }
     }
@@ -240,6 +240,7 @@ public class MyRadarChartView extends FrameLayout {
         if (null != mChart) {
             mChart.clear();
         }
+        removeViews(1, getChildCount() - 1);
         // The list is cleared in place, so the list the caller passed to setLabels is emptied too.
         if (null != mLabels) {
             mLabels.clear();
@@ -251,10 +252,13 @@ public class MyRadarChartView extends FrameLayout {
      */
     private SpannableStringBuilder getDataStyleString(String text) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
+        if (null == text) {
+            return builder;
+        }
+        builder.append(text);
         // Only the part before the first "/" is colored; the span does not cover the slash.
         if (text.contains("/")) {
             int offset = text.indexOf("/");
-            builder.append(text);
             builder.setSpan(new ForegroundColorSpan(Color.parseColor("#4E84F2")), 0, offset,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
