@@ -25,7 +25,7 @@ public abstract class BaseDrawMethod implements PKDrawMethod{
 
         mIndicatorRectF.left = bar.getPaddingLeft();
         mIndicatorRectF.top = bar.getPaddingTop();
-        mIndicatorRectF.right = viewW;
+        mIndicatorRectF.right = mIndicatorRectF.left + viewW;
         mIndicatorRectF.bottom = mIndicatorRectF.top + bar.getHeight() - bar.getPaddingTop() - bar.getPaddingBottom();
         radius = (mIndicatorRectF.bottom - mIndicatorRectF.top) / 2f;
 
