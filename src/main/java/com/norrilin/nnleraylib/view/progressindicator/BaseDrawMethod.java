@@ -30,8 +30,8 @@ public abstract class BaseDrawMethod implements PKDrawMethod{
         radius = (mIndicatorRectF.bottom - mIndicatorRectF.top) / 2f;
 
         bar.mPaint.setStrokeCap(Paint.Cap.ROUND);
-        // The stroke is as thick as the content height and is drawn at y = radius with round caps,
-        // so each line becomes a pill.
+        // The stroke is as thick as the content height and is drawn on the content's vertical
+        // center with round caps, so each line becomes a pill.
         bar.mPaint.setStrokeWidth(mIndicatorRectF.bottom -mIndicatorRectF.top);
     }
 }

@@ -15,7 +15,7 @@ public class CenterGapDrawMethod extends BaseDrawMethod {
         mIndicatorRectF.left = bar.getPaddingLeft() + radius;
         mIndicatorRectF.right = centerX - radius;
         bar.mPaint.setColor(bar.getSecondaryIndicatorColor());
-        canvas.drawLine(mIndicatorRectF.left, radius, mIndicatorRectF.right, radius, bar.mPaint);
+        canvas.drawLine(mIndicatorRectF.left, mIndicatorRectF.centerY(), mIndicatorRectF.right, mIndicatorRectF.centerY(), bar.mPaint);
 
         if (bar.getLeftValue() != 0) {
             // The left bar grows leftward from the center gap and is clamped at the left end of
@@ -25,14 +25,14 @@ public class CenterGapDrawMethod extends BaseDrawMethod {
                 mIndicatorRectF.left = bar.getPaddingLeft() + radius;
             }
             bar.mPaint.setColor(bar.getLeftIndicatorColor());
-            canvas.drawLine(mIndicatorRectF.left, radius, mIndicatorRectF.right, radius, bar.mPaint);
+            canvas.drawLine(mIndicatorRectF.left, mIndicatorRectF.centerY(), mIndicatorRectF.right, mIndicatorRectF.centerY(), bar.mPaint);
         }
 
 
         mIndicatorRectF.left = centerX + radius;
         mIndicatorRectF.right = bar.getWidth() - bar.getPaddingRight() - radius;
         bar.mPaint.setColor(bar.getSecondaryIndicatorColor());
-        canvas.drawLine(mIndicatorRectF.left, radius, mIndicatorRectF.right, radius, bar.mPaint);
+        canvas.drawLine(mIndicatorRectF.left, mIndicatorRectF.centerY(), mIndicatorRectF.right, mIndicatorRectF.centerY(), bar.mPaint);
 
         // The right bar mirrors the left one, growing rightward from the gap.
         if (bar.getRightValue() != 0) {
@@ -41,7 +41,7 @@ public class CenterGapDrawMethod extends BaseDrawMethod {
                 mIndicatorRectF.right = bar.getWidth() - bar.getPaddingRight() - radius;
             }
             bar.mPaint.setColor(bar.getRightIndicatorColor());
-            canvas.drawLine(mIndicatorRectF.left, radius, mIndicatorRectF.right, radius, bar.mPaint);
+            canvas.drawLine(mIndicatorRectF.left, mIndicatorRectF.centerY(), mIndicatorRectF.right, mIndicatorRectF.centerY(), bar.mPaint);
         }
     }
 }

@@ -30,6 +30,6 @@ public class DefaultDrawMethod extends BaseDrawMethod {
             mIndicatorRectF.right = bar.getWidth() - bar.getPaddingRight()-radius;
         }
         bar.mPaint.setColor(bar.getIndicatorColor());
-        canvas.drawLine(mIndicatorRectF.left,radius, mIndicatorRectF.right,radius,bar.mPaint);
+        canvas.drawLine(mIndicatorRectF.left,mIndicatorRectF.centerY(), mIndicatorRectF.right,mIndicatorRectF.centerY(),bar.mPaint);
     }
 }

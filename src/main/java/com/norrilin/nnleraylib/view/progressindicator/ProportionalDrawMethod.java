@@ -57,7 +57,7 @@ public class ProportionalDrawMethod extends BaseDrawMethod {
             mIndicatorRectF.left = left1 + radius;
             mIndicatorRectF.right = right1;
             bar.mPaint.setColor(bar.getLeftIndicatorColor());
-            canvas.drawLine(mIndicatorRectF.left, radius, mIndicatorRectF.right, radius, bar.mPaint);
+            canvas.drawLine(mIndicatorRectF.left, mIndicatorRectF.centerY(), mIndicatorRectF.right, mIndicatorRectF.centerY(), bar.mPaint);
         } else if (compare < 0) {
             float right1 = bar.getWidth() - bar.getPaddingRight();
             // Mirrored case: the right winner bar ends at the right padding.
@@ -65,7 +65,7 @@ public class ProportionalDrawMethod extends BaseDrawMethod {
             mIndicatorRectF.left = left1;
             mIndicatorRectF.right = right1 - radius;
             bar.mPaint.setColor(bar.getRightIndicatorColor());
-            canvas.drawLine(mIndicatorRectF.left, radius, mIndicatorRectF.right, radius, bar.mPaint);
+            canvas.drawLine(mIndicatorRectF.left, mIndicatorRectF.centerY(), mIndicatorRectF.right, mIndicatorRectF.centerY(), bar.mPaint);
         }
     }
 
@@ -107,17 +107,17 @@ public class ProportionalDrawMethod extends BaseDrawMethod {
         if (mOrder == LEFT_ON_TOP) {
             setRightRect(center, leftWidth, rightWidth, right);
             bar.mPaint.setColor(bar.getRightIndicatorColor());
-            canvas.drawLine(mIndicatorRectF.left, radius, mIndicatorRectF.right, radius, bar.mPaint);
+            canvas.drawLine(mIndicatorRectF.left, mIndicatorRectF.centerY(), mIndicatorRectF.right, mIndicatorRectF.centerY(), bar.mPaint);
             setLeftRect(left, center, leftWidth, rightWidth, half, right);
             bar.mPaint.setColor(bar.getLeftIndicatorColor());
-            canvas.drawLine(mIndicatorRectF.left, radius, mIndicatorRectF.right, radius, bar.mPaint);
+            canvas.drawLine(mIndicatorRectF.left, mIndicatorRectF.centerY(), mIndicatorRectF.right, mIndicatorRectF.centerY(), bar.mPaint);
         } else {
             setLeftRect(left, center, leftWidth, rightWidth, half, right);
             bar.mPaint.setColor(bar.getLeftIndicatorColor());
-            canvas.drawLine(mIndicatorRectF.left, radius, mIndicatorRectF.right, radius, bar.mPaint);
+            canvas.drawLine(mIndicatorRectF.left, mIndicatorRectF.centerY(), mIndicatorRectF.right, mIndicatorRectF.centerY(), bar.mPaint);
             setRightRect(center, leftWidth, rightWidth, right);
             bar.mPaint.setColor(bar.getRightIndicatorColor());
-            canvas.drawLine(mIndicatorRectF.left, radius, mIndicatorRectF.right, radius, bar.mPaint);
+            canvas.drawLine(mIndicatorRectF.left, mIndicatorRectF.centerY(), mIndicatorRectF.right, mIndicatorRectF.centerY(), bar.mPaint);
         }
     }
 
