@@ -92,10 +92,10 @@ public class SingleIndicatorBar extends ProgressIndicatorBar {
 
         mIndicatorRectF.left = getPaddingLeft() + centerY;
         mIndicatorRectF.right = mIndicatorRectF.left + getValue() / getRatio();
-        // A value above max would overshoot, so the filled end is capped at barWidth minus
-        // centerY.
-        if (mIndicatorRectF.right > barWidth - centerY) {
-            mIndicatorRectF.right = barWidth - centerY;
+        // A value above max would overshoot, so the filled end is capped at paddingLeft plus
+        // barWidth minus centerY.
+        if (mIndicatorRectF.right > getPaddingLeft() + barWidth - centerY) {
+            mIndicatorRectF.right = getPaddingLeft() + barWidth - centerY;
         }
         mPaint.setColor(getIndicatorColor());
         canvas.drawLine(mIndicatorRectF.left, centerY, mIndicatorRectF.right, centerY, mPaint);
@@ -104,7 +104,7 @@ public class SingleIndicatorBar extends ProgressIndicatorBar {
     private void drawRTL(Canvas canvas,float barWidth){
         // RTL anchors the fill at the right end and grows it leftward. Its left edge is capped at
         // paddingLeft plus centerY.
-        mIndicatorRectF.right = barWidth - centerY;
+        mIndicatorRectF.right = getPaddingLeft() + barWidth - centerY;
         mIndicatorRectF.left = mIndicatorRectF.right - getValue() / getRatio() ;
         if (mIndicatorRectF.left <  getPaddingLeft() + centerY) {
             mIndicatorRectF.left = getPaddingLeft() + centerY;
