@@ -82,7 +82,7 @@ public class ThreeColorIndicatorBar extends ProgressIndicatorBar {
         // Paint order matters: background first, then secondary, then primary on top. Each later
         // draw covers the earlier ones, so swapping them would hide the primary fill.
         mIndicatorRectF.left = getPaddingLeft();
-        mIndicatorRectF.right = barWidth;
+        mIndicatorRectF.right = getPaddingLeft() + barWidth;
         canvas.drawRoundRect(mIndicatorRectF, centerY, centerY, mPaint);
 
         // 第二个刻度线
@@ -92,8 +92,8 @@ public class ThreeColorIndicatorBar extends ProgressIndicatorBar {
             // under the primary, so only its extra part shows. With ratio 0.5, value 30 and second
             // 20, it is 60 + 40 = 100 px wide.
             mIndicatorRectF.right = mIndicatorRectF.left + getValue() / getRatio() + getSecondValue() / getRatio();
-            if (mIndicatorRectF.right > barWidth) {
-                mIndicatorRectF.right = barWidth;
+            if (mIndicatorRectF.right > getPaddingLeft() + barWidth) {
+                mIndicatorRectF.right = getPaddingLeft() + barWidth;
             }
             mPaint.setColor(getSecondaryIndicatorColor());
             canvas.drawRoundRect(mIndicatorRectF, centerY, centerY, mPaint);
@@ -101,8 +101,8 @@ public class ThreeColorIndicatorBar extends ProgressIndicatorBar {
         // 第一个刻度线
         mIndicatorRectF.left = getPaddingLeft();
         mIndicatorRectF.right = mIndicatorRectF.left + getValue() / getRatio();
-        if (mIndicatorRectF.right > barWidth) {
-            mIndicatorRectF.right = barWidth;
+        if (mIndicatorRectF.right > getPaddingLeft() + barWidth) {
+            mIndicatorRectF.right = getPaddingLeft() + barWidth;
         }
         mPaint.setColor(getIndicatorColor());
         canvas.drawRoundRect(mIndicatorRectF, centerY, centerY, mPaint);
@@ -113,11 +113,11 @@ public class ThreeColorIndicatorBar extends ProgressIndicatorBar {
         // 背景
         mPaint.setColor(getBgColor());
         mIndicatorRectF.left = getPaddingLeft();
-        mIndicatorRectF.right = barWidth;
+        mIndicatorRectF.right = getPaddingLeft() + barWidth;
         canvas.drawRoundRect(mIndicatorRectF, centerY, centerY, mPaint);
 
         // 第二个刻度线
-        mIndicatorRectF.right = barWidth;
+        mIndicatorRectF.right = getPaddingLeft() + barWidth;
         mIndicatorRectF.left = mIndicatorRectF.right - getValue() / getRatio() - getSecondValue() / getRatio();
         if (mIndicatorRectF.left < getPaddingLeft()) {
             mIndicatorRectF.left = getPaddingLeft();
@@ -126,7 +126,7 @@ public class ThreeColorIndicatorBar extends ProgressIndicatorBar {
         canvas.drawRoundRect(mIndicatorRectF, centerY, centerY, mPaint);
 
         // 第一个刻度线
-        mIndicatorRectF.right = barWidth;
+        mIndicatorRectF.right = getPaddingLeft() + barWidth;
         mIndicatorRectF.left = mIndicatorRectF.right - getValue() / getRatio();
         if (mIndicatorRectF.left < getPaddingLeft()) {
             mIndicatorRectF.left = getPaddingLeft();
