@@ -200,6 +200,10 @@ public class FloatingVideoManager implements SurfaceHolder.Callback,
 
     public void resetPlayer() {
         release();
+        if (mContentView != null) {
+            mContentView.initSurface(this);
+            initPlayer(null);
+        }
         showLoading();
         playVideo(mVideoUrl, mVideoProgress);
     }
