@@ -44,7 +44,7 @@ public class VideoControlView extends FrameLayout {
 
     public VideoControlView(Context context) {
         super(context);
-        int dp = (int) context.getResources().getDisplayMetrics().density;
+        float dp = context.getResources().getDisplayMetrics().density;
         titleBar = new LinearLayout(context);
         titleBar.setGravity(Gravity.CENTER_VERTICAL);
         titleBar.setBackgroundColor(0x66000000);
@@ -57,22 +57,22 @@ public class VideoControlView extends FrameLayout {
         screenCastButton.setVisibility(GONE);
         showMoreButton = new ImageView(context);
         showMoreButton.setImageResource(R.drawable.video_more);
-        titleBar.addView(backButton, new LinearLayout.LayoutParams(40 * dp, 40 * dp));
+        titleBar.addView(backButton, new LinearLayout.LayoutParams(Math.round(40 * dp), Math.round(40 * dp)));
         titleBar.addView(titleTextView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         titleBar.addView(screenCastButton, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         titleBar.addView(showMoreButton, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(titleBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
 
         playStateButton = new PlayerStateView(context);
-        addView(playStateButton, new LayoutParams(48 * dp, 48 * dp, Gravity.CENTER));
+        addView(playStateButton, new LayoutParams(Math.round(48 * dp), Math.round(48 * dp), Gravity.CENTER));
 
         controlBar = new LinearLayout(context);
         controlBar.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         screenModeButton = new ImageView(context);
         screenModeButton.setImageResource(R.drawable.video_screen_full);
-        int p = 8 * dp;
+        int p = Math.round(8 * dp);
         screenModeButton.setPadding(p, p, p, p);
-        controlBar.addView(screenModeButton, new LinearLayout.LayoutParams(40 * dp, 40 * dp));
+        controlBar.addView(screenModeButton, new LinearLayout.LayoutParams(Math.round(40 * dp), Math.round(40 * dp)));
         addView(controlBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         hideControls();
     }
