@@ -1246,7 +1246,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("index", ex.getMessage());
+                Log.e("index", String.valueOf(ex.getMessage()));
             }
 
             @Override
@@ -2318,6 +2318,8 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                 if (hasData) {
                     list.addAll(result.getData());
                     for (final AllCircleDetailListBean tempBean : list) {
+                        if (myHandler == null)
+                            break;
                         // The database check and save for each circle are posted to the handler
                         // one by one. A circle is saved only if no row with its circleId and
                         // saveType 2 exists yet.
