@@ -415,17 +415,19 @@ public class MainActivity3 extends BaseActivity {
         Glide.with(mContext).load(urlStr).addListener(mImageRequestListener).apply(RequestOptions.centerInsideTransform()).into(ivGuide);
     }
 
+    private Runnable advertDoneRun = new Runnable() {
+        @Override
+        public void run() {
+            lauchLastActivity();
+        }
+    };
+
     private RequestListener<Drawable> mImageRequestListener = new RequestListener<Drawable>() {
         // Both a failed and a successful load wait one second before starting the countdown.
         // Returning false lets Glide go on with its normal handling of the target.
         @Override
         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-            myHandler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    lauchLastActivity();
-                }
-            }, 1000);
+            myHandler.postDelayed(advertDoneRun, 1000);
             return false;
         }
 
@@ -444,12 +446,7 @@ public class MainActivity3 extends BaseActivity {
                 ivGuide.setImageMatrix(matrix);
                 ivGuide.setImageDrawable(resource);
             }
-            myHandler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    lauchLastActivity();
-                }
-            }, 1000);
+            myHandler.postDelayed(advertDoneRun, 1000);
             return false;
         }
     };
@@ -619,6 +616,7 @@ public class MainActivity3 extends BaseActivity {
         // destroyed.
         if (myHandler != null) {
             myHandler.removeCallbacks(timeRun);
+            myHandler.removeCallbacks(advertDoneRun);
         }
         super.onDestroy();
     }
@@ -662,6 +660,7 @@ public class MainActivity3 extends BaseActivity {
                 // the skip paths pass null.
                 if (myHandler != null && timeRun != null) {
                     myHandler.removeCallbacks(timeRun);
+                    myHandler.removeCallbacks(advertDoneRun);
                 }
                 ADBean adBean = new ADBean();
                 IndexActivity.lauch(mContext, adBean);
