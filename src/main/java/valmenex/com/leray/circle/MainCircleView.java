@@ -90,6 +90,7 @@ public class MainCircleView extends BaseView implements View.OnClickListener{
      * reset to -1 afterwards, even if no tab matched, so the jump happens at most once.
      */
     public void setOpenTab(int openTabType) {
+        this.openTabType = openTabType;
         if(this.openTabType > 0 && hasLoad){
             for (int i = 0;i < mTabList.size();i++){
                 if(mTabList.get(i).getTabType() == this.openTabType){
@@ -528,7 +529,7 @@ public class MainCircleView extends BaseView implements View.OnClickListener{
     @Override
     public void forResult(int requestCode, int resultCode, Intent data) {
         super.forResult(requestCode, resultCode, data);
-        if(findVp != null) {
+        if(findVp != null && findVp.getCurrentItem() < viewList.size()) {
             BaseView baseView = viewList.get(findVp.getCurrentItem());
             if (baseView != null) {
                 baseView.forResult(requestCode, resultCode, data);
