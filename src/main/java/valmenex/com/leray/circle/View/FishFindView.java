@@ -171,27 +171,34 @@ public class FishFindView extends BaseView implements View.OnClickListener {
                     }
                     // When there is no "我的关注" group yet, one is created with an empty list and
                     // inserted at index 0.
+                    boolean isNewGroup = dataBean == null;
                     if (dataBean == null) {
                         dataBean = new ESCirlcleAllListBean();
                         dataBean.setTypeName("我的关注");
                         dataBean.setList(new ArrayList<AllCircleDetailListBean>());
                         allList.add(0,dataBean);
                     }
-                    allList.get(0).getList().add(all);
-                    allAdapter.notifyItemChanged(0,dataBean);
+                    dataBean.getList().add(all);
+                    if (isNewGroup) {
+                        allAdapter.notifyItemInserted(0);
+                    } else {
+                        allAdapter.notifyItemChanged(allList.indexOf(dataBean),dataBean);
+                    }
                     break;
                 case "ATTENTION_CIRCLE_DEL": //取消关注
                     Serializable sLast = intent.getSerializableExtra("ATTENTION_CIRCLE");
                     if(sLast == null) return;
                     AllCircleDetailListBean detailListBean = (AllCircleDetailListBean) sLast;
+                    int attentIndex = -1;
                     for (ESCirlcleAllListBean esCirlcleAllListBean : allList) {
                         if (esCirlcleAllListBean.getTypeName().equals("我的关注")) {
                             // Removal matches entries through AllCircleDetailListBean.equals
                             // against the deserialized extra.
                             esCirlcleAllListBean.getList().remove(detailListBean);
+                            attentIndex = allList.indexOf(esCirlcleAllListBean);
                         }
                     }
-                    allAdapter.notifyItemChanged(0,detailListBean);
+                    if (attentIndex >= 0) allAdapter.notifyItemChanged(attentIndex,detailListBean);
                     break;
             }
         }
