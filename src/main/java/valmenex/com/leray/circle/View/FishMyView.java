@@ -187,6 +187,7 @@ public class FishMyView extends BaseView implements View.OnClickListener {
                 // or status-2 refresh leaves the feed empty.
                 if(isRefresh){
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 if (hasData) { //有数据
                     dataBean = data.getData();
@@ -326,7 +327,7 @@ public class FishMyView extends BaseView implements View.OnClickListener {
                     }
                     mAdapter.notifyDataSetChanged();
                     boolean showNull = false;
-                    for (CirlcleFavoriteDataBean ld:data.getData()) {
+                    for (CirlcleFavoriteDataBean ld:data.getData() != null ? data.getData() : new ArrayList<CirlcleFavoriteDataBean>()) {
                         // The panels stay hidden only if at least one favorite has flow type 202,
                         // the same value favCircle sends with its follow request.
                         if (ld.getFlowType() == 202) {
