@@ -191,10 +191,11 @@ public class FishSquareView extends BaseView implements View.OnClickListener {
                     for (int i = 0; i < data.getData().getGroupData().size(); i++) {
                         if (data.getData().getGroupData().get(i).getGroupKey().equals("topPosts")) {
                             // For "topPosts" the last item's first display data is marked to draw
-                            // a line. This expects that group's list and that item's display data
-                            // to be non-empty, or the get calls throw.
+                            // a line when the group's list is non-empty. This expects that item's
+                            // display data to be non-empty, or the get call throws.
                             int dynamicPos = data.getData().getGroupData().get(i).getList().size() - 1;
-                            data.getData().getGroupData().get(i).getList().get(dynamicPos).getDisplayDatas().get(0).setHasLine(true);
+                            if (dynamicPos >= 0)
+                                data.getData().getGroupData().get(i).getList().get(dynamicPos).getDisplayDatas().get(0).setHasLine(true);
                         }
                         listTop.addAll(data.getData().getGroupData().get(i).getList());
                     }
@@ -204,8 +205,8 @@ public class FishSquareView extends BaseView implements View.OnClickListener {
                     // at index 0.
                     if (listTop.size() > 0 && (mList.isEmpty() || mList.get(0).getDisplayType() != listTop.get(0).getDisplayType())) {
                         mList.addAll(0, listTop);
-                        mAdapter.notifyDataSetChanged();
                     }
+                    mAdapter.notifyDataSetChanged();
                 }
             }
 
