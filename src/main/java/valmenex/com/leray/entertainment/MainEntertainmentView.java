@@ -76,24 +76,47 @@ public class MainEntertainmentView extends BaseView implements View.OnClickListe
     }
 
     /**
-     * Only openType 1 sets a target (tab type 3). Other values keep any earlier target. Before the
-     * pages exist (hasLoad false) this returns without clearing it.
+     * Only openType 1 sets a target (tab type 4, the short-video page). Other values keep any
+     * earlier target. Before the pages exist (hasLoad false) this returns without clearing it.
      */
     public void setOpenTab(int openType){
         if(openType == 1){
-            openTabType = 3;
+            openTabType = 4;
         }
         if (openTabType <= 0 || !hasLoad)
             return;
 
         for (int i = 0; i < mTabList.size(); i++) {
             if(mTabList.get(i).getTabType() == openTabType){
-                findVp.setCurrentItem(i);
+                int page = tabToPageIndex(i);
+                if (page >= 0)
+                    findVp.setCurrentItem(page);
                 break;
             }
         }
         // Cleared after one use so a later call without a target does not jump again.
         openTabType = -1;
+    }
+
+    private int tabToPageIndex(int tabPos) {
+        int page = -1;
+        for (int i = 0; i <= tabPos && i < mTabList.size(); i++) {
+            int type = mTabList.get(i).getTabType();
+            boolean hasPage = type == 2 || type == 4 || type == 9 || type == 10;
+            if (hasPage)
+                page++;
+            if (i == tabPos && !hasPage)
+                return -1;
+        }
+        return page;
+    }
+
+    private int pageToTabIndex(int page) {
+        for (int i = 0; i < mTabList.size(); i++) {
+            if (tabToPageIndex(i) == page)
+                return i;
+        }
+        return -1;
     }
 
     public void initView() {
@@ -184,7 +207,9 @@ public class MainEntertainmentView extends BaseView implements View.OnClickListe
         tabAdapter.setItemClickListener(new MyItemClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
-                findVp.setCurrentItem(postion);
+                int page = tabToPageIndex(postion);
+                if (page >= 0)
+                    findVp.setCurrentItem(page);
             }
         });
         rvTab.setAdapter(tabAdapter);
@@ -313,11 +338,11 @@ public class MainEntertainmentView extends BaseView implements View.OnClickListe
         // Runs before currentPos changes, so the video on the page being left is released.
         notifyReleaseVideo();
 
-        // Indexes mTabList with a position checked only against viewList, so both lists must be at
-        // least that long.
-        mTabList.get(currentPos).setClick(false);
+        // index is a page index; the highlighted tab is the one that page belongs to.
+        for (IndexTabsBean.DataBean tab : mTabList)
+            tab.setClick(false);
         currentPos = index;
-        mTabList.get(currentPos).setClick(true);
+        mTabList.get(pageToTabIndex(currentPos)).setClick(true);
         tabAdapter.notifyDataSetChanged();
         BaseView view = viewList.get(currentPos);
         // Pages load lazily on their first selection.
