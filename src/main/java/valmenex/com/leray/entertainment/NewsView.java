@@ -319,6 +319,9 @@ public class NewsView extends BaseView implements OnRefreshLoadMoreListener, Vie
         // A page that adds nothing shows the placeholder when the list is empty, otherwise a
         // no-more-data toast.
         if (!handleDataGroup()) {
+            if (isRefresh) {
+                notifyData();
+            }
             if (mList.isEmpty()) {
                 rlNullData.setVisibility(View.VISIBLE);
             } else {
