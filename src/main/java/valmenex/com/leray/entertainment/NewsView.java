@@ -250,6 +250,18 @@ public class NewsView extends BaseView implements OnRefreshLoadMoreListener, Vie
 
         // The adapter exists from construction on, so setAdapterData() normally only notifies it.
         mAdapter = new LeRayIndexAdapter(mContext, mList, recyclerView, 17);
+        mAdapter.setOnLikeListner(new FishDynamicAdapter.OnLikeListner() {
+            @Override
+            public void onLiikeListener(View imageView) {
+                int[] start_location = new int[2];
+                int[] end_location = new int[2];
+                imageView.getLocationOnScreen(start_location);
+                superLisk.getLocationOnScreen(end_location);
+                int startX = start_location[0] + imageView.getWidth() / 2;
+                int startY = start_location[1] - end_location[1] + imageView.getHeight() / 2;
+                superLisk.launch(startX, startY);
+            }
+        });
         MethodBean.setRvGridLayout(recyclerView, mContext, 1);
         recyclerView.setAdapter(mAdapter);
         recyclerView.addItemDecoration(stickyItemDecoration);

@@ -124,6 +124,8 @@ public class RecommendView extends BaseView implements OnRefreshLoadMoreListener
                         if (isRefresh != true && IndexDataBean.getData().getList().isEmpty()) {
                             if (refreshLayout != null)
                                 refreshLayout.setNoMoreData(true);
+                            if (mAdapter != null)
+                                mAdapter.notifyDataSetChanged();
                             return;
                         }
                         mList.addAll(IndexDataBean.getData().getList());
@@ -181,6 +183,9 @@ public class RecommendView extends BaseView implements OnRefreshLoadMoreListener
             @Override
             public void onFailed(Throwable throwable, boolean b) {
                 closeRefresh();
+                if (!isFirst && page > 1) {
+                    page--;
+                }
                 // Runs after closeRefresh() has hidden the placeholder, so it reappears only when
                 // no rows remain.
                 if (rlNullData != null && mList.isEmpty()) {
@@ -191,6 +196,9 @@ public class RecommendView extends BaseView implements OnRefreshLoadMoreListener
             @Override
             public void onCancel(Callback.CancelledException e) {
                 closeRefresh();
+                if (!isFirst && page > 1) {
+                    page--;
+                }
             }
 
 
@@ -306,6 +314,18 @@ public class RecommendView extends BaseView implements OnRefreshLoadMoreListener
             @Override
             public void click() {
                 ExpertJieduActivity.launch(mContext);
+            }
+        });
+        mAdapter.setOnLikeListner(new FishDynamicAdapter.OnLikeListner() {
+            @Override
+            public void onLiikeListener(View imageView) {
+                int[] start_location = new int[2];
+                int[] end_location = new int[2];
+                imageView.getLocationOnScreen(start_location);
+                superLikeLayout.getLocationOnScreen(end_location);
+                int startX = start_location[0] + imageView.getWidth() / 2;
+                int startY = start_location[1] - end_location[1] + imageView.getHeight() / 2;
+                superLikeLayout.launch(startX, startY);
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
