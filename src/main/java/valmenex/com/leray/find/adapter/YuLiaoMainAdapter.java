@@ -751,19 +751,25 @@ public class YuLiaoMainAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         viewHolder.getView(R.id.ll_head).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                YTWebViewActivity.lauchYTExpertDetail(mContext, data.getExpert().getId());
+                if (data.getExpert() != null) {
+                    YTWebViewActivity.lauchYTExpertDetail(mContext, data.getExpert().getId());
+                }
             }
         });
         viewHolder.getView(R.id.tv_name).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                YTWebViewActivity.lauchYTExpertDetail(mContext, data.getExpert().getId());
+                if (data.getExpert() != null) {
+                    YTWebViewActivity.lauchYTExpertDetail(mContext, data.getExpert().getId());
+                }
             }
         });
         viewHolder.getView(R.id.tv_level).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                YTWebViewActivity.lauchYTExpertDetail(mContext, data.getExpert().getId());
+                if (data.getExpert() != null) {
+                    YTWebViewActivity.lauchYTExpertDetail(mContext, data.getExpert().getId());
+                }
             }
         });
         viewHolder.getView(R.id.yuliao_item).setOnClickListener(new View.OnClickListener() {
