@@ -370,7 +370,7 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
         vpIndex.setAdapter(viewAdapter);
         closeRefresh();
         vpIndex.setCurrentItem(0);
-        selectItem(mClickItem);
+        selectItem(0);
     }
 
     @Override
