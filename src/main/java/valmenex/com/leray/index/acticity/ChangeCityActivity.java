@@ -293,9 +293,18 @@ public class ChangeCityActivity extends BaseActivity{
                     if(TYPE_KEY.equals(cityGroupBean.getDawkCode())){
                         MethodBean.setLayoutSize(tvTitle,0,style_2.DP_25);
                         line.setVisibility(View.GONE);
+                        viewNormal.setOnClickListener(null);
                     }else {
                         MethodBean.setLayoutSize(tvTitle,0,style_2.DP_45);
                         line.setVisibility(View.VISIBLE);
+                        viewNormal.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                selectCityName=cityGroupBean.getCity();
+                                selectCity=true;
+                                finish();
+                            }
+                        });
                     }
                     tvTitle.setText(cityGroupBean.getCity());
                 }
