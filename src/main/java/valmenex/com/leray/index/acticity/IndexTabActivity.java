@@ -71,7 +71,7 @@ public class IndexTabActivity extends BaseActivity implements View.OnClickListen
             // at least one selected tab.
             if (pos > 0) {
                 dvCustomization.getSortItems().remove(pos);
-                dvUnCustomization.getSortItems().add(indexAllTab);
+                dvUnCustomization.getSortItems().add(0, indexAllTab);
                 dvCustomization.removeView(view);
                 dvUnCustomization.addItemView(indexAllTab, 0);
                 // Both tables are rewritten after each move, because one tab leaves the selected
@@ -554,6 +554,9 @@ public class IndexTabActivity extends BaseActivity implements View.OnClickListen
         switch (v.getId()) {
             case R.id.indexTabBackLayout:// 返回按钮
                 finish();
+                break;
+            case R.id.indexTitleLayout:
+                showHideRvTab(v);
                 break;
             case R.id.btn_edit: //编辑
                 // Edit mode only affects the selected grid. The unselected grid was set up with
