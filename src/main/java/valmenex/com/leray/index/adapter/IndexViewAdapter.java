@@ -96,6 +96,7 @@ public class IndexViewAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View view = null;
         ViewHolder holder = null;
+        boolean recycled = false;
 
         IndexTabsBean.DataBean info = mTabsList.get(position);
 
@@ -110,10 +111,11 @@ public class IndexViewAdapter extends PagerAdapter {
                 holder = (ViewHolder) (view = mGameViews.removeFirst()).getTag();
                 // A recycled view is flagged as not loaded so it loads again for its new tab.
                 holder.gameView.hasLoad = false;
+                recycled = true;
             }
-            // restoreIndexData runs only while no other page is registered, as for the first page
-            // built. Pages instantiated beside it skip this call.
-            if (viewMap.isEmpty()) {
+            // restoreIndexData runs for a recycled view, and for a new view only while no other
+            // page is registered, as for the first page built. New pages beside it skip this call.
+            if (viewMap.isEmpty() || recycled) {
                 holder.gameView.restoreIndexData(info, position);
             }
             viewMap.put(position, holder.gameView);
@@ -141,8 +143,9 @@ public class IndexViewAdapter extends PagerAdapter {
                 //从复用池中取
                 holder = (ViewHolder) (view = mIndexViews.removeFirst()).getTag();
                 holder.indexView.hasLoad = false;
+                recycled = true;
             }
-            if (viewMap.isEmpty()) {
+            if (viewMap.isEmpty() || recycled) {
                 holder.indexView.restoreIndexData(info, position);
             }
             viewMap.put(position, holder.indexView);
