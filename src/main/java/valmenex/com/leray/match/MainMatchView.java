@@ -281,10 +281,11 @@ public class MainMatchView extends BaseView implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (currentClick >= tabsList.size() || currentClick >= mViewList.size()) return;
         switch (v.getId()) {
             case R.id.ivSetting:
-                // Both buttons assume the tabs are built, since tabsList.get(currentClick) throws
-                // on an empty list.
+                // Both buttons need the tabs to be built, so the clicks are ignored until the
+                // lists hold the current tab.
                 MatchSetingActivity.lauch(mContext, tabsList.get(currentClick).getCompletionId(),
                         tabsList.get(currentClick).getTabName());
                 break;
