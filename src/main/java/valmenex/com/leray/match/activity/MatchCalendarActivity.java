@@ -53,6 +53,7 @@ public class MatchCalendarActivity extends BaseActivity implements
     ArrayList<MatchBean> matchBeans=new ArrayList();
 
     private String tabId;
+    private int listRequestId;
      private int tabType;
      private int type;
 
@@ -208,6 +209,7 @@ public class MatchCalendarActivity extends BaseActivity implements
     private void updateList(Calendar calendar) {
         // Cleared before the request so the previous day's matches are not shown while loading.
         clearList();
+        final int requestId = listRequestId;
 
         llLoading.setVisibility(View.VISIBLE);
         String date = TimeUtils.timeStampToString(calendar.getTimeInMillis(), "yyyy-MM-dd");
@@ -217,7 +219,7 @@ public class MatchCalendarActivity extends BaseActivity implements
             public void onWin(BaseListBean<MatchBean> resultBean) {
                 llLoading.setVisibility(View.GONE);
                 // A null or empty response leaves the list cleared and the layout mode unchanged.
-                if (resultBean!=null&&resultBean.getData()!=null&&resultBean.getData().size()!=0){
+                if (requestId == listRequestId&&resultBean!=null&&resultBean.getData()!=null&&resultBean.getData().size()!=0){
                     matchBeans.clear();
                     matchBeans.addAll(resultBean.getData());
                     recyclerView.getAdapter().notifyDataSetChanged();
@@ -257,6 +259,7 @@ public class MatchCalendarActivity extends BaseActivity implements
     }
 
     private void clearList(){
+        listRequestId++;
         matchBeans.clear();
         recyclerView.getAdapter().notifyDataSetChanged();
     }
