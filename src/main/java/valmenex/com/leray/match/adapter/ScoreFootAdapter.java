@@ -484,13 +484,13 @@ public class ScoreFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     StringBuilder score = new StringBuilder();
                     //缺少队伍时比分按0处理
                     if (isHome) {
-                        String homeScore = "" + dataBean.getHome().getScore();
+                        String homeScore = scoreText(dataBean.getHome().getScore());
                         score.append(homeScore);
                     } else {
                         score.append("0");
                     }
                     if (isAway) {
-                        String awayScore = "" + dataBean.getAway().getScore();
+                        String awayScore = scoreText(dataBean.getAway().getScore());
                         score.append(" - " + awayScore);
                     } else {
                         score.append(" - " + "0");
@@ -498,18 +498,18 @@ public class ScoreFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     Spannable spannable = new SpannableString((score.toString()));
                     // Scores are compared as BigDecimal, not as strings, so "10" beats "9". A
                     // missing team counts as "0", matching the text built above.
-                    int result = new BigDecimal(isHome ? "" + dataBean.getHome().getScore() : "0").compareTo(new BigDecimal(isAway ? "" + dataBean.getAway().getScore() : "0"));
+                    int result = new BigDecimal(isHome ? scoreText(dataBean.getHome().getScore()) : "0").compareTo(new BigDecimal(isAway ? scoreText(dataBean.getAway().getScore()) : "0"));
                     if (result > 0) {
                         ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_ff1d1c));
                         // Highlights only the home digits at the start of the text. For "3 - 1"
                         // the span is [0, 1); for "12 - 3" it is [0, 2).
-                        spannable.setSpan(span, 0, isHome ? ("" + dataBean.getHome().getScore()).length() : 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannable.setSpan(span, 0, isHome ? scoreText(dataBean.getHome().getScore()).length() : 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else if (result < 0) {
                         ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_ff1d1c));
                         // Highlights only the away digits at the end of the text. For "2 - 11"
                         // (length 6) the span is [4, 6). When the scores are equal, no span is set
                         // and both stay grey.
-                        spannable.setSpan(span, spannable.length() - (isAway ? ("" + dataBean.getAway().getScore()).length() : 1), spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannable.setSpan(span, spannable.length() - (isAway ? scoreText(dataBean.getAway().getScore()).length() : 1), spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     tvHomeScore.setVisibility(View.GONE);
                     tvAwayScore.setVisibility(View.GONE);
@@ -541,6 +541,10 @@ public class ScoreFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             tvUserCount.setText("0");
             tvHomeScore.setText("0");
             tvAwayScore.setText("0");
+        }
+
+        private String scoreText(String score) {
+            return TextUtils.isEmpty(score) ? "0" : score;
         }
     }
 
