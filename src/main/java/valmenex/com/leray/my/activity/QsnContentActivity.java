@@ -150,6 +150,7 @@ public class QsnContentActivity extends BaseActivity implements View.OnClickList
                 // closeRefresh then shows the empty view.
                 if (refresh) {
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                 }
 
                 if (flag) {
