@@ -41,8 +41,9 @@ public class QsnResetPwdActivity extends BaseActivity implements View.OnClickLis
     private ProgressBar pbFront, pbHand;
 
     /**
-     * 0 means no pick or upload is running. It stays at 1 or 2 from the tap until the upload
-     * succeeds or fails, and the upload callbacks use it to decide which slot gets the result.
+     * 0 means no pick or upload is running. It stays at 1 or 2 from the tap until the pick is
+     * cancelled or the upload succeeds or fails, and the upload callbacks use it to decide which
+     * slot gets the result.
      */
     private int uploadType = 0;//1正面，2手持
 
@@ -159,6 +160,8 @@ public class QsnResetPwdActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
             }
+        } else if (requestCode == 3) {
+            uploadType = 0;
         }
     }
 
@@ -227,14 +230,15 @@ public class QsnResetPwdActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailed(String msg) {
                 uploadFiledBean.mUploadStatus = 2;
+                final int type = uploadType;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (uploadType == 1) {
+                        if (type == 1) {
                             pbFront.setVisibility(View.GONE);
                             ivFrontCam.setVisibility(View.VISIBLE);
                             tvFront.setVisibility(View.VISIBLE);
-                        } else if (uploadType == 2) {
+                        } else if (type == 2) {
                             pbHand.setVisibility(View.GONE);
                             ivHandCam.setVisibility(View.VISIBLE);
                             tvHand.setVisibility(View.VISIBLE);
