@@ -29,6 +29,10 @@ public class MyPublishAdapter extends BaseRecycleViewAdapter<IndexDataBean.Displ
     @Override
     public void convert(BaseViewHolder holder, IndexDataBean.DisplaytypeBean item) {
         if (item.getDisplayDatas() == null || item.getDisplayDatas().isEmpty() || item.getDisplayDatas().get(0) == null) {
+            ((LRTextView) holder.getView(R.id.tvPresonTitle)).setText("");
+            ((LRTextView) holder.getView(R.id.tvPresonTime)).setText("");
+            ((LRTextView) holder.getView(R.id.tvPresonAddress)).setText("");
+            holder.getView(R.id.llMainLayout).setOnClickListener(null);
             return;
         }
         final DisplayDatas data = item.getDisplayDatas().get(0);
