@@ -264,7 +264,6 @@ public class AttentionCircleView extends BaseView implements View.OnClickListene
             rlNullData.setVisibility(View.GONE);
             mDataList.add(0, bean);
             rvAdapter.notifyDataSetChanged();
-            loadPage++;
         }
     }
 
@@ -293,7 +292,7 @@ public class AttentionCircleView extends BaseView implements View.OnClickListene
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.ui_RlNull) {
+        if (id == R.id.ui_no_follow) {
             // The retry reloads both the cache and the network; initDatas does not read the flag.
             initDatas(true);
         }
