@@ -201,12 +201,13 @@ public class AttentionPresonView extends BaseView implements View.OnClickListene
      * server confirms.
      */
     private void deleteOperate(int position) {
-        OperationManagementTools.userFarouriteAction(mContext, mDataList.get(position).getUserId(), 201, true, "", new ActionCallBack() {
+        final UserBean user = mDataList.get(position);
+        OperationManagementTools.userFarouriteAction(mContext, user.getUserId(), 201, true, "", new ActionCallBack() {
             @Override
             public void onSuccess(String message) {
                 showToast(message);
                 BroadCastUtils.sendAttentCircleDel(mContext);
-                mDataList.remove(position);
+                mDataList.remove(user);
                 rvAdapter.notifyDataSetChanged();
                 // Removing the last row starts a new load, which shows either more users or the
                 // empty view.
@@ -229,7 +230,7 @@ public class AttentionPresonView extends BaseView implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.ui_RlNull) {
+        if (v.getId() == R.id.ui_no_follow) {
             initDatas(true);
         }
     }
