@@ -160,6 +160,8 @@ public class HistoryRecordLiveView extends BaseView {
                 boolean isDataNull = displayDatasList != null && displayDatasList.size() > 0;
                 if (!isDataNull) {
                     rlNullData.setVisibility(View.VISIBLE);
+                } else {
+                    rlNullData.setVisibility(View.GONE);
                 }
             }
 
@@ -236,6 +238,8 @@ public class HistoryRecordLiveView extends BaseView {
                 // Both outcomes leave edit mode. On failure the list, deleteList and the adapter's
                 // delete mode are left unchanged.
                 isCompile = false;
+                adapter.setAllDelete(false);
+                activity.updataRight(true);
                 isListNull();
 
             }
