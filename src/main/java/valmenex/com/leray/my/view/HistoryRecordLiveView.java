@@ -278,6 +278,7 @@ public class HistoryRecordLiveView extends BaseView {
             return;
         }
         if (isCompile) {
+            deleteList.clear();
             adapter.setAllDelete(false);
             activity.updataRight(true);
             isCompile = false;

@@ -141,6 +141,7 @@ public class HistoryRecordOtherView extends BaseView {
         if (isFresh) {
             //刷新
             if (hasLoadMore) {
+                rlNullData.setVisibility(View.GONE);
                 mDataList.clear();
                 mDataList.addAll(list);
                 adapter.notifyDataSetChanged();
@@ -238,6 +239,7 @@ public class HistoryRecordOtherView extends BaseView {
         // updataRight gets true when leaving edit mode and false when entering it.
         if (isCompile) {
             //编辑状态
+            deleteList.clear();
             adapter.setAllDelete(false);
             activity.updataRight(true);
             isCompile = false;
