@@ -354,9 +354,9 @@ public class ZBnewsView extends BaseView implements View.OnClickListener {
     public void forResult(int requestCode, int resultCode, Intent data) {
         super.forResult(requestCode, resultCode, data);
         // 7878: request code of the overlay permission request
-        if (requestCode == 7878 && resultCode == Activity.RESULT_OK) {
-            // A RESULT_OK result alone is not trusted; the overlay permission is checked again
-            // before going on. Any other result code for this request does nothing.
+        if (requestCode == 7878) {
+            // The result code is not trusted; the overlay permission is checked again
+            // before going on.
             if (PermissionUtil.hasDrawOverlaysPermissionOnActivityResult(mContext)) {
                 String[] perms = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
                 // Same permissions and type as the screen-capture path in startScreenCaptureLive,
