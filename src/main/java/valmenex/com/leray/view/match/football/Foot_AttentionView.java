@@ -79,6 +79,7 @@ public class Foot_AttentionView extends BaseView implements View.OnClickListener
             if (mList != null){
                 mList.clear();
             }
+            footAdapter.notifyDataSetChanged();
         }
         // Refresh and load-more send the same request. isRefresh only changes how the lists and
         // empty states are handled.
