@@ -164,6 +164,7 @@ public class Foot_ImmediateView extends BaseView implements View.OnClickListener
                     mFootList.addAll(bean.getData());
                     selectFootMatch();
                 } else {
+                    footAdapter.notifyDataSetChanged();
                     rlNullData.setVisibility(View.VISIBLE);
                 }
 
