@@ -131,6 +131,7 @@ public class Foot_PlayIngView extends BaseView implements View.OnClickListener {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 initDatas(true);
+                refreshlayout.finishRefresh();
             }
         });
         mRecycler = (RecyclerView) rootView.findViewById(R.id.match_lvshow);
