@@ -657,6 +657,21 @@ public class MatchTest {
         }
     }
 
+    /** The 数据 tab of a football match shows best-player ratings with a decimal part. */
+    @Test
+    public void footballBestPlayerRatingWithDecimals() throws Exception {
+        // a match in play opens on 赛况, so a tap on 数据 shows it
+        String tabs = ",\"matchDetailTabs\":{\"tabsList\":[{\"tabName\":\"数据\",\"tabType\":3,\"tabMobileType\":7},{\"tabName\":\"赛况\",\"tabType\":9,\"tabMobileType\":7}]}";
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + tabs + "}}"),
+                "ESMatchInfo.json", ok("{\"matchId\":\"f1\",\"competetionName\":\"英超\",\"sportType\":0,\"status\":2,\"statusAll\":2,"
+                        + "\"matchDate\":\"2020-01-01 10:00:00\",\"home\":{\"id\":\"21\",\"name\":\"阿森纳\"},\"away\":{\"id\":\"22\",\"name\":\"切尔西\"}}"),
+                "LiveDetail.json", ok("{\"modeData\":{\"courseBetter\":[{\"technologyName\":\"评分\",\"homeTechnologyDes\":\"7.5\",\"awayTechnologyDes\":\"6.8\"}]}}")))) {
+            LiveActivity live = openLink(run.start(), "f1", 0);
+            ((RecyclerView) live.findViewById(R.id.rvLiveDetail_Tab)).getChildAt(0).performClick();
+            assertTrue(waitFor(live.getWindow().getDecorView(), "7.5"));
+        }
+    }
+
     /** Job 14: the text-live tab of a football match shows the lines the server sent and the line pushed, stored as football lines. */
     @Test
     public void footballLiveText() throws Exception {
