@@ -166,6 +166,25 @@ public class MatchTest {
         }
     }
 
+    /** With the system's notifications off, each follow asks to turn them on; after two follows the bar's 暂不开启 closes the bar shown. */
+    @Test
+    public void notificationsOffBarClosesAfterTwoFollows() throws Exception {
+        String two = LIST.replace("}}]}", "}},{\"matchId\":\"m2\",\"competetionName\":\"春季赛\",\"esCategory\":1,\"status\":2,\"statusAll\":2,"
+                + "\"matchDate\":\"2020-01-01 12:00:00\",\"home\":{\"id\":\"13\",\"name\":\"WE\"},\"away\":{\"id\":\"14\",\"name\":\"IG\"}}]}");
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", two, "Login.json", LOGIN,
+                "ESMatchFav.json", ok("{}")))) {
+            shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+            IndexActivity index = followFirstMatch(run);
+            RecyclerView rv = index.findViewById(R.id.match_lvshow);
+            rv.getChildAt(1).findViewById(R.id.rlAttent).performClick();
+            AppRun.idle(1000);
+            assertTrue(run.log(), run.log().contains("POST /api/ESMatchFav MatchId=m2"));
+            tap(index.getWindow().getDecorView(), "暂不开启");
+            AppRun.idle(1000);
+            assertNull(AppRun.find(index.getWindow().getDecorView(), "暂不开启"));
+        }
+    }
+
     static final String TABS = ",\"matchDetailTabs\":{\"tabsList\":[{\"tabName\":\"聊天\",\"tabType\":2},{\"tabName\":\"数据\",\"tabType\":3},"
             + "{\"tabName\":\"分析\",\"tabType\":4},{\"tabName\":\"阵容\",\"tabType\":8},{\"tabName\":\"选手\",\"tabType\":19}]}";
 
