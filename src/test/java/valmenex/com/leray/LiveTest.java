@@ -279,6 +279,31 @@ public class LiveTest {
         assertTrue(text, text.contains("hi all"));
     }
 
+    /** The anchor's contribution list pages on after a retry from its empty view, and again after a pull to refresh. */
+    @Test
+    public void contributionListPagesAfterRetryAndRefresh() throws Exception {
+        LiveAudienceActivity a = openRoom("CirlcleLiveDetail.json", ROOM);
+        a.findViewById(R.id.btn_votes).performClick();
+        AppRun.idle(500);
+        View d = dialog(a, "ContributionListDialog");
+        File list = new File(run.server.getDataDir(), "ESAuchorContribute.json");
+        String rows = ok("[{\"rank\":1,\"uid\":\"u3\",\"user_nicename\":\"Ann\",\"totalcoin\":\"50\"}]");
+        Files.write(list.toPath(), rows.getBytes(StandardCharsets.UTF_8));
+        d.findViewById(R.id.ui_RlNull).performClick();
+        AppRun.idle(500);
+        assertTrue(AppRun.visibleText(d).contains("Ann"));
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = d.findViewById(R.id.refresh_layout);
+        Files.write(list.toPath(), ok("[]").getBytes(StandardCharsets.UTF_8));
+        assertTrue(refresh.autoLoadMore());
+        AppRun.idle(500);
+        Files.write(list.toPath(), rows.getBytes(StandardCharsets.UTF_8));
+        assertTrue(refresh.autoRefresh());
+        AppRun.idle(500);
+        assertTrue(refresh.autoLoadMore());
+        AppRun.idle(500);
+        assertEquals(requests(), 2, requests().split("ESAuchorContribute anchorId=u9&page=2", -1).length - 1);
+    }
+
     @Test
     public void job43_redPacksInLiveRoom() throws Exception {
         LiveAudienceActivity a = openRoom("CirlcleLiveDetail.json", ROOM, "ESLiveRoomLaunchRedBag.json", ok("null"),
