@@ -298,6 +298,21 @@ public class HomeTest {
             assertFalse(search.findViewById(R.id.scSearch).isShown());
         }
     }
+
+    /** A team found by search shows the follow label on its follow button. */
+    @Test
+    public void searchedTeamShowsFollowLabel() throws Exception {
+        String team = "{\"displayType\":38,\"displayDatas\":[{\"teamOrPlayer\":{\"id\":\"t1\",\"name\":\"Derby FC\",\"isAttention\":0}}]}";
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(news("n1", "Derby ends level", 1)),
+                "ESSearchResult.json", feed(team)))) {
+            IndexActivity index = run.start();
+            SearchActivity.lauch(index, "derby");
+            SearchActivity search = next(index, SearchActivity.class);
+            AppRun.idle(1000);
+            assertTrue(shown(search), shown(search).contains("Derby FC"));
+            assertEquals("关注", ((TextView) search.findViewById(R.id.btn_follow)).getText().toString());
+        }
+    }
     static void answer(AppRun run, String name, String json) throws Exception {
         Files.write(new File(run.server.getDataDir(), name).toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
