@@ -541,6 +541,34 @@ public class MatchTest {
                         + "{\"sectionType\":8,\"sectionName\":\"Mirage players\",\"sectionHomeList\":{\"dataList\":[{\"playerName\":\"s1mple\",\"playerKill\":\"21\"}]}}]}]}", "s1mple"}});
     }
 
+    /** The line-up tab's hero pick chart draws the icons that load even when another hero's icon is missing. */
+    @Test
+    public void lineupPickChartDrawsIconsWhenOneIsMissing() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
+                "ESMatchList.json", LIST, "ESMatchInfo.json", INFO, "ESMatchDetail.json", ok("{}")))) {
+            // hero1.png is not in the data folder, hero2.png is
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png",
+                    new File(run.server.getDataDir(), "hero2.png"));
+            String url = run.server.getBaseUrl();
+            DjfLiveActivity live = openLive(run.start());
+            Files.write(new File(run.server.getDataDir(), "ESMatchDetail.json").toPath(), ok("{\"modeDataList\":[{\"modeData\":[{\"sectionType\":12,"
+                    + "\"sectionList\":[{\"key\":\"中单\",\"home\":\"0.6\",\"away\":\"0.4\",\"heroPickList\":["
+                    + "{\"heroIcon\":\"" + url + "hero1.png\",\"rate\":0.5,\"isHome\":true},"
+                    + "{\"heroIcon\":\"" + url + "hero2.png\",\"rate\":0.5,\"isHome\":false}]}]}]}]}").getBytes("UTF-8"));
+            ((RecyclerView) live.findViewById(R.id.rvLiveDetail_Tab)).findViewHolderForAdapterPosition(3).itemView.performClick();
+            assertTrue(waitFor(live.getWindow().getDecorView(), "RNG-60%"));
+            String drawn = "";
+            for (int i = 0; i < 50 && !drawn.contains("Bitmap at"); i++) {
+                AppRun.idle(200);
+                android.graphics.Canvas canvas = new android.graphics.Canvas();
+                live.findViewById(R.id.lineChar).draw(canvas);
+                drawn = shadowOf(canvas).getDescription();
+            }
+            assertTrue(run.log(), run.log().contains("GET /hero2.png"));
+            assertTrue(drawn, drawn.contains("Bitmap at"));
+        }
+    }
+
     /** Opens the live detail of a match of the category, then per step {tab position, modeType, ESMatchDetail data or null to keep, text to see} taps the tab and waits for the text. */
     private static void openTabs(int esCategory, String detail, String[][] steps) throws Exception {
         String tabs = TABS.replace("]}", ",{\"tabName\":\"地图\",\"tabType\":20}]}");
