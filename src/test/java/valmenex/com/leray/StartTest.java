@@ -137,6 +137,31 @@ public class StartTest {
         }
     }
 
+    /** A tap on the advert right after it shows opens home once; the closed splash opens it no second time. */
+    @Test
+    public void tappingTheAdvertOpensHomeOnlyOnce() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data())) {
+            long now = System.currentTimeMillis(), hour = 3600 * 1000;
+            byte[] png = java.util.Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+            // the splash adds the image size that fits the screen to the advert's address
+            new File(run.server.getDataDir(), "ad").mkdirs();
+            for (String size : new String[]{"750x1334.jpg", "1125x2436.jpg"})
+                Files.write(new File(run.server.getDataDir(), "ad/" + size).toPath(), png);
+            put(run, "StartUp.json", "{\"code\":200,\"msg\":\"\",\"data\":{\"advertData\":["
+                    + advert(now - hour, now + hour, run.server.getBaseUrl() + "ad/") + "]}}");
+            org.robolectric.android.controller.ActivityController<MainActivity3> controller = Robolectric.buildActivity(MainActivity3.class).setup();
+            MainActivity3 splash = controller.get();
+            for (int i = 0; i < 100 && !run.log().contains("/ad/"); i++) AppRun.idle(100);
+            AppRun.idle(300); // the advert is shown; the splash waits a second before its countdown
+            splash.findViewById(R.id.ivGuide).performClick();
+            assertEquals(IndexActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            controller.pause().stop().destroy();
+            AppRun.idle(6000);
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        }
+    }
+
     @Test
     public void firstRunShowsFourGuidePagesThenHome() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", START_UP))) {
