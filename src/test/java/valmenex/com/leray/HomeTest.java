@@ -220,6 +220,23 @@ public class HomeTest {
         }
     }
 
+    /** A channel taken out of my channels and tapped in the other grid comes back itself. */
+    @Test
+    public void channelTakenOutAndTappedAgainComesBack() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(news("n1", "Derby ends level", 1)),
+                "StartUp.json", ok("{\"customData\":[{\"customName\":\"All\",\"customValue\":\"\"}]}")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.intent_layout).performClick();
+            IndexTabActivity tabs = next(index, IndexTabActivity.class);
+            tabs.findViewById(R.id.btn_edit).performClick();
+            findText(tabs.findViewById(R.id.dvCustomization), "Football ×").performClick();
+            findText(tabs.findViewById(R.id.dvUnCustomization), "+ Football").performClick();
+            AppRun.idle(300);
+            assertEquals(1, LitePal.where("tabId=? and isCustom=?", "2", "1").count(IndexAllTab.class));
+            assertEquals(1, LitePal.where("tabId=? and isCustom=?", "3", "2").count(IndexAllTab.class));
+        }
+    }
+
     @Test
     public void channelTappedOnChannelScreenOpensOnHome() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(news("n1", "Derby ends level", 1)),
