@@ -237,6 +237,20 @@ public class HomeTest {
         }
     }
 
+    /** A city in the lettered list, not only a hot one, can be chosen. */
+    @Test
+    public void cityFromLetteredListIsChosen() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(news("n1", "Derby ends level", 1)),
+                "ESCitys.json", ok("[{\"groupKey\":\"热门城市\",\"cityGroup\":[{\"city\":\"Wuhan\"}]},{\"groupKey\":\"X\",\"cityGroup\":[{\"city\":\"Xiamen\"}]}]")))) {
+            IndexActivity index = run.start();
+            tapRow(index.findViewById(R.id.rvIndexTab), "Headlines");
+            ChangeCityActivity city = next(index, ChangeCityActivity.class);
+            AppRun.tap(city.getWindow().getDecorView(), "Xiamen");
+            assertTrue(city.isFinishing());
+            assertEquals("Xiamen", new SharePreUtil(RuntimeEnvironment.getApplication()).getSelectCityName());
+        }
+    }
+
     @Test
     public void channelTappedOnChannelScreenOpensOnHome() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(news("n1", "Derby ends level", 1)),
