@@ -484,6 +484,20 @@ public class MatchTest {
         }
     }
 
+    /** With no match tabs in the start-up config, the settings and filter buttons do nothing instead of crashing. */
+    @Test
+    public void settingsAndFilterWithoutTabs() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", ok("{\"matchTabs\":{\"tabsList\":[]}}")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Match).performClick();
+            AppRun.idle(1500);
+            index.findViewById(R.id.ivSetting).performClick();
+            index.findViewById(R.id.ivFunnel).performClick();
+            AppRun.idle(300);
+            assertNull(shadowOf(index).getNextStartedActivity());
+        }
+    }
+
     /** Job 12: the video entry lists the match's sources; a stream plays in the player, a web source opens its page. */
     @Test
     public void videoSources() throws Exception {
