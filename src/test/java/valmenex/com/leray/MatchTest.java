@@ -394,6 +394,20 @@ public class MatchTest {
         }
     }
 
+    /** A finished match whose away score is missing shows it as 0 in the list. */
+    @Test
+    public void finishedMatchWithoutScore() throws Exception {
+        String done = ok("[{\"matchId\":\"m2\",\"competetionName\":\"春季赛\",\"esCategory\":1,\"status\":3,\"statusAll\":3,"
+                + "\"matchDate\":\"2020-01-01 12:00:00\",\"home\":{\"id\":\"13\",\"name\":\"WE\",\"score\":\"2\"},\"away\":{\"id\":\"14\",\"name\":\"IG\"}}]");
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", done))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Match).performClick();
+            AppRun.idle(1500);
+            String text = AppRun.visibleText(index.getWindow().getDecorView());
+            assertTrue(text, text.contains("WE") && text.contains("IG") && text.contains("2 - 0") && text.contains("完"));
+        }
+    }
+
     /** Job 12: for a CS match the data tab shows the round board and its log button opens the round journal with each half's score. */
     @Test
     public void csJournal() throws Exception {
