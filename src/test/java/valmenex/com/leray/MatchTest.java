@@ -365,6 +365,32 @@ public class MatchTest {
         }
     }
 
+    /** A refresh that brings back no matches removes the rows shown before, on the live page and on the followed page. */
+    @Test
+    public void refreshToEmptyListDropsRows() throws Exception {
+        String followed = ok("[{\"matchId\":\"m2\",\"competetionName\":\"春季赛\",\"esCategory\":1,\"status\":1,\"statusAll\":1,"
+                + "\"matchDate\":\"2020-01-01 12:00:00\",\"home\":{\"id\":\"13\",\"name\":\"WE\"},\"away\":{\"id\":\"14\",\"name\":\"IG\"}}]");
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", LIST, "ESMatchSchedule.json", followed))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Match).performClick();
+            AppRun.idle(1500);
+            View root = index.getWindow().getDecorView();
+            assertTrue(AppRun.visibleText(root).contains("RNG"));
+            Files.write(new File(run.server.getDataDir(), "ESMatchList.json").toPath(), ok("[]").getBytes("UTF-8"));
+            index.findViewById(R.id.ivRefresh).performClick();
+            AppRun.idle(1000);
+            assertFalse(AppRun.visibleText(root).contains("RNG"));
+
+            ((RecyclerView) index.findViewById(R.id.rvScoreTab)).getChildAt(3).performClick();
+            AppRun.idle(1000);
+            assertTrue(AppRun.visibleText(root).contains("IG"));
+            Files.write(new File(run.server.getDataDir(), "ESMatchSchedule.json").toPath(), ok("[]").getBytes("UTF-8"));
+            index.findViewById(R.id.ivRefresh).performClick();
+            AppRun.idle(1000);
+            assertFalse(AppRun.visibleText(root).contains("IG"));
+        }
+    }
+
     /** Job 10: the results and schedule tabs open their screens for the tab's id, filled from the server, and the calendar its month. */
     @Test
     public void resultsScheduleCalendar() throws Exception {
