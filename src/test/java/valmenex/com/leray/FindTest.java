@@ -132,6 +132,23 @@ public class FindTest {
         }
     }
 
+    /** A tip that comes without its expert: tapping where the expert's name would be opens nothing. */
+    @Test
+    public void tipWithoutExpertIgnoresTapsOnTheExpert() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data(
+                "TipsPond.json", ok("{'list':[]}"),
+                "TipsPondCont.json", ok("{'list':[{'displayType':46,'displayDatas':[{'title':'Tip Without Expert','pubtime':'2026-12-01 10:00:00'}]}]}")))) {
+            IndexActivity index = run.start();
+            ExpertJieduActivity.launch(index);
+            ExpertJieduActivity tips = AppRun.open(ExpertJieduActivity.class, shadowOf(index).getNextStartedActivity());
+            View row = AppRun.find(tips.getWindow().getDecorView(), "Tip Without Expert");
+            assertNotNull(AppRun.visibleText(tips.getWindow().getDecorView()), row);
+            while (row.findViewById(R.id.tv_name) == null) row = (View) row.getParent();
+            row.findViewById(R.id.tv_name).performClick();
+            assertNull(shadowOf(tips).getNextStartedActivity());
+        }
+    }
+
     /** Taps the item of a list or grid that shows the text. */
     static void tapItem(View root, String text) {
         View v = AppRun.find(root, text);
