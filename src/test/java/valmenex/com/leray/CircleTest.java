@@ -476,6 +476,18 @@ public class CircleTest {
         }
     }
 
+    /** A post screen's result that comes back while the circle tab has no pages (its tab list failed) is ignored. */
+    @Test
+    public void resultWithoutCirclePagesIsIgnored() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data())) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Yuba).performClick();
+            AppRun.idle(1000);
+            index.onActivityResult(210, Activity.RESULT_OK, new Intent());
+            assertTrue(index.findViewById(R.id.ui_RlNull).isShown());
+        }
+    }
+
     /** Job 8, collections: a collection post opens its list of videos; a video of it opens the video page. */
     @Test
     public void videoCollection() throws Exception {
