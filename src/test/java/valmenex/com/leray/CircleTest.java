@@ -118,6 +118,20 @@ public class CircleTest {
         }
     }
 
+    /** An empty group of pinned posts does not keep the square's other pinned posts from showing. */
+    @Test
+    public void emptyPinnedGroupLeavesOtherPinnedPostsShown() throws Exception {
+        String pinned = POST.replace("五杀集锦", "置顶公告").replace("p1", "p9").replace(":40,", ":43,");
+        try (AppRun run = new AppRun(AppRun.data("CircleTopTab.json", TABS,
+                "CirlcleTopData.json", ok("{\"groupData\":[{\"groupKey\":\"topPosts\",\"list\":[]},{\"groupKey\":\"notice\",\"list\":[" + pinned + "]}]}"),
+                "CirlcleData.json", ok("{\"list\":[" + POST + "]}")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Yuba).performClick();
+            AppRun.idle(1000);
+            assertTrue(text(index), text(index).contains("置顶公告") && text(index).contains("五杀集锦"));
+        }
+    }
+
     static final String POST = "{\"displayType\":40,\"displayDatas\":[{\"contentid\":\"p1\",\"title\":\"五杀集锦\",\"comments\":\"2\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
 
     /** Job 21: a circle from the find page opens its home page: header from the server, then its posts. */
