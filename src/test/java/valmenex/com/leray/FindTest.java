@@ -1,10 +1,13 @@
 package valmenex.com.leray;
 
 import android.content.Intent;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.norrilin.nnleraylib.lrnative.activity.find.YTWebViewActivity;
 import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
@@ -62,6 +65,28 @@ public class FindTest {
             while (p.findViewById(R.id.rlUserIcon) == null) p = (View) p.getParent();
             p.findViewById(R.id.rlUserIcon).performClick();
             assertEquals(MyCenterActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** A tab that has no page of its own, ahead of 推荐, does not shift the pages: back from 资讯, 推荐 shows its feed. */
+    @Test
+    public void tabWithoutPageKeepsLaterTabsOnTheirPages() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", ok("{'tipsPondTabs':{'tabsList':[{'tabId':'23','tabName':'专题','tabType':3},{'tabId':'21','tabName':'推荐','tabType':9},{'tabId':'22','tabName':'资讯','tabType':10}]}}"),
+                "ESAmuse.json", ok("{'list':[{'displayType':7,'displayDatas':[{'title':'Big News Title','act':8,'comments':'0'}]}]}"),
+                "ESAmuseNews.json", ok("{'style':1,'list':[{'displayType':7,'displayDatas':[{'title':'Esports News Row','comments':'0'}]}]}")))) {
+            IndexActivity index = entertainmentTab(run);
+            View root = index.getWindow().getDecorView();
+            tap(root, "资讯");
+            AppRun.idle(1000);
+            tap(root, "推荐");
+            AppRun.idle(500);
+            View page = AppRun.find(root, "Big News Title");
+            while (!(page.getParent() instanceof ViewPager)) page = (View) page.getParent();
+            assertEquals(0, ((ViewPager) page.getParent()).getCurrentItem());
+            // and 推荐, not the tab without a page, is the one marked
+            int marked = ContextCompat.getColor(index, R.color.black);
+            assertEquals(marked, ((TextView) AppRun.find(root, "推荐")).getCurrentTextColor());
+            assertNotEquals(marked, ((TextView) AppRun.find(root, "专题")).getCurrentTextColor());
         }
     }
 
