@@ -164,6 +164,36 @@ public class MyTest {
     }
 
     @Test
+    public void historyCancelledChoiceIsNotDeletedLater() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER))) {
+            IndexActivity index = run.start();
+            Gson gson = new Gson();
+            OperationManagementTools.jumpToView(index, gson.fromJson("{\"contentid\":\"v1\",\"title\":\"Old final\",\"act\":8}", DisplayDatas.class), null);
+            OperationManagementTools.jumpToView(index, gson.fromJson("{\"contentid\":\"v2\",\"title\":\"Old semi\",\"act\":8}", DisplayDatas.class), null);
+            index.findViewById(R.id.rlUserIcon).performClick();
+            MyCenterActivity my = AppRun.open(MyCenterActivity.class, next(index, MyCenterActivity.class));
+            my.findViewById(R.id.ll_history).performClick();
+            HistoryRecordActivity h = AppRun.open(HistoryRecordActivity.class, next(my, HistoryRecordActivity.class));
+            View root = h.getWindow().getDecorView();
+            // choose one row, cancel edit mode, then choose and delete the other row
+            h.findViewById(R.id.tvRight).performClick();
+            AppRun.idle(300);
+            AppRun.tap(root, "Old final");
+            h.findViewById(R.id.tvRight).performClick();
+            h.findViewById(R.id.tvRight).performClick();
+            AppRun.idle(300);
+            AppRun.tap(root, "Old semi");
+            h.findViewById(R.id.tvDeleteItem).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvPopupContent).performClick();
+            AppRun.idle(300);
+            assertEquals(1, LitePal.where("contentid=?", "v1").count(HistoryRecordCache.class));
+            assertEquals(0, LitePal.where("contentid=?", "v2").count(HistoryRecordCache.class));
+            String text = AppRun.visibleText(root);
+            assertTrue(text, text.contains("Old final") && !text.contains("Old semi"));
+        }
+    }
+
+    @Test
     public void historyAndMyPostsWithoutATimeShowNoTime() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
                 "UserPost.json", ok("{\"minTime\":\"1\",\"groupData\":[{\"groupDate\":\"today\",\"list\":[{\"displayType\":4,\"displayDatas\":[{\"contentid\":\"p3\",\"title\":\"Undated post\"}]}]}]}")))) {
