@@ -209,6 +209,32 @@ public class SettingsTest {
         }
     }
 
+    @Test
+    public void youthPasswordIdPhotoCanBePickedAfterACancelledPick() throws Exception {
+        File photo = File.createTempFile("idcard", ".jpg");
+        Files.write(photo.toPath(), new byte[]{9, 8, 7});
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "AssumeRole.json", "{\"code\":200,\"msg\":\"\",\"data\":{\"AccessKeyId\":\"k\",\"AccessKeySecret\":\"s\",\"SecurityToken\":\"t\"}}"))) {
+            run.start();
+            AppRun.login("mia", "pw123456");
+            QsnResetPwdActivity r = AppRun.open(QsnResetPwdActivity.class, new Intent(RuntimeEnvironment.getApplication(), QsnResetPwdActivity.class));
+            // nothing prepared: the picker comes back cancelled
+            r.findViewById(R.id.ll_front).performClick();
+            AppRun.idle(300);
+            LocalMedia m = new LocalMedia();
+            m.setPath(photo.getPath());
+            m.setCompressed(true);
+            PictureSelector.PREPARED.add(m);
+            r.findViewById(R.id.ll_hand).performClick();
+            AppRun.idle(2000);
+            String log = run.log();
+            assertTrue(log, log.contains("PUT //validation/"));
+            assertFalse(r.findViewById(R.id.tv_hand).isShown());
+        } finally {
+            PictureSelector.PREPARED.clear();
+        }
+    }
+
     /** A zone where the local hour is now hour. */
     static TimeZone zoneAt(int hour, int utcHour) {
         int off = ((hour - utcHour) % 24 + 24) % 24;
