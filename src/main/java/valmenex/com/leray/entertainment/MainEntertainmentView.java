@@ -47,6 +47,7 @@ import valmenex.com.leray.my.activity.MyCenterActivity;
 public class MainEntertainmentView extends BaseView implements View.OnClickListener {
     private BaseActivity mContext;
     private List<BaseView> viewList = new ArrayList<>();
+    private List<IndexTabsBean.DataBean> pageTabs = new ArrayList<>();//每页对应的tab
     private int currentPos = 0;
     private CircleViewAdater viewAdapter;
     private CustomBugViewPager findVp;
@@ -99,24 +100,7 @@ public class MainEntertainmentView extends BaseView implements View.OnClickListe
     }
 
     private int tabToPageIndex(int tabPos) {
-        int page = -1;
-        for (int i = 0; i <= tabPos && i < mTabList.size(); i++) {
-            int type = mTabList.get(i).getTabType();
-            boolean hasPage = type == 2 || type == 4 || type == 9 || type == 10;
-            if (hasPage)
-                page++;
-            if (i == tabPos && !hasPage)
-                return -1;
-        }
-        return page;
-    }
-
-    private int pageToTabIndex(int page) {
-        for (int i = 0; i < mTabList.size(); i++) {
-            if (tabToPageIndex(i) == page)
-                return i;
-        }
-        return -1;
+        return pageTabs.indexOf(mTabList.get(tabPos));
     }
 
     public void initView() {
@@ -229,6 +213,7 @@ public class MainEntertainmentView extends BaseView implements View.OnClickListe
      */
     private void initTabs() {
         viewList.clear();
+        pageTabs.clear();
         for (IndexTabsBean.DataBean tab : mTabList) {
             switch (tab.getTabType()) {
                 case 2://一起玩
@@ -248,6 +233,8 @@ public class MainEntertainmentView extends BaseView implements View.OnClickListe
                     viewList.add(newsView);
                     break;
             }
+            if (pageTabs.size() < viewList.size())
+                pageTabs.add(tab);
         }
 
         viewAdapter = new CircleViewAdater(viewList);
@@ -342,7 +329,7 @@ public class MainEntertainmentView extends BaseView implements View.OnClickListe
         for (IndexTabsBean.DataBean tab : mTabList)
             tab.setClick(false);
         currentPos = index;
-        mTabList.get(pageToTabIndex(currentPos)).setClick(true);
+        pageTabs.get(currentPos).setClick(true);
         tabAdapter.notifyDataSetChanged();
         BaseView view = viewList.get(currentPos);
         // Pages load lazily on their first selection.
