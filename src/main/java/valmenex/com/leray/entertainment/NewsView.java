@@ -58,6 +58,23 @@ public class NewsView extends BaseView implements OnRefreshLoadMoreListener, Vie
     protected int page = 1;
     private SuperLikeLayout superLisk;
 
+    //点赞动画的监听
+    private FishDynamicAdapter.OnLikeListner likeListener = new FishDynamicAdapter.OnLikeListner() {
+        @Override
+        public void onLiikeListener(View imageView) {
+            int[] start_location = new int[2];
+            int[] end_location = new int[2];
+            imageView.getLocationOnScreen(start_location);
+            superLisk.getLocationOnScreen(end_location);
+            // The like animation starts at the centre of the tapped view. x stays in screen
+            // coordinates, and y is made relative to the like layout's top. An icon at screen
+            // (100, 900), sized 40×40, with the layout top at 200 gives (120, 720).
+            int startX = start_location[0] + imageView.getWidth() / 2;
+            int startY = start_location[1] - end_location[1] + imageView.getHeight() / 2;
+            superLisk.launch(startX, startY);
+        }
+    };
+
 
     public NewsView(BaseActivity mContext) {
         super(mContext);
@@ -250,18 +267,7 @@ public class NewsView extends BaseView implements OnRefreshLoadMoreListener, Vie
 
         // The adapter exists from construction on, so setAdapterData() normally only notifies it.
         mAdapter = new LeRayIndexAdapter(mContext, mList, recyclerView, 17);
-        mAdapter.setOnLikeListner(new FishDynamicAdapter.OnLikeListner() {
-            @Override
-            public void onLiikeListener(View imageView) {
-                int[] start_location = new int[2];
-                int[] end_location = new int[2];
-                imageView.getLocationOnScreen(start_location);
-                superLisk.getLocationOnScreen(end_location);
-                int startX = start_location[0] + imageView.getWidth() / 2;
-                int startY = start_location[1] - end_location[1] + imageView.getHeight() / 2;
-                superLisk.launch(startX, startY);
-            }
-        });
+        mAdapter.setOnLikeListner(likeListener);
         MethodBean.setRvGridLayout(recyclerView, mContext, 1);
         recyclerView.setAdapter(mAdapter);
         recyclerView.addItemDecoration(stickyItemDecoration);
@@ -413,22 +419,7 @@ public class NewsView extends BaseView implements OnRefreshLoadMoreListener, Vie
                     ExpertJieduActivity.launch(mContext);
                 }
             });
-            mAdapter.setOnLikeListner(new FishDynamicAdapter.OnLikeListner() {
-                @Override
-                public void onLiikeListener(View imageView) {
-                    int[] start_location = new int[2];
-                    int[] end_location = new int[2];
-                    imageView.getLocationOnScreen(start_location);
-                    superLisk.getLocationOnScreen(end_location);
-                    // The like animation starts at the centre of the tapped view. x stays in
-                    // screen coordinates, and y is made relative to the like layout's top. An icon
-                    // at screen (100, 900), sized 40×40, with the layout top at 200 gives (120,
-                    // 720).
-                    int startX = start_location[0] + imageView.getWidth() / 2;
-                    int startY = start_location[1] - end_location[1] + imageView.getHeight() / 2;
-                    superLisk.launch(startX, startY);
-                }
-            });
+            mAdapter.setOnLikeListner(likeListener);
             recyclerView.setAdapter(mAdapter);
         }
         // On a refresh, the list was cleared before the ranged insert. A full rebind and a scroll

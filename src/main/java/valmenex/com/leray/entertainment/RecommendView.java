@@ -55,6 +55,22 @@ public class RecommendView extends BaseView implements OnRefreshLoadMoreListener
     private IndexTabsBean.DataBean dataBean;
     private SuperLikeLayout superLikeLayout;
 
+    //点赞动画的监听
+    private FishDynamicAdapter.OnLikeListner likeListener = new FishDynamicAdapter.OnLikeListner() {
+        @Override
+        public void onLiikeListener(View imageView) {
+            // Same start point as the news tab: x is the tapped view's centre on screen, and y is
+            // measured from the like layout's top.
+            int[] start_location = new int[2];
+            int[] end_location = new int[2];
+            imageView.getLocationOnScreen(start_location);
+            superLikeLayout.getLocationOnScreen(end_location);
+            int startX = start_location[0] + imageView.getWidth() / 2;
+            int startY = start_location[1] - end_location[1] + imageView.getHeight() / 2;
+            superLikeLayout.launch(startX, startY);
+        }
+    };
+
     public RecommendView(BaseActivity mContext, IndexTabsBean.DataBean tabBean) {
         super(mContext);
         this.mContext = mContext;
@@ -147,21 +163,7 @@ public class RecommendView extends BaseView implements OnRefreshLoadMoreListener
                                     ExpertJieduActivity.launch(mContext);
                                 }
                             });
-                            mAdapter.setOnLikeListner(new FishDynamicAdapter.OnLikeListner() {
-                                @Override
-                                public void onLiikeListener(View imageView) {
-                                    // Same start point as the news tab: x is the tapped view's
-                                    // centre on screen, and y is measured from the like layout's
-                                    // top.
-                                    int[] start_location = new int[2];
-                                    int[] end_location = new int[2];
-                                    imageView.getLocationOnScreen(start_location);
-                                    superLikeLayout.getLocationOnScreen(end_location);
-                                    int startX = start_location[0] + imageView.getWidth() / 2;
-                                    int startY = start_location[1] - end_location[1] + imageView.getHeight() / 2;
-                                    superLikeLayout.launch(startX, startY);
-                                }
-                            });
+                            mAdapter.setOnLikeListner(likeListener);
                             recyclerView.setAdapter(mAdapter);
                         }
                         // maxTime comes only from a first page. minTime follows every page.
@@ -316,18 +318,7 @@ public class RecommendView extends BaseView implements OnRefreshLoadMoreListener
                 ExpertJieduActivity.launch(mContext);
             }
         });
-        mAdapter.setOnLikeListner(new FishDynamicAdapter.OnLikeListner() {
-            @Override
-            public void onLiikeListener(View imageView) {
-                int[] start_location = new int[2];
-                int[] end_location = new int[2];
-                imageView.getLocationOnScreen(start_location);
-                superLikeLayout.getLocationOnScreen(end_location);
-                int startX = start_location[0] + imageView.getWidth() / 2;
-                int startY = start_location[1] - end_location[1] + imageView.getHeight() / 2;
-                superLikeLayout.launch(startX, startY);
-            }
-        });
+        mAdapter.setOnLikeListner(likeListener);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(mAdapter);
     }
