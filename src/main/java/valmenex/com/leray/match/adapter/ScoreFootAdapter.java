@@ -284,7 +284,7 @@ public class ScoreFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (isHome) {
                 TeamBean home = dataBean.getHome();
                 // An empty score is shown as "0".
-                tvHomeScore.setText(TextUtils.isEmpty(home.getScore()) ? "0" : home.getScore());
+                tvHomeScore.setText(scoreText(home.getScore()));
                 // The home icon URL is cached as a tag on the name view, so a rebind with the same
                 // icon skips the image reload. The tag is written only after a load is started, so
                 // a recycled holder with a different team always reloads.
@@ -351,7 +351,7 @@ public class ScoreFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             layoutAwayIcon.removeAllViews();
             if (isAway) {
                 TeamBean away = dataBean.getAway();
-                tvAwayScore.setText(TextUtils.isEmpty(away.getScore()) ? "0" : away.getScore());
+                tvAwayScore.setText(scoreText(away.getScore()));
                 // Same icon cache as for home: the away icon is reloaded only when its URL differs
                 // from the tag on tvAwayName.
                 if (tvAwayName.getTag() == null || !tvAwayName.getTag().equals(away.getIcon())) {
