@@ -627,43 +627,46 @@ public class LRImgLoadUtil {
             // same view, with no disk caching. Only that second request's callbacks unregister the
             // progress listener and hide the ring.
             if (url != null) {
+                // The request for url_big is posted, as a load may not start inside another
+                // request's callback.
+                final Runnable loadBig = new Runnable() {
+                    @Override
+                    public void run() {
+                        RequestOptions options = new RequestOptions().transforms(transformations).placeholder(drawableResID).error(drawableResID).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+                        if (width > 0 && height > 0) {
+                            options = options.override(width, height);
+                        }
+                        Glide.with(imageView.getContext())
+                                .asDrawable()
+                                .load(url_big)
+                                .addListener(new RequestListener<Drawable>() {
+                                    @Override
+                                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                        ProgressInterceptor.removeListener(url_big, imageView.hashCode());
+                                        if (loadingLayout != null) {
+                                            loadingLayout.setVisibility(View.GONE);
+                                        }
+                                        return false;
+                                    }
+
+                                    @Override
+                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                        ProgressInterceptor.removeListener(url_big, imageView.hashCode());
+                                        if (loadingLayout != null) {
+                                            loadingLayout.setVisibility(View.GONE);
+                                        }
+                                        return false;
+                                    }
+                                })
+                                .apply(options).into(imageView);
+                    }
+                };
                 Glide.with(imageView.getContext())
                         .asDrawable()
                         .addListener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                imageView.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        RequestOptions options = new RequestOptions().transforms(transformations).placeholder(drawableResID).error(drawableResID).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
-                                        if (width > 0 && height > 0) {
-                                            options = options.override(width, height);
-                                        }
-                                        Glide.with(imageView.getContext())
-                                                .asDrawable()
-                                                .load(url_big)
-                                                .addListener(new RequestListener<Drawable>() {
-                                                    @Override
-                                                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                                        ProgressInterceptor.removeListener(url_big, imageView.hashCode());
-                                                        if (loadingLayout != null) {
-                                                            loadingLayout.setVisibility(View.GONE);
-                                                        }
-                                                        return false;
-                                                    }
-
-                                                    @Override
-                                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                                        ProgressInterceptor.removeListener(url_big, imageView.hashCode());
-                                                        if (loadingLayout != null) {
-                                                            loadingLayout.setVisibility(View.GONE);
-                                                        }
-                                                        return false;
-                                                    }
-                                                })
-                                                .apply(options).into(imageView);
-                                    }
-                                });
+                                imageView.post(loadBig);
                                 // Returning false lets Glide still apply the error drawable or the
                                 // resource to the view as usual.
                                 return false;
@@ -671,38 +674,7 @@ public class LRImgLoadUtil {
 
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                imageView.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        RequestOptions options = new RequestOptions().transforms(transformations).placeholder(drawableResID).error(drawableResID).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
-                                        if (width > 0 && height > 0) {
-                                            options = options.override(width, height);
-                                        }
-                                        Glide.with(imageView.getContext())
-                                                .asDrawable()
-                                                .load(url_big)
-                                                .addListener(new RequestListener<Drawable>() {
-                                                    @Override
-                                                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                                        ProgressInterceptor.removeListener(url_big, imageView.hashCode());
-                                                        if (loadingLayout != null) {
-                                                            loadingLayout.setVisibility(View.GONE);
-                                                        }
-                                                        return false;
-                                                    }
-
-                                                    @Override
-                                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                                        ProgressInterceptor.removeListener(url_big, imageView.hashCode());
-                                                        if (loadingLayout != null) {
-                                                            loadingLayout.setVisibility(View.GONE);
-                                                        }
-                                                        return false;
-                                                    }
-                                                })
-                                                .apply(options).into(imageView);
-                                    }
-                                });
+                                imageView.post(loadBig);
                                 return false;
                             }
                         })
