@@ -465,11 +465,12 @@ public class NotificationUtils extends ContextWrapper {
     public static void MySettingAction(final String packageName, final BaseActivity mContext) {
         if (!NotificationManagerCompat.from(mContext).areNotificationsEnabled()) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.notification_layout, null);
-            final Snackbar[] shown = new Snackbar[1];
+            //创建snackerBar视图
+            final Snackbar bar = Snackbar.make(mContext.getWindow().getDecorView(), "", Snackbar.LENGTH_INDEFINITE);
             view.findViewById(R.id.btn_off).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    shown[0].dismiss();
+                    bar.dismiss();
                 }
             });
             view.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
@@ -478,11 +479,10 @@ public class NotificationUtils extends ContextWrapper {
                     // Settings is opened before dismissing, so the click both leaves the app and
                     // clears the bar.
                     inSystemNotification(packageName, mContext);
-                    shown[0].dismiss();
+                    bar.dismiss();
                 }
             });
-            //创建snackerBar视图
-            mContext.mSnackbar = shown[0] = Snackbar.make(mContext.getWindow().getDecorView(), "", Snackbar.LENGTH_INDEFINITE);
+            mContext.mSnackbar = bar;
             Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) mContext.mSnackbar.getView();
             layout.setBackgroundColor(mContext.getResources().getColor(R.color.color_fefefe));
             // The default text and action views are removed so that only the inflated layout is
