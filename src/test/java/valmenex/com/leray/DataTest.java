@@ -44,7 +44,7 @@ public class DataTest {
     }
 
     @Test
-    public void job15_dataTabShowsLeagueTableOfFirstGame() throws Exception {
+    public void dataTabShowsLeagueTableOfFirstGame() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("DataTabs.json", TABS,
                 "ESDataCompList.json", LEAGUE_LIST, "ESDataCompetitionRank.json", LEAGUE))) {
             IndexActivity index = dataTab(run);
@@ -61,7 +61,7 @@ public class DataTest {
     }
 
     @Test
-    public void job16_rankingAndBonusTabsListTeams() throws Exception {
+    public void rankingAndBonusTabsListTeams() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("DataTabs.json", TABS,
                 "ESTeamRankArea.json", ok("[{'regionID':'3','regionName':'韩国'}]"),
                 "ESTeamScoreRank.json", ok("[{'rank':1,'teamID':5,'teamName':'Gen Rank','score':'1500'}]"),
@@ -152,7 +152,7 @@ public class DataTest {
     }
 
     @Test
-    public void job17_teamPageShowsInfoAndFollows() throws Exception {
+    public void teamPageShowsInfoAndFollows() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("DataTabs.json", TABS,
                 "ESDataCompList.json", LEAGUE_LIST, "ESDataCompetitionRank.json", LEAGUE,
                 "ESTeamInfo.json", ok("{'id':'5','shownName':'T1 Team','countryName':'韩国','worldRank':'2','fav':false}"),
@@ -197,7 +197,7 @@ public class DataTest {
     }
 
     @Test
-    public void job18_playerRankingRowOpensPlayerPageAndFollows() throws Exception {
+    public void playerRankingRowOpensPlayerPageAndFollows() throws Exception {
         try (AppRun run = new AppRun(AppRun.data(
                 "DataTabs.json", ok("{'tabsList':[{'tabId':8,'tabName':'CSX','tabType':1,'completionId':2}]}"),
                 "ESTeamRankArea.json", ok("[{'regionID':'3','regionName':'欧洲'}]"),
@@ -332,7 +332,7 @@ public class DataTest {
     }
 
     @Test
-    public void job15_feedDataMenuShowsLeagueTableOfFirstGame() throws Exception {
+    public void feedDataMenuShowsLeagueTableOfFirstGame() throws Exception {
         String icons = "{'displayType':28,'displayDatas':[{'title':'积分','act':0}]}".replace('\'', '"');
         try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", HomeTest.TABS, "ESIndexData.json", HomeTest.feed(icons),
                 "ESDataCompList.json", LEAGUE_LIST, "ESDataCompetitionRank.json", LEAGUE))) {
@@ -345,7 +345,7 @@ public class DataTest {
     }
 
     @Test
-    public void job15_feedDataPlayersTabListsPlayers() throws Exception {
+    public void feedDataPlayersTabListsPlayers() throws Exception {
         // the list shows before its adapter gets the highlight threshold; its rows must bind without it
         String icons = "{'displayType':28,'displayDatas':[{'title':'积分','act':0}]}".replace('\'', '"');
         String comps = ok("{'competitions':[{'competitionID':31,'competitionName':'Worlds S13','tabs':[{'tabId':0,'tabName':'联赛'},{'tabId':1,'tabName':'选手'}]}]}");
@@ -435,7 +435,7 @@ public class DataTest {
     }
 
     @Test
-    public void job17_feedMenuOpensMyTeams() throws Exception {
+    public void feedMenuOpensMyTeams() throws Exception {
         String menu = "{'displayType':2,'displayDatas':[{'title':'主队','act':1}]}".replace('\'', '"');
         try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", HomeTest.TABS, "ESIndexData.json", HomeTest.feed(menu),
                 "SelectTabsData.json", ok("{'list':[{'id':'5','name':'T1 Team','teamOrPlayer':0},{'id':'6','name':'Gen Team','teamOrPlayer':0}]}")))) {
