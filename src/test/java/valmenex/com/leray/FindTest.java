@@ -42,7 +42,7 @@ public class FindTest {
     }
 
     @Test
-    public void job19_entertainmentTabShowsStartUpTabsAndRecommendFeed() throws Exception {
+    public void entertainmentTabShowsStartUpTabsAndRecommendFeed() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", STARTUP,
                 "ESAmuse.json", ok("{'list':[{'displayType':7,'displayDatas':[{'title':'Big News Title','act':8,'comments':'0'}]}]}"),
                 "ESAmuseNews.json", ok("{'style':1,'list':[{'displayType':7,'displayDatas':[{'title':'Esports News Row','comments':'0'}]}]}")))) {
@@ -91,7 +91,7 @@ public class FindTest {
     }
 
     @Test
-    public void job38_expertRowOpensH5PageWhoseBridgeFetchesThroughTheApp() throws Exception {
+    public void expertRowOpensH5PageWhoseBridgeFetchesThroughTheApp() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", STARTUP,
                 "ESAmuse.json", ok("{'list':[{'displayType':49,'displayDatas':[{'expert':{'id':'e1','name':'Wang Expert','title':'稳胆推荐'}}]}]}"),
                 "TipsExpertInfo.json", ok("{'name':'Wang Expert','hit':7}")))) {
@@ -121,7 +121,7 @@ public class FindTest {
     }
 
     @Test
-    public void job38_expertColumnRowOpensExpertList() throws Exception {
+    public void expertColumnRowOpensExpertList() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", STARTUP,
                 "ESAmuse.json", ok("{'list':[{'displayType':26,'displayDatas':[{'title':'Column A','comments':'0','user':{'nickName':'Zhang'}}]}]}"),
                 "FindExpert.json", ok("{'list':[{'displayType':7,'displayDatas':[{'title':'Expert Article','comments':'0'}]}]}")))) {
