@@ -108,7 +108,7 @@ public class LiveTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
-    public void job41_watchAnchorStream() throws Exception {
+    public void watchAnchorStream() throws Exception {
         run = new AppRun(AppRun.data("CirlcleLiveDetail.json", ok("{\"id\":\"r7\",\"matchID\":\"m1\",\"roomName\":\"Night cup\",\"isOnline\":true,"
                 + "\"pullUrl\":\"rtmp://x/y\",\"author\":{\"userId\":\"u9\",\"authorName\":\"Kite\",\"fansCount\":12,\"isFlow\":1}}"),
                 "JoinChatRoom.json", ok("\"welcome\""), "Login.json", USER, "AddChatMsg.json", ok("null")));
@@ -138,7 +138,7 @@ public class LiveTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
-    public void job41_fromHomeHotLives() throws Exception {
+    public void watchAnchorStreamFromHomeHotLives() throws Exception {
         String lives = "{\"displayType\":53,\"displayTypeDes\":\"热门直播\",\"displayDatas\":[{\"contentid\":\"r7\",\"title\":\"Night cup\",\"act\":53}]}";
         run = new AppRun(AppRun.data("IndexTabs.json", HomeTest.TABS, "ESIndexData.json", HomeTest.feed(lives),
                 "CirlcleLiveDetail.json", ok("{\"id\":\"r7\",\"roomName\":\"Night cup\",\"isOnline\":true,\"pullUrl\":\"rtmp://x/y\","
@@ -178,7 +178,7 @@ public class LiveTest {
     }
 
     @Test
-    public void job42_goLiveAsAnchor() throws Exception {
+    public void goLiveAsAnchor() throws Exception {
         run = new AppRun(AppRun.data("Login.json", USER, "ESLiveClassList.json", ok("[{\"id\":3,\"name\":\"Dota\"}]"),
                 "CirlcleLiveOpen.json", ok("{\"id\":\"r55\",\"push\":\"rtmp://p/r55\"}"), "AddChatMsg.json", ok("null"),
                 "Livemusic.searchMusic.json", ok("{\"list\":[{\"id\":\"s1\",\"name\":\"Rain\",\"singer\":\"Amy\"}]}")));
@@ -233,7 +233,7 @@ public class LiveTest {
     }
 
     @Test
-    public void job43_chatInLiveRoom() throws Exception {
+    public void chatInLiveRoom() throws Exception {
         LiveAudienceActivity a = openRoom("CirlcleLiveDetail.json", ROOM, "JoinChatRoom.json", ok("\"welcome\""),
                 "AddChatMsg.json", ok("null"), "ESLiveRoomSendBarrage.json", ok("null"), "UserFav.json", ok("null"),
                 "Person.json", ok("{\"user\":{\"userId\":\"u9\",\"nickName\":\"Kite\",\"level\":3}}"), "ESLiveGuardList.json", ok("[{\"userId\":\"u3\",\"nickName\":\"Ann\",\"guardType\":1}]"));
@@ -305,7 +305,7 @@ public class LiveTest {
     }
 
     @Test
-    public void job43_redPacksInLiveRoom() throws Exception {
+    public void redPacksInLiveRoom() throws Exception {
         LiveAudienceActivity a = openRoom("CirlcleLiveDetail.json", ROOM, "ESLiveRoomLaunchRedBag.json", ok("null"),
                 "RedBagList.json", ok("{\"totalNum\":1,\"remainNum\":1,\"list\":[{\"id\":\"p1\",\"sponsorNickname\":\"Ann\",\"title\":\"Luck\","
                         + "\"money\":\"30\",\"moneyType\":2,\"remainNum\":2,\"totalNum\":3}]}"),
