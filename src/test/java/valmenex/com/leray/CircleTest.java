@@ -78,7 +78,7 @@ public class CircleTest {
         return AppRun.open(type, i);
     }
 
-    /** Job 20: the circle tab shows its pages; the find page lists the circles; all circles, follow one. */
+    /** The circle tab shows its pages; the find page lists the circles; all circles, follow one. */
     @Test
     public void browseCirclesAndFollowOne() throws Exception {
         String circles = ok("[{\"typeName\":\"我的关注\",\"list\":[]},{\"typeName\":\"当前热门\",\"list\":[{\"circleId\":\"c7\",\"circleName\":\"英雄联盟\"}]}]");
@@ -134,7 +134,7 @@ public class CircleTest {
 
     static final String POST = "{\"displayType\":40,\"displayDatas\":[{\"contentid\":\"p1\",\"title\":\"五杀集锦\",\"comments\":\"2\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
 
-    /** Job 21: a circle from the find page opens its home page: header from the server, then its posts. */
+    /** A circle from the find page opens its home page: header from the server, then its posts. */
     @Test
     public void circleHomePage() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("CircleTopTab.json", TABS,
@@ -154,7 +154,7 @@ public class CircleTest {
         }
     }
 
-    /** Job 23: behind the login, the circle tab's publish button, a picture post: the picture goes up, then the post. */
+    /** Behind the login, the circle tab's publish button, a picture post: the picture goes up, then the post. */
     @Test
     public void publishPicturePost() throws Exception {
         try (AppRun run = new AppRun(AppRun.data(LOGIN, USER, "CircleTopTab.json", TABS,
@@ -256,7 +256,7 @@ public class CircleTest {
         return detail;
     }
 
-    /** Job 7: a post from the circle opens with its content, comments and related news; a logged-in user comments. */
+    /** A post from the circle opens with its content, comments and related news; a logged-in user comments. */
     @Test
     public void readPostAndComment() throws Exception {
         try (AppRun run = new AppRun(AppRun.data(circleData(DETAIL_POST, LOGIN, USER, "DetailDataInfo.json", DETAIL_INFO,
@@ -293,7 +293,7 @@ public class CircleTest {
         }
     }
 
-    /** Job 22: a topic tag of a post opens the topic page with its posts; a logged-in user follows it. */
+    /** A topic tag of a post opens the topic page with its posts; a logged-in user follows it. */
     @Test
     public void followTopic() throws Exception {
         try (AppRun run = new AppRun(AppRun.data(circleData(DETAIL_POST, LOGIN, USER, "DetailDataInfo.json", DETAIL_INFO,
@@ -345,7 +345,7 @@ public class CircleTest {
         }
     }
 
-    /** Job 9: the short-video tab lists the videos; one opens in the player with its author; liking asks for a login first. */
+    /** The short-video tab lists the videos; one opens in the player with its author; liking asks for a login first. */
     @Test
     public void watchShortVideos() throws Exception {
         String video = "{\"displayDatas\":[{\"contentid\":\"v1\",\"pubtime\":\"2024-05-01\",\"title\":\"极限操作\",\"comments\":\"1\",\"commentCount\":1,\"likeCount\":3,"
@@ -376,7 +376,7 @@ public class CircleTest {
         }
     }
 
-    /** Job 8: a video post of the circle opens the video page with its title and comments; a logged-in user comments. */
+    /** A video post of the circle opens the video page with its title and comments; a logged-in user comments. */
     @Test
     public void watchLongVideo() throws Exception {
         String post = "{\"displayType\":40,\"displayDatas\":[{\"act\":8,\"contentid\":\"v8\",\"pubtime\":\"2024-05-01\",\"title\":\"决赛回放\",\"comments\":\"1\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
@@ -502,7 +502,7 @@ public class CircleTest {
         }
     }
 
-    /** Job 8, collections: a collection post opens its list of videos; a video of it opens the video page. */
+    /** Collections: a collection post opens its list of videos; a video of it opens the video page. */
     @Test
     public void videoCollection() throws Exception {
         String album = "{\"displayType\":40,\"displayDatas\":[{\"act\":22,\"contentid\":\"a3\",\"title\":\"季后赛合集\",\"comments\":\"0\",\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
@@ -519,7 +519,7 @@ public class CircleTest {
         }
     }
 
-    /** Issue 10: a short-video comment with replies opens its reply page, which lists the replies. */
+    /** A short-video comment with replies opens its reply page, which lists the replies. */
     @Test
     public void commentRepliesPage() throws Exception {
         String video = "{\"displayDatas\":[{\"contentid\":\"v1\",\"pubtime\":\"2024-05-01\",\"title\":\"极限操作\",\"comments\":\"1\",\"commentCount\":1,\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}]}";
@@ -546,7 +546,7 @@ public class CircleTest {
         }
     }
 
-    /** Issue 10: tapping the last picture of a post opens the picture viewer at that picture. */
+    /** Tapping the last picture of a post opens the picture viewer at that picture. */
     @Test
     public void postPictureOpensViewer() throws Exception {
         String info = DETAIL_INFO.replace("{\"type\":1,\"content\":\"第一波团战\"}",
@@ -566,7 +566,7 @@ public class CircleTest {
         }
     }
 
-    /** Issue 10: a short post from a circle's home page, naming a user picked from the @ list. */
+    /** A short post from a circle's home page, naming a user picked from the @ list. */
     @Test
     public void shortPostWithMention() throws Exception {
         try (AppRun run = new AppRun(AppRun.data(circleData(POST, LOGIN, USER,
@@ -594,7 +594,7 @@ public class CircleTest {
         }
     }
 
-    /** Issue 10: a diary from the circle tab's publish button: title and text, no pictures; it needs a title. */
+    /** A diary from the circle tab's publish button: title and text, no pictures; it needs a title. */
     @Test
     public void publishDiary() throws Exception {
         try (AppRun run = new AppRun(AppRun.data(LOGIN, USER, "CircleTopTab.json", TABS, "CirlclePost.json", ok("{}")))) {
