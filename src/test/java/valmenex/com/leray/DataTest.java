@@ -24,7 +24,7 @@ import static valmenex.com.leray.AppRun.toast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15-18: the data tab, rankings, team and player pages. */
+/** The data tab, rankings, team and player pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class DataTest {
