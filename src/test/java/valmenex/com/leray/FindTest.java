@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static valmenex.com.leray.DataTest.ok;
 import static valmenex.com.leray.AppRun.tap;
 
-/** Jobs 19 and 38: the entertainment tab, expert tips and the H5 pages' bridge. */
+/** The entertainment tab, expert tips and the H5 pages' bridge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class FindTest {
