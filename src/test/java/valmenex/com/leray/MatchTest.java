@@ -60,7 +60,7 @@ public class MatchTest {
     static final String LOGIN = "{\"code\":200,\"msg\":\"\",\"data\":{\"userId\":\"u1\",\"nickName\":\"Tom\",\"userToken\":\"t1\"}}";
     static final String WSKEY = "{\"code\":200,\"msg\":\"\",\"data\":\"k1\"}";
 
-    /** Job 10: the match tab lists the tab's matches from the start-up config, a pushed score reaches the row, the hot/all switch and refresh. */
+    /** The match tab lists the tab's matches from the start-up config, a pushed score reaches the row, the hot/all switch and refresh. */
     @Test
     public void matchList() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", LIST, "WebSocketKey.json", WSKEY))) {
@@ -121,7 +121,7 @@ public class MatchTest {
         return index;
     }
 
-    /** Job 11: after logging in, the star follows the match; settings are stored; the minute timer reminds of the match. */
+    /** After logging in, the star follows the match; settings are stored; the minute timer reminds of the match. */
     @Test
     public void followAndSettings() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", LIST, "Login.json", LOGIN,
@@ -210,7 +210,7 @@ public class MatchTest {
         return live;
     }
 
-    /** Job 12: a match row opens the e-sports live detail: header, the start-up config's tabs, the data tab's request, its event popup. */
+    /** A match row opens the e-sports live detail: header, the start-up config's tabs, the data tab's request, its event popup. */
     @Test
     public void esportsLive() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
@@ -248,7 +248,7 @@ public class MatchTest {
         }
     }
 
-    /** Job 13: the chat tab shows the room's history, and a logged-in user's message is shown and sent. */
+    /** The chat tab shows the room's history, and a logged-in user's message is shown and sent. */
     @Test
     public void chatRoom() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
@@ -273,7 +273,7 @@ public class MatchTest {
         }
     }
 
-    /** Job 13: a tap on the chat turns its right button into the gift button; a gift is sent when the coins cover it, else recharge opens. */
+    /** A tap on the chat turns its right button into the gift button; a gift is sent when the coins cover it, else recharge opens. */
     @Test
     public void chatRoomGifts() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
@@ -304,7 +304,7 @@ public class MatchTest {
         }
     }
 
-    /** Job 14: a match link opens the sports live detail: header, score, the tabs, and the text-live and data tabs' requests. */
+    /** A match link opens the sports live detail: header, score, the tabs, and the text-live and data tabs' requests. */
     @Test
     public void footballLive() throws Exception {
         StringBuilder tabs = new StringBuilder(",\"matchDetailTabs\":{\"tabsList\":[");
@@ -391,7 +391,7 @@ public class MatchTest {
         }
     }
 
-    /** Job 10: the results and schedule tabs open their screens for the tab's id, filled from the server, and the calendar its month. */
+    /** The results and schedule tabs open their screens for the tab's id, filled from the server, and the calendar its month. */
     @Test
     public void resultsScheduleCalendar() throws Exception {
         String done = ok("[{\"matchId\":\"m2\",\"competetionName\":\"春季赛\",\"esCategory\":1,\"status\":3,\"statusAll\":3,"
@@ -434,7 +434,7 @@ public class MatchTest {
         }
     }
 
-    /** Job 12: for a CS match the data tab shows the round board and its log button opens the round journal with each half's score. */
+    /** For a CS match the data tab shows the round board and its log button opens the round journal with each half's score. */
     @Test
     public void csJournal() throws Exception {
         String map = "{\"modeName\":\"第一局\",\"mapEnName\":\"Mirage\",\"homeId\":11,\"awayId\":12,\"homeScore\":16,\"awayScore\":10";
@@ -465,7 +465,7 @@ public class MatchTest {
         }
     }
 
-    /** Job 12: the header's team logo opens the team's page, its more button the share panel, the floating card its scratch card. */
+    /** The header's team logo opens the team's page, its more button the share panel, the floating card its scratch card. */
     @Test
     public void esportsHeader() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
@@ -502,7 +502,7 @@ public class MatchTest {
         }
     }
 
-    /** Job 10: the funnel lists the competitions of the shown matches; leaving one out hides its matches. */
+    /** The funnel lists the competitions of the shown matches; leaving one out hides its matches. */
     @Test
     public void competitionFilter() throws Exception {
         String two = LIST.replace("\"esCategory\"", "\"competitionID\":1,\"esCategory\"").replace("}}]}", "}},{\"matchId\":\"m3\",\"competetionName\":\"夏季赛\",\"competitionID\":2,\"esCategory\":1,\"status\":2,\"statusAll\":2,"
@@ -538,7 +538,7 @@ public class MatchTest {
         }
     }
 
-    /** Job 12: the video entry lists the match's sources; a stream plays in the player, a web source opens its page. */
+    /** The video entry lists the match's sources; a stream plays in the player, a web source opens its page. */
     @Test
     public void videoSources() throws Exception {
         String info = INFO.replace("\"esCategory\"", "\"hasLive\":true,\"sources\":[{\"sourceName\":\"主线路\",\"sourceUrl\":\"s1\",\"isWeb\":1},"
@@ -574,7 +574,7 @@ public class MatchTest {
         }
     }
 
-    /** Job 12: the other tabs each ask for their part of the match and show it: analysis, line-ups and players for LOL; players and maps for CS. */
+    /** The other tabs each ask for their part of the match and show it: analysis, line-ups and players for LOL; players and maps for CS. */
     @Test
     public void esportsTabs() throws Exception {
         // the player tab asks when the tabs are built (first file), the others when first shown
@@ -587,7 +587,7 @@ public class MatchTest {
                         {"4", "20", "{\"modeDataList\":[{\"modeData\":[{\"sectionType\":14,\"sectionList\":[{\"key\":\"Mirage\",\"home\":\"60\",\"away\":\"40\"}]}]}]}", "60%"}});
     }
 
-    /** Job 12: a CS map's player table whose guest team has no list yet shows the home players. */
+    /** A CS map's player table whose guest team has no list yet shows the home players. */
     @Test
     public void csPlayerTableWithoutGuestTeamShowsHomePlayers() throws Exception {
         openTabs(2, "{\"modeDataList\":[{\"homeRank\":\"3\",\"awayRank\":\"5\",\"modeData\":[]}]}",
@@ -660,7 +660,7 @@ public class MatchTest {
                 "TES"}});
     }
 
-    /** Job 12: the live detail's header is one header of its real height: league, date, logos, names, score and the tabs on the first screen, the tab content below them. */
+    /** The live detail's header is one header of its real height: league, date, logos, names, score and the tabs on the first screen, the tab content below them. */
     @Test
     public void esportsLiveHeaderFitsFirstScreen() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
@@ -684,7 +684,7 @@ public class MatchTest {
         }
     }
 
-    /** Job 14, the other tabs of a live football match: each asks for its part of the match when tapped and shows it. */
+    /** The other tabs of a live football match: each asks for its part of the match when tapped and shows it. */
     @Test
     public void footballTabs() throws Exception {
         // {tab name:type, LiveDetail data or null to keep, text to see, request}
@@ -773,7 +773,7 @@ public class MatchTest {
         }
     }
 
-    /** Job 14: the text-live tab of a football match shows the lines the server sent and the line pushed, stored as football lines. */
+    /** The text-live tab of a football match shows the lines the server sent and the line pushed, stored as football lines. */
     @Test
     public void footballLiveText() throws Exception {
         // a match in play opens on 赛况, so a tap on 直播 shows it
