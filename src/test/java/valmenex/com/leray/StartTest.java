@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 2, 3 and 44: start, update, push and links, test-server switch; and the websocket push. */
+/** Start, update, push and links, test-server switch; and the websocket push. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static final String START_UP = "{\"code\":200,\"msg\":\"\",\"data\":{\"mainTabs\":{\"tabsList\":"
