@@ -777,7 +777,7 @@ public class OperationManagementTools {
                 ivCloumnBack.loadImageWithDefault("", R.drawable.icon_back_white);
             tvCloumnName.setVisibility(View.INVISIBLE);
             // At or above the top the bar is fully transparent and the title is hidden.
-            layout.setBackgroundColor(Color.argb((int) 0, 255, 209, 0));
+            layout.setBackgroundColor(Color.argb(0, 255, 209, 0));
         } else if (scrollY > 0 && scrollY < currentStartSkinKey) {  //标题与背景按滚动距离渐显
 
             tvCloumnName.setVisibility(View.VISIBLE);
@@ -791,14 +791,14 @@ public class OperationManagementTools {
             float scale = (float) scrollY / currentStartSkinKey;
 
             int alpha = (int) (scale * 255);
-            tvCloumnName.setTextColor(Color.argb((int) alpha, 255, 255, 255));
+            tvCloumnName.setTextColor(Color.argb(alpha, 255, 255, 255));
 
-            layout.setBackgroundColor(Color.argb((int) alpha, 255, 209, 0));
+            layout.setBackgroundColor(Color.argb(alpha, 255, 209, 0));
         } else {
             // Past the threshold the bar and title stay fully opaque however far the view scrolls.
             ivCloumnBack.loadImageWithDefault("", R.drawable.icon_back_white);
-            tvCloumnName.setTextColor(Color.argb((int) 255, 255, 255, 255));
-            layout.setBackgroundColor(Color.argb((int) 255, 255, 209, 0));
+            tvCloumnName.setTextColor(Color.argb(255, 255, 255, 255));
+            layout.setBackgroundColor(Color.argb(255, 255, 209, 0));
 
         }
     }
@@ -834,7 +834,7 @@ public class OperationManagementTools {
         List<UploadFiledBean> selectedImage = getSelectedImage(selectList, true);
         // Null for null or empty input, and also when every entry is null, because the list then
         // comes back empty.
-        return selectedImage != null ? (selectedImage.isEmpty() ? null : (UploadFiledBean) (selectedImage.get(0))) : (UploadFiledBean) (null);
+        return selectedImage != null ? (selectedImage.isEmpty() ? null : selectedImage.get(0)) : (UploadFiledBean) (null);
     }
 
     public static List<UploadFiledBean> getMultipartSelectedImage(List<LocalMedia> selectList) {
