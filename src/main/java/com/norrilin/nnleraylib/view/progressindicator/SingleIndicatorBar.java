@@ -70,7 +70,7 @@ public class SingleIndicatorBar extends ProgressIndicatorBar {
         if (barWidth != 0) {
             // Ratio is value units per pixel. With max 100 and barWidth 200 it is 0.5, so value 30
             // fills 60 px. When barWidth is 0 the ratio from the last draw is kept.
-            setRatio((float) getMaxValue() / barWidth);
+            setRatio(getMaxValue() / barWidth);
         }
         // Any direction other than DIRECTION_RTL draws left to right.
         if (direction==DIRECTION_RTL) {

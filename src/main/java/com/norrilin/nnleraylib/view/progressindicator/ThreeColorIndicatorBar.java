@@ -57,7 +57,7 @@ public class ThreeColorIndicatorBar extends ProgressIndicatorBar {
         if (barWidth != 0) {
             // Value units per pixel. With max 100 and barWidth 200 it is 0.5. A zero width keeps
             // the previous ratio.
-            setRatio((float) getMaxValue() / barWidth);
+            setRatio(getMaxValue() / barWidth);
         }
         // Any direction other than DIRECTION_RTL draws left to right.
         if (direction == DIRECTION_RTL) {
