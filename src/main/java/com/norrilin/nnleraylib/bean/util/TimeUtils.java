@@ -238,8 +238,7 @@ public class TimeUtils {
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
-        String datetime = mSimpleDateFormat.format(c.getTime());
-        return datetime;
+        return mSimpleDateFormat.format(c.getTime());
     }
 
     public static String getDate24() {
@@ -247,8 +246,7 @@ public class TimeUtils {
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
-        String datetime = mSimpleDateFormat.format(c.getTime());
-        return datetime;
+        return mSimpleDateFormat.format(c.getTime());
     }
 
     /**
@@ -273,8 +271,7 @@ public class TimeUtils {
         mCalendar.setTimeInMillis(timeMillis);
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
-        String datetime = mSimpleDateFormat.format(mCalendar.getTime());
-        return datetime;
+        return mSimpleDateFormat.format(mCalendar.getTime());
     }
 
     /**
@@ -285,8 +282,7 @@ public class TimeUtils {
         mCalendar.setTimeInMillis(timeMillis);
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd");
-        String datetime = mSimpleDateFormat.format(mCalendar.getTime());
-        return datetime;
+        return mSimpleDateFormat.format(mCalendar.getTime());
     }
 
     /**
