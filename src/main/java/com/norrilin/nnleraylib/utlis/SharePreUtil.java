@@ -324,8 +324,7 @@ public class SharePreUtil {
             String[] re = st.split("-");
             if (re.length > 1) {
                 try {
-                    long re1 = Long.parseLong(re[1]);
-                    return re1;
+                    return Long.parseLong(re[1]);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
