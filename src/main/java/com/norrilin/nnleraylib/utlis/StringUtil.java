@@ -190,8 +190,7 @@ public class StringUtil {
         for (String s : text) {
             sStringBuilder.append(s);
         }
-        String result = sStringBuilder.toString();
-        return result;
+        return sStringBuilder.toString();
     }
 
     /**
