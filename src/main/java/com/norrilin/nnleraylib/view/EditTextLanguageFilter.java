@@ -25,8 +25,7 @@ public class EditTextLanguageFilter implements InputFilter {
         } else {
             // All of source is converted, not only start to end, and any spans in source are
             // dropped.
-            SpannableString sp = getLanguageStyleText(source.toString());
-            return sp;
+            return getLanguageStyleText(source.toString());
         }
 
     }
