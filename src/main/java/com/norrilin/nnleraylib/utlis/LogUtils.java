@@ -189,12 +189,12 @@ public class LogUtils {
     public static void i (long msgFromLong) {
         i(TAG, msgFromLong+"");
     }
-    public static void i (double msgFromI) {
-        i(TAG, msgFromI+"");
+    public static void i (double msgFromDouble) {
+        i(TAG, msgFromDouble+"");
     }
 
-    public static void i (float msgFromowInt) {
-        i(TAG, msgFromowInt+"");
+    public static void i (float msgFromFloat) {
+        i(TAG, msgFromFloat+"");
     }
 
     public static void i (String msgFromString) {
