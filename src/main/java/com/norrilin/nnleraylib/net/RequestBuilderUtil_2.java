@@ -1570,15 +1570,14 @@ public class RequestBuilderUtil_2 {
     /**
      * 获取实时指数的数据
      */
-    public static LyRequest getLiveDetailExponent(String id, int type, int type1) {
+    public static LyRequest getLiveDetailExponent(String id, int sportType, int sectionType) {
         LyRequest netRequest = new LyRequest();
         netRequest.reqMethod = 2;
         RequestParams myParams = new RequestParams(Apiconst.INDEXBASE_URL
                 + "api/LiveMatchOdds");
         myParams.addParameter("matchId", id);
-        // type1 goes out as sectionType and type as sportType.
-        myParams.addParameter("sectionType", type1);
-        myParams.addParameter("sportType", type);
+        myParams.addParameter("sectionType", sectionType);
+        myParams.addParameter("sportType", sportType);
         netRequest.params = myParams;
         return netRequest;
     }
@@ -1586,19 +1585,18 @@ public class RequestBuilderUtil_2 {
     /**
      * 实时指数的盘
      */
-    public static LyRequest getExponentRightData(String id, int type, int type1,
-                                                 int type2, String minTime) {
+    public static LyRequest getExponentRightData(String id, int sportType, int companyId,
+                                                 int sectionType, String minTime) {
         LyRequest netRequest = new LyRequest();
         netRequest.reqMethod = 2;
         RequestParams myParams = new RequestParams(Apiconst.INDEXBASE_URL
                 + "api/LiveOdds");
         myParams.addParameter("matchId", id);
-        myParams.addParameter("sportType", type);
-        myParams.addParameter("companyId", type1);
+        myParams.addParameter("sportType", sportType);
+        myParams.addParameter("companyId", companyId);
         // The key here is SectionType with a capital S, unlike sectionType in
-        // getLiveDetailExponent. Keys are sent exactly as written, and type1 goes out as
-        // companyId.
-        myParams.addParameter("SectionType", type2);
+        // getLiveDetailExponent. Keys are sent exactly as written.
+        myParams.addParameter("SectionType", sectionType);
         myParams.addParameter("minTime", minTime);
         netRequest.params = myParams;
         return netRequest;
