@@ -492,15 +492,15 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(activity).requestData(RequestBuilderUtil_2.getSearchTeamOrPlayer(inputText,scrollId),callback);
     }
     /*指数-底部数据*/
-    public static void getLiveDetailExponent(Context context, String matchId, int fristIn, int tabId, RequestService.ObjectCallBack<LiveDetailDataBean> callback) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveDetailExponent(matchId,fristIn,tabId),callback);
+    public static void getLiveDetailExponent(Context context, String matchId, int sportType, int sectionType, RequestService.ObjectCallBack<LiveDetailDataBean> callback) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveDetailExponent(matchId,sportType,sectionType),callback);
     }
     /**
-     * The builder argument order matches this method's order: isRepeat, isFrist, isH, tabId,
-     * matchId.
+     * The builder argument order matches this method's order: matchId, sportType, companyId,
+     * sectionType, minTime.
      */
-    public static void getExponentRightData(Context context, String isRepeat, int isFrist, int isH, int tabId, String matchId, RequestService.ListCallBack<LiveExponentRightBean> callback) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getExponentRightData(isRepeat,isFrist,isH,tabId,matchId),callback);
+    public static void getExponentRightData(Context context, String matchId, int sportType, int companyId, int sectionType, String minTime, RequestService.ListCallBack<LiveExponentRightBean> callback) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getExponentRightData(matchId,sportType,companyId,sectionType,minTime),callback);
     }
     public static void codeValid(BaseActivity activity, int type, String mobPhone, String code, RequestService.ObjectCallBack<BaseBean> callback) {
         RequestService.getInstance(activity).requestData(RequestBuilderUtil_2.codeValid(type,mobPhone,code),callback);
