@@ -80,14 +80,14 @@ public class RequestBuilderUtil_2 {
     /**
      * 注册
      */
-    public static LyRequest UserReg(String uname, String password, String phone, String codes) {
+    public static LyRequest UserReg(String uname, String code, String phone, String pwd) {
         LyRequest netRequest = new LyRequest();
         netRequest.reqMethod = 2;
         RequestParams myParams = new RequestParams(Apiconst.INDEXBASE_URL + "api/UserReg");
         myParams.addParameter("UserName", uname);
         myParams.addParameter("Phone", phone);
-        myParams.addParameter("Code", password);
-        myParams.addParameter("Pwd", codes);
+        myParams.addParameter("Code", code);
+        myParams.addParameter("Pwd", pwd);
         netRequest.params = myParams;
 
         return netRequest;
@@ -423,16 +423,16 @@ public class RequestBuilderUtil_2 {
     /**
      * 添加/取消 收藏/关注赛程
      */
-    public static LyRequest sendUserFavouriteActionData(String matchId, int contentType, boolean isAttent, String matchDate) {
+    public static LyRequest sendUserFavouriteActionData(String matchId, int contentType, boolean isCancel, String matchDate) {
         LyRequest netRequest = new LyRequest();
         netRequest.reqMethod = 2;
         RequestParams myParams = new RequestParams(Apiconst.INDEXBASE_URL
                 + "api/UserFav");
         myParams.addParameter("FavID", matchId);
         myParams.addParameter("FavType", contentType);
-        // The flag goes out under isCancel exactly as passed, so isAttent=true sends
-        // isCancel=true. PublishDate is left out when matchDate is empty.
-        myParams.addParameter("isCancel", isAttent);
+        // The flag goes out under isCancel exactly as passed. PublishDate is left out when
+        // matchDate is empty.
+        myParams.addParameter("isCancel", isCancel);
         if (!TextUtils.isEmpty(matchDate))
             myParams.addParameter("PublishDate", matchDate);
         netRequest.params = myParams;
@@ -658,30 +658,29 @@ public class RequestBuilderUtil_2 {
     /**
      * 直播 预约关注
      */
-    public static LyRequest requestYSuYue(String id, int state, boolean isReservation) {
+    public static LyRequest requestYSuYue(String id, int sportType, boolean isCancel) {
         LyRequest netRequest = new LyRequest();
         netRequest.reqMethod = 2;
         RequestParams myParams = new RequestParams(Apiconst.INDEXBASE_URL
                 + "api/LiveFav");
-        // state goes out as sportType, and isReservation as isCancel.
         myParams.addParameter("matchId", id);
-        myParams.addParameter("sportType", state);
-        myParams.addParameter("isCancel", isReservation);
+        myParams.addParameter("sportType", sportType);
+        myParams.addParameter("isCancel", isCancel);
         netRequest.params = myParams;
         return netRequest;
     }
 
-    public static LyRequest getTextLive(String id, String matchId, long callOf) {
+    public static LyRequest getTextLive(String matchId, String sportType, long sort) {
         LyRequest netRequest = new LyRequest();
         netRequest.reqMethod = 2;
         RequestParams myParams = new RequestParams(Apiconst.INDEXBASE_URL
                 + "api/LivingText");
-        myParams.addParameter("matchId", id);
-        myParams.addParameter("sportType", matchId);
+        myParams.addParameter("matchId", matchId);
+        myParams.addParameter("sportType", sportType);
         // -1 means no sort position, so Sort is left out. Any other value, including 0, is sent.
-        if (callOf != -1)
-            myParams.addParameter("Sort", callOf);
-        Log.e("Sort", callOf + "");
+        if (sort != -1)
+            myParams.addParameter("Sort", sort);
+        Log.e("Sort", sort + "");
         netRequest.params = myParams;
         return netRequest;
     }
@@ -1012,7 +1011,7 @@ public class RequestBuilderUtil_2 {
     /**
      * 根据比赛类别获取积分排名 参数 competitionId 赛事id  seasonId 赛季ID
      */
-    public static LyRequest getDataShow(int SportType, int type, String competitionId, int
+    public static LyRequest getDataShow(int displayType, int sportType, String competitionId, int
             seasonId) {
         LyRequest netRequest = new LyRequest();
         netRequest.reqMethod = 2;
@@ -1021,8 +1020,8 @@ public class RequestBuilderUtil_2 {
         // The first int goes out as displayType and the second as sportType. getLeftTabs and
         // getDataRightToPlayer use the same order, so callers pass the display value first in all
         // three.
-        myParams.addParameter("displayType", SportType);
-        myParams.addParameter("sportType", type);
+        myParams.addParameter("displayType", displayType);
+        myParams.addParameter("sportType", sportType);
         myParams.addParameter("competitionId", competitionId);
         myParams.addParameter("seasonId", seasonId);
         netRequest.params = myParams;
@@ -1033,14 +1032,14 @@ public class RequestBuilderUtil_2 {
      * 根据类别获取左Tab
      * 参数 competitionId 赛事id  seasonId 赛季ID
      */
-    public static LyRequest getLeftTabs(int SportType, int type, String competitionId,
+    public static LyRequest getLeftTabs(int displayType, int sportType, String competitionId,
                                         int seasonId) {
         LyRequest netRequest = new LyRequest();
         netRequest.reqMethod = 2;
         RequestParams myParams = new RequestParams(Apiconst.INDEXBASE_URL
                 + "api/DataTeamPlayerRank");
-        myParams.addParameter("displayType", SportType);
-        myParams.addParameter("sportType", type);
+        myParams.addParameter("displayType", displayType);
+        myParams.addParameter("sportType", sportType);
         myParams.addParameter("competitionId", competitionId);
         myParams.addParameter("seasonId", seasonId);
         netRequest.params = myParams;
@@ -1050,13 +1049,13 @@ public class RequestBuilderUtil_2 {
     /**
      * 获取右侧tab对应的列表
      */
-    public static LyRequest getDataRightToPlayer(int SportType, int type, String competitionId, int seasonId, String teamId) {
+    public static LyRequest getDataRightToPlayer(int displayType, int sportType, String competitionId, int seasonId, String teamId) {
         LyRequest netRequest = new LyRequest();
         netRequest.reqMethod = 2;
         RequestParams myParams = new RequestParams(Apiconst.INDEXBASE_URL
                 + "api/DataTeamPlayerRankData");
-        myParams.addParameter("displayType", SportType);
-        myParams.addParameter("sportType", type);
+        myParams.addParameter("displayType", displayType);
+        myParams.addParameter("sportType", sportType);
         myParams.addParameter("competitionId", competitionId);
         myParams.addParameter("seasonId", seasonId);
         // teamId goes out under the key tabId.
@@ -1294,17 +1293,17 @@ public class RequestBuilderUtil_2 {
     /**
      * 获取个人主页、Id,name
      */
-    public static LyRequest getPersonalMainPage(String customValue, String dataState) {
+    public static LyRequest getPersonalMainPage(String persionId, String persionName) {
         LyRequest netRequest = new LyRequest();
         netRequest.reqMethod = 2;
         RequestParams myParams = new RequestParams(Apiconst.INDEXBASE_URL
                 + "api/Person");
         // Both lookups are optional and can be combined, under the keys persionId and persionName.
         // With both empty the request carries no parameters.
-        if (!TextUtils.isEmpty(customValue))
-            myParams.addParameter("persionId", customValue);
-        if (!TextUtils.isEmpty(dataState))
-            myParams.addParameter("persionName", dataState);
+        if (!TextUtils.isEmpty(persionId))
+            myParams.addParameter("persionId", persionId);
+        if (!TextUtils.isEmpty(persionName))
+            myParams.addParameter("persionName", persionName);
         netRequest.params = myParams;
         return netRequest;
     }
@@ -1353,13 +1352,13 @@ public class RequestBuilderUtil_2 {
     /**
      * 获取转会列表
      */
-    public static LyRequest getTranstList(String id, String minTime, boolean isFirst, String customValue) {
+    public static LyRequest getTranstList(String minTime, String maxTime, boolean isFirst, String customValue) {
         LyRequest netRequest = new LyRequest();
         netRequest.reqMethod = 2;
         RequestParams myParams = new RequestParams(Apiconst.INDEXBASE_URL
                 + "api/FindTransfer");
-        myParams.addParameter("minTime", id);
-        myParams.addParameter("maxTime", minTime);
+        myParams.addParameter("minTime", minTime);
+        myParams.addParameter("maxTime", maxTime);
         myParams.addParameter("isRefresh", isFirst);
         myParams.addParameter("customValue", customValue);
 
@@ -1370,17 +1369,17 @@ public class RequestBuilderUtil_2 {
     /*
     取消赛事同步到其他端
      */
-    public static LyRequest synchronizationMatch(String id, String matchId,
-                                                 String state, boolean IsFirst) {
+    public static LyRequest synchronizationMatch(String idList, String matchId,
+                                                 String status, boolean isCancel) {
         LyRequest netRequest = new LyRequest();
         netRequest.reqMethod = 2;
         RequestParams myParams = new RequestParams(Apiconst.INDEXBASE_URL
                 + "api/LiveFavUnify");
-        // id goes out as idList and IsFirst as isCancel. state is sent as a string under status.
-        myParams.addParameter("idList", id);
+        // status is sent as a string.
+        myParams.addParameter("idList", idList);
         myParams.addParameter("matchID", matchId);
-        myParams.addParameter("status", state);
-        myParams.addParameter("isCancel", IsFirst);
+        myParams.addParameter("status", status);
+        myParams.addParameter("isCancel", isCancel);
         netRequest.params = myParams;
         return netRequest;
     }
@@ -1496,14 +1495,14 @@ public class RequestBuilderUtil_2 {
     /**
      * 搜索论坛
      */
-    public static LyRequest getSearchBbs(String customValue, String minTimer, String maxTime, boolean isFirst) {
+    public static LyRequest getSearchBbs(String customValue, String maxTime, String minTime, boolean isFirst) {
         LyRequest netRequest = new LyRequest();
         netRequest.reqMethod = 2;
         RequestParams myParams = new RequestParams(Apiconst.INDEXBASE_URL
                 + "api/SearchBbs");
         myParams.addParameter("words", customValue);
-        myParams.addParameter("maxTime", minTimer);
-        myParams.addParameter("minTime", maxTime);
+        myParams.addParameter("maxTime", maxTime);
+        myParams.addParameter("minTime", minTime);
         myParams.addParameter("isRefresh", isFirst);
         netRequest.params = myParams;
         return netRequest;
@@ -1512,14 +1511,14 @@ public class RequestBuilderUtil_2 {
     /**
      * 搜索资讯
      */
-    public static LyRequest getSearchNews(String customValue, String minTimer, String maxTime, boolean isFirst) {
+    public static LyRequest getSearchNews(String customValue, String maxTime, String minTime, boolean isFirst) {
         LyRequest netRequest = new LyRequest();
         netRequest.reqMethod = 2;
         RequestParams myParams = new RequestParams(Apiconst.INDEXBASE_URL
                 + "api/Searchnews");
         myParams.addParameter("words", customValue);
-        myParams.addParameter("maxTime", minTimer);
-        myParams.addParameter("minTime", maxTime);
+        myParams.addParameter("maxTime", maxTime);
+        myParams.addParameter("minTime", minTime);
         myParams.addParameter("isRefresh", isFirst);
         netRequest.params = myParams;
         return netRequest;
@@ -1785,15 +1784,15 @@ public class RequestBuilderUtil_2 {
      * 举报
      * reportType 为 5 时 contentId 作为 liveRoomId 传
      */
-    public static LyRequest AddReport(int type, int reasonType, String str, String commentId, String contentId
+    public static LyRequest AddReport(int reportType, int reasonType, String reasonCont, String commentId, String contentId
             , String publishDate, String userId) {
         LyRequest netRequest = new LyRequest();
         netRequest.reqMethod = 2;
         RequestParams myParams = new RequestParams(Apiconst.INDEXBASE_URL
                 + "api/AddReport");
-        myParams.addParameter("reportType", type);
+        myParams.addParameter("reportType", reportType);
         myParams.addParameter("reasonType", reasonType);
-        myParams.addParameter("reasonCont", str);
+        myParams.addParameter("reasonCont", reasonCont);
         // commentId, publishDate, contentId and userId are each left out when null or empty.
         // reportType, reasonType and reasonCont are always sent.
         if (!TextUtils.isEmpty(commentId))
@@ -1801,9 +1800,9 @@ public class RequestBuilderUtil_2 {
         if (!TextUtils.isEmpty(publishDate))
             myParams.addParameter("publishDate", publishDate);
         // The else binds to the inner if. When contentId is empty, neither liveRoomId nor
-        // contentId is sent; only a non-empty contentId is routed by type.
+        // contentId is sent; only a non-empty contentId is routed by reportType.
         if (!TextUtils.isEmpty(contentId))
-            if (type == 5)
+            if (reportType == 5)
                 myParams.addParameter("liveRoomId", contentId);
             else
                 myParams.addParameter("contentId", contentId);
@@ -1825,13 +1824,13 @@ public class RequestBuilderUtil_2 {
         return netRequest;
     }
 
-    public static LyRequest unBindPhone(String pwd, String phone) {
+    public static LyRequest unBindPhone(String code, String phone) {
         LyRequest netRequest = new LyRequest();
         netRequest.reqMethod = 2;
         RequestParams myParams = new RequestParams(Apiconst.INDEXBASE_URL
                 + "api/PhoneUnBind");
         myParams.addParameter("phone", phone);
-        myParams.addParameter("code", pwd);
+        myParams.addParameter("code", code);
         netRequest.params = myParams;
         return netRequest;
     }
@@ -2091,16 +2090,15 @@ public class RequestBuilderUtil_2 {
           /**
      * 设置不感兴趣
      */
-    public static LyRequest setUserNotInterest(String matchId,int type,String subject,boolean IsFirst){
+    public static LyRequest setUserNotInterest(String matchId,int type,String publishDate,boolean isCancel){
         LyRequest netRequest=new LyRequest();
         netRequest.reqMethod=2;
         RequestParams myParams=new RequestParams(Apiconst.INDEXBASE_URL
                 +"api/UserNotInterest");
         myParams.addParameter("FavID",matchId);
         myParams.addParameter("FavType",type);
-        myParams.addParameter("isCancel", IsFirst);
-        // subject goes out as publishDate, and IsFirst as isCancel.
-        myParams.addParameter("publishDate",subject);
+        myParams.addParameter("isCancel", isCancel);
+        myParams.addParameter("publishDate",publishDate);
         netRequest.params=myParams;
         return netRequest;
     }
@@ -2120,13 +2118,13 @@ public class RequestBuilderUtil_2 {
     /**
      * 发布图册
      */
-    public static LyRequest publishAlbumPost(String customValue,String id){
+    public static LyRequest publishAlbumPost(String title,String content){
         LyRequest netRequest=new LyRequest();
         netRequest.reqMethod=2;
         RequestParams myParams=new RequestParams(Apiconst.INDEXBASE_URL
         +"api/AlbumPost");
-        myParams.addParameter("title",customValue);
-        myParams.addParameter("content",id);
+        myParams.addParameter("title",title);
+        myParams.addParameter("content",content);
         netRequest.params=myParams;
         return netRequest;
     }
@@ -2888,14 +2886,13 @@ public class RequestBuilderUtil_2 {
     /**
      * 视频浏览量
      */
-    public static LyRequest visitVideo(String id, String date,int bbs){
+    public static LyRequest visitVideo(String id, String date,int times){
         LyRequest netRequest=new LyRequest();
         netRequest.reqMethod=2;
         RequestParams myParams=new RequestParams(Apiconst.INDEXBASE_URL+"api/VisitVideo");
         myParams.addParameter("contentId",id);
         myParams.addParameter("publishDate",date);
-        // bbs is sent as the times value.
-        myParams.addParameter("times",bbs);
+        myParams.addParameter("times",times);
         netRequest.params=myParams;
         return netRequest;
     }
@@ -3250,18 +3247,18 @@ public class RequestBuilderUtil_2 {
      * @param rewardType 奖励类型
      * @param total 作为 number 传
      */
-    public static LyRequest sendRedBag(String roomId,String des,String picture,
-             int type,int time,int rewardType,int total){
+    public static LyRequest sendRedBag(String roomId,String title,String photo,
+             int redBagType,int money,int moneyType,int number){
         LyRequest netRequest=new LyRequest();
         netRequest.reqMethod=2;
         RequestParams myParams=new RequestParams(Apiconst.INDEXBASE_URL+"api/ESLiveRoomLaunchRedBag");
         myParams.addParameter("roomId", roomId);
-        myParams.addParameter("title", des);
-        myParams.addParameter("photo", picture);
-        myParams.addParameter("redBagType", type);
-        myParams.addParameter("money", time);
-        myParams.addParameter("moneyType", rewardType);
-        myParams.addParameter("number", total);
+        myParams.addParameter("title", title);
+        myParams.addParameter("photo", photo);
+        myParams.addParameter("redBagType", redBagType);
+        myParams.addParameter("money", money);
+        myParams.addParameter("moneyType", moneyType);
+        myParams.addParameter("number", number);
         netRequest.params=myParams;
         return netRequest;
     }
@@ -3364,12 +3361,12 @@ public class RequestBuilderUtil_2 {
     /**
      * 守护列表
      */
-    public static LyRequest getGuardList(String liveRoomUid,int type){
+    public static LyRequest getGuardList(String liveRoomUid,int page){
         LyRequest netRequest=new LyRequest();
         netRequest.reqMethod=2;
         netRequest.params=new RequestParams(Apiconst.INDEXBASE_URL+"api/ESLiveGuardList");
         netRequest.params.addParameter("liveUid",liveRoomUid);
-        netRequest.params.addParameter("page",type);
+        netRequest.params.addParameter("page",page);
         return  netRequest;
     }
 
