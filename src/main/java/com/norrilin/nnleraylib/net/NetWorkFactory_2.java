@@ -130,10 +130,10 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDode(phone, type), callback);
     }
      //会员重置密码
-    public static void resetPwd(BaseActivity activity, String phone, String pwd, String code, Callback.CacheCallback<String> callback) {
-        // The builder's argument order is (code, phone, pwd), not this method's (phone, pwd,
-        // code). Keep the reordering if either signature changes.
-        RequestService.getInstance(activity).requestData(RequestBuilderUtil_2.resetPwd(code, phone, pwd), callback);
+    public static void resetPwd(BaseActivity activity, String phone, String code, String pwd, Callback.CacheCallback<String> callback) {
+        // The builder's argument order is (pwd, phone, codes), not this method's (phone, code,
+        // pwd). Keep the reordering if either signature changes.
+        RequestService.getInstance(activity).requestData(RequestBuilderUtil_2.resetPwd(pwd, phone, code), callback);
     }
     //会员注册
     public static void userReg(BaseActivity activity, String phone, String pwd, String code, String name, Callback.CacheCallback<String> callback) {
@@ -238,8 +238,8 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getHomeTeamTabs(),callback);
     }
 
-    public static void sendUserFavouriteActionData(Context context, String uid, int first, boolean isFav, String type, RequestService.ObjectCallBack<FavouriteActionBean> callback) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.sendUserFavouriteActionData(uid,first,isFav,type),callback);
+    public static void sendUserFavouriteActionData(Context context, String favId, int favType, boolean isCancel, String type, RequestService.ObjectCallBack<FavouriteActionBean> callback) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.sendUserFavouriteActionData(favId,favType,isCancel,type),callback);
     }
 
     public static void getTeamTabList(Context context, String matchId, int tabId, String teamId, String favelike, boolean frist, int homeAway, int currentPage, int onePageCount, int count, int position, String timeM, String sortKey, Callback.CacheCallback<String> callback) {
@@ -262,12 +262,12 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getmatchTabList(id),callBack);
     }
 
-    public static void requestYuYue(Context context, String matchId, int matchType, boolean isYuyue, RequestService.ObjectCallBack<BaseBean> callback) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestYSuYue(matchId,matchType,isYuyue),callback);
+    public static void requestYuYue(Context context, String matchId, int sportType, boolean isCancel, RequestService.ObjectCallBack<BaseBean> callback) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.requestYSuYue(matchId,sportType,isCancel),callback);
     }
 
-    public static void getTextLive(Context context, String matchId, String nextTime, long fileId, RequestService.ListCallBack<LivePushDataBean> callBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTextLive(matchId,nextTime,fileId),callBack);
+    public static void getTextLive(Context context, String matchId, String sportType, long sort, RequestService.ListCallBack<LivePushDataBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTextLive(matchId,sportType,sort),callBack);
     }
 
     public static void upSingleData(Context context, LoginUserBean loginBean, RequestService.ObjectCallBack<UserBean> objectCallBack) {
@@ -338,16 +338,15 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDataTypeTabs(id),callback);
     }
     // 获取联赛积分
-    public static void getDataScoreRank(Context context, int tabId, int leagueId, String year, int eventType, RequestService.ObjectCallBack<DataLeagueBean> callback) {
-        // Shares the getDataShow request with getDataCompetitionTabs. The string here is called
-        // year and there season, and it fills the same slot.
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDataShow(tabId,leagueId,year,eventType),callback);
+    public static void getDataScoreRank(Context context, int displayType, int sportType, String competitionId, int seasonId, RequestService.ObjectCallBack<DataLeagueBean> callback) {
+        // Shares the getDataShow request with getDataCompetitionTabs.
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDataShow(displayType,sportType,competitionId,seasonId),callback);
     }
 
-    public static void getDataCompetitionTabs(Context context, int tabId, int leagueId, String season, int eventType, RequestService.ObjectCallBack<DataCompetitionRoundListBean> callback) {
+    public static void getDataCompetitionTabs(Context context, int displayType, int sportType, String competitionId, int seasonId, RequestService.ObjectCallBack<DataCompetitionRoundListBean> callback) {
         // Same getDataShow request as getDataScoreRank, parsed as DataCompetitionRoundListBean
         // instead of DataLeagueBean.
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDataShow(tabId,leagueId,season,eventType),callback);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDataShow(displayType,sportType,competitionId,seasonId),callback);
     }
     // 联赛赛程具体轮次
     public static void getDataCompetitionList(Context context, String tabId, int leagueId, String season, int eventType, RequestService.ListCallBack<DataCompetitionRoundItemBean> callback) {
@@ -355,8 +354,8 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDataCompetition(tabId,leagueId,season,eventType),callback);
     }
 
-    public static void getDataRightListToPlayer(Context context, int tabId, int leagueId, String season, int eventType, String ranktype, RequestService.ObjectCallBack<DataFootRightBean> callback) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDataRightToPlayer(tabId,leagueId,season,eventType,ranktype),callback);
+    public static void getDataRightListToPlayer(Context context, int displayType, int sportType, String competitionId, int seasonId, String teamId, RequestService.ObjectCallBack<DataFootRightBean> callback) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDataRightToPlayer(displayType,sportType,competitionId,seasonId,teamId),callback);
     }
 
     //点赞
@@ -435,8 +434,8 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getCity(),callback);
     }
 
-    public static void getTranstList(Context context, String id, String userCode, boolean isFrist, String originSid, RequestService.ObjectCallBack<IndexDataBean> callback) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTranstList(id,userCode,isFrist,originSid),callback);
+    public static void getTranstList(Context context, String minTime, String maxTime, boolean isFrist, String customValue, RequestService.ObjectCallBack<IndexDataBean> callback) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getTranstList(minTime,maxTime,isFrist,customValue),callback);
     }
  //强制直播刷新比分/赛事状态
     public static void synchronizationMatch(Context context, String matchId, RequestService.ObjectCallBack<BaseBean> callback) {
@@ -448,8 +447,8 @@ public class NetWorkFactory_2 {
         // tabsBean must be non-null, since getTabId() is called before the request is built.
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getDataTypeTabs(tabsBean.getTabId()),callback);
     }
-    public static void getDataLeftTabs(Context context, int id, int leagueId, String ranktype, int eventType, RequestService.ListCallBack<DataLeftTabBean> callback) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLeftTabs(id,leagueId,ranktype,eventType),callback);
+    public static void getDataLeftTabs(Context context, int displayType, int sportType, String competitionId, int seasonId, RequestService.ListCallBack<DataLeftTabBean> callback) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLeftTabs(displayType,sportType,competitionId,seasonId),callback);
     }
     /*上传环信数据*/
     public static void upHxHistory(Context context, String name, String company, String sex, String mobPhone, String dingMsg, String banFlag, String headImg, RequestService.ObjectCallBack objectCallBack) {
@@ -474,11 +473,11 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getSearchResult(inputText,cat,scrollId,levelType),callback);
     }
 
-    public static void getSearchBbs(BaseActivity activity, String inputText, String searchType, String scrollID, boolean isFirstIn, RequestService.ObjectCallBack<IndexDataBean> callback) {
-        RequestService.getInstance(activity).requestData(RequestBuilderUtil_2.getSearchBbs(inputText,searchType,scrollID,isFirstIn),callback);
+    public static void getSearchBbs(BaseActivity activity, String inputText, String maxTime, String minTime, boolean isFirstIn, RequestService.ObjectCallBack<IndexDataBean> callback) {
+        RequestService.getInstance(activity).requestData(RequestBuilderUtil_2.getSearchBbs(inputText,maxTime,minTime,isFirstIn),callback);
     }
-    public static void getSearchNews(BaseActivity activity, String inputText, String searchType, String scrollID, boolean isFirstIn, RequestService.ObjectCallBack<IndexDataBean> callback) {
-        RequestService.getInstance(activity).requestData(RequestBuilderUtil_2.getSearchNews(inputText,searchType,scrollID,isFirstIn),callback);
+    public static void getSearchNews(BaseActivity activity, String inputText, String maxTime, String minTime, boolean isFirstIn, RequestService.ObjectCallBack<IndexDataBean> callback) {
+        RequestService.getInstance(activity).requestData(RequestBuilderUtil_2.getSearchNews(inputText,maxTime,minTime,isFirstIn),callback);
     }
 
     public static void getSearchCircle(BaseActivity activity, String inputText, int scrollId, RequestService.ListCallBack<AllCircleDetailListBean> callback) {
@@ -557,8 +556,8 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(activity).requestData(RequestBuilderUtil_2.LiveScoreMatches(id,time,kind,timeline),callback);
     }
 
-   public static void AddReport(Context context, int id, int kind, String matchId, String reportPeopleInfo, String reportReason, String address, String phone, RequestService.ObjectCallBack<BaseBean> callback) {
-       RequestService.getInstance(context).requestData(RequestBuilderUtil_2.AddReport(id,kind,matchId,reportPeopleInfo,reportReason,address,phone),callback);
+   public static void AddReport(Context context, int reportType, int reasonType, String reasonCont, String commentId, String contentId, String publishDate, String userId, RequestService.ObjectCallBack<BaseBean> callback) {
+       RequestService.getInstance(context).requestData(RequestBuilderUtil_2.AddReport(reportType,reasonType,reasonCont,commentId,contentId,publishDate,userId),callback);
     }
     /**
      * Every id in matchIds goes into one request, and the result arrives as a list of String.
@@ -570,8 +569,8 @@ public class NetWorkFactory_2 {
     public static void getReliData(BaseActivity activity, String id, RequestService.ObjectCallBack<ReliBean> callback) {
         RequestService.getInstance(activity).requestData(RequestBuilderUtil_2.getReliData(id),callback);
     }
-    public static void unBindPhone(BaseActivity activity, String unBindMobPhone, String code, Callback.CacheCallback<String> callback) {
-        RequestService.getInstance(activity).requestData(RequestBuilderUtil_2.unBindPhone(unBindMobPhone,code),callback);
+    public static void unBindPhone(BaseActivity activity, String code, String phone, Callback.CacheCallback<String> callback) {
+        RequestService.getInstance(activity).requestData(RequestBuilderUtil_2.unBindPhone(code,phone),callback);
     }
     //按月获取赛程的赛事日期标示
     public static void getCalendarMonthNumber(Context context, String current, String matchType, int year, RequestService.ListCallBack<MatchCalendarBean> listCallBack) {
@@ -789,16 +788,16 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(activity).requestData(RequestBuilderUtil_2.getAlbumRecommend(id),callback);
     }
     //不感兴趣
-    public static void setUserNotInterest(BaseActivity activity, String id, int selectType, String deviceId, boolean isLike, RequestService.ObjectCallBack<Object> callback) {
-        RequestService.getInstance(activity).requestData(RequestBuilderUtil_2.setUserNotInterest(id,selectType,deviceId,isLike),callback);
+    public static void setUserNotInterest(BaseActivity activity, String matchId, int selectType, String publishDate, boolean isCancel, RequestService.ObjectCallBack<Object> callback) {
+        RequestService.getInstance(activity).requestData(RequestBuilderUtil_2.setUserNotInterest(matchId,selectType,publishDate,isCancel),callback);
     }
     //评论及回复
     public static void getDetailDataCommentsAndReply(BaseActivity activity, String id,String currentPage, RequestService.ListCallBack<IndexDetailComent> callback) {
         RequestService.getInstance(activity).requestData(RequestBuilderUtil_2.getDetailDataCommentsAndReply(id,currentPage),callback);
     }
     /*专辑发布帖子*/
-    public static void publishAlbumPost(BaseActivity activity, String id, String postContent, RequestService.ObjectCallBack<BaseBean> callback) {
-        RequestService.getInstance(activity).requestData(RequestBuilderUtil_2.publishAlbumPost(id,postContent),callback);
+    public static void publishAlbumPost(BaseActivity activity, String title, String content, RequestService.ObjectCallBack<BaseBean> callback) {
+        RequestService.getInstance(activity).requestData(RequestBuilderUtil_2.publishAlbumPost(title,content),callback);
     }
 
     public static void tipsExpertExists(Context context) {
@@ -852,8 +851,8 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.tipsPrice(),callback);
     }
 
-    public static void visitVideo(Context context, String beanId, String sourceCat, int type, RequestService.ObjectCallBack<BaseBean> callBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.visitVideo(beanId,sourceCat,type),callBack);
+    public static void visitVideo(Context context, String contentId, String publishDate, int times, RequestService.ObjectCallBack<BaseBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.visitVideo(contentId,publishDate,times),callBack);
     }
 
     public static void userReward(Context context, String id, String sourceCat, int reward_points, RequestService.ObjectCallBack<BaseBean> callBack) {
@@ -1073,10 +1072,10 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.sendDanmu(barrageId,msgBody),loadErrCallBack);
     }
 
-    public static void sendRedBag(Context context, String numAmount, String count, String remark, int redpackType, int redId, int redLimitType, int amountType,RequestService.ObjectCallBack<Object> loadErrCallBack) {
-        // Passes all seven values to the builder in the same order. numAmount and count are
+    public static void sendRedBag(Context context, String roomId, String title, String photo, int redBagType, int money, int moneyType, int number,RequestService.ObjectCallBack<Object> loadErrCallBack) {
+        // Passes all seven values to the builder in the same order. roomId and title are
         // Strings, not numbers.
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.sendRedBag(numAmount,count,remark,redpackType,redId,redLimitType,amountType),loadErrCallBack);
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.sendRedBag(roomId,title,photo,redBagType,money,moneyType,number),loadErrCallBack);
     }
 
     public static void getRedPackList(Context context, String barrageId, int type,RequestService.ObjectCallBack<RedPackListBean> callback) {
@@ -1110,8 +1109,8 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getLiveClassList(),callBack);
     }
 
-    public static void getGuardList(Context context, String authorId, int type, RequestService.ListCallBack<GuardUserBean> callBack) {
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getGuardList(authorId,type),callBack);
+    public static void getGuardList(Context context, String authorId, int page, RequestService.ListCallBack<GuardUserBean> callBack) {
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.getGuardList(authorId,page),callBack);
     }
 //搜索音乐
     public static void searchMusic(Context context, String keyWord, RequestService.ObjectCallBack<LiveMusicListBean> callBack) {
