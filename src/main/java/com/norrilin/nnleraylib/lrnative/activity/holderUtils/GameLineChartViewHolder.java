@@ -165,7 +165,7 @@ public class GameLineChartViewHolder extends DjfViewHoler implements OnChartGest
         if (lineChart.getLineData().getDataSetCount() == 1) {
             lineChart.highlightValue(high);
         } else {
-            ILineDataSet set = (ILineDataSet) lineChart.getLineData().getDataSetByIndex(index);
+            ILineDataSet set = lineChart.getLineData().getDataSetByIndex(index);
             // The other set's first entry at the tapped x is highlighted, or its closest entry
             // if it has none there.
             List<Entry> entries = set.getEntriesForXValue(high.getX());
@@ -719,7 +719,7 @@ public class GameLineChartViewHolder extends DjfViewHoler implements OnChartGest
                 if (getChartView() instanceof LineChart) {
                     LineChart lineChart = (LineChart) getChartView();
                     LineData lineData = lineChart.getLineData();
-                    ILineDataSet iDataSet = (ILineDataSet) lineData.getDataSetByIndex(mDataSetIndex);
+                    ILineDataSet iDataSet = lineData.getDataSetByIndex(mDataSetIndex);
                     mEntry = iDataSet.getEntriesForXValue(x).get(0);
                     return mEntry;
                 }
