@@ -157,8 +157,8 @@ public class HorizontalVideoViewHolder extends LeRayViewHolder {
             // media, or a blank little image, the load still runs with an empty URL, so a recycled
             // view is always reassigned.
             boolean hasMedia = ((mData.get(position).getMediaList() != null && mData.get(position).getMediaList().size() > 0));
-            if (hasMedia && !TextUtils.isEmpty(((MultiImageBean) mData.get(position).getMediaList().get(0)).getLittleImg())) {
-                LRImgLoadUtil.loadByDisplayType(holder.ivImage, ((MultiImageBean) mData.get(position).getMediaList().get(0)).getLittleImg(), 54);
+            if (hasMedia && !TextUtils.isEmpty(mData.get(position).getMediaList().get(0).getLittleImg())) {
+                LRImgLoadUtil.loadByDisplayType(holder.ivImage, mData.get(position).getMediaList().get(0).getLittleImg(), 54);
             } else {
                 LRImgLoadUtil.loadByDisplayType(holder.ivImage, "", 54);
             }
