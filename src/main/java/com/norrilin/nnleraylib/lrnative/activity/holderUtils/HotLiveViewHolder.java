@@ -50,7 +50,7 @@ public class HotLiveViewHolder extends LeRayViewHolder {
      */
     public HotLiveViewHolder(View itemView, boolean showMoreLayout) {
         super(itemView);
-        vLine = (View) itemView.findViewById(R.id.v_line);
+        vLine = itemView.findViewById(R.id.v_line);
         MethodBean.setLayoutSize(vLine, LinearLayout.LayoutParams.MATCH_PARENT, StyleNumbers.I().DP_6);
         rlSpecialLayout = (RelativeLayout) itemView.findViewById(R.id.rlSpecialLayout);
         MethodBean.setMargin(rlSpecialLayout, LinearLayout.LayoutParams.MATCH_PARENT, style.DP_36, style.DP_13, style.DP_10, style.DP_17, 0, true);
