@@ -83,7 +83,7 @@ public class HotMatchViewHolder extends LeRayViewHolder {
             public void onItemClick(View view, int position) {
                 // position indexes the same list handed to the adapter above, and each element is
                 // cast to DisplayDatas.
-                DjfLiveActivity.lauch(mContext, ((DisplayDatas) displayTypeBean.getDisplayDatas().get(position)).getMatch());
+                DjfLiveActivity.lauch(mContext, displayTypeBean.getDisplayDatas().get(position).getMatch());
             }
         });
         liveRecycler.setAdapter(vedioItemAdapter);
