@@ -116,7 +116,7 @@ public class LiveAnchorIntroAdapter extends RecyclerView.Adapter<LeRayViewHolder
                 });
 
                 ((HomeBigImageVideoHolder) holder).setCanPlayInList(false);
-                ((HomeBigImageVideoHolder) holder).initData((DisplayDatas) dataList.get(getDataPosition(position)).getDisplayDatas().get(0),this);
+                ((HomeBigImageVideoHolder) holder).initData(dataList.get(getDataPosition(position)).getDisplayDatas().get(0),this);
                 // Returns early: this holder binds only the first DisplayDatas of the entry and
                 // skips holder.initData.
                 return;
@@ -136,7 +136,7 @@ public class LiveAnchorIntroAdapter extends RecyclerView.Adapter<LeRayViewHolder
                         // The guard checks only the first entry, while the jump reads
                         // getDataPosition(pos), so pos is treated as an adapter position.
                         if (dataList.size()>0&&dataList.get(0)!=null) {
-                            OperationManagementTools.jumpToView(mContext, (DisplayDatas) dataList.get(getDataPosition(pos)).getDisplayDatas().get(0), LiveAnchorIntroAdapter.this);
+                            OperationManagementTools.jumpToView(mContext, dataList.get(getDataPosition(pos)).getDisplayDatas().get(0), LiveAnchorIntroAdapter.this);
                             notifyItemChanged(pos);
                         }
                     }
