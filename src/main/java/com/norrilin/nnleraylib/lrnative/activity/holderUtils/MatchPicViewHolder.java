@@ -85,7 +85,7 @@ public class MatchPicViewHolder extends LeRayViewHolder {
                 public void onItemClick(View view, int postion) {
                     // The clicked position indexes the same list. Each element must be a
                     // MultiImageBean, or this cast throws.
-                    ImageActivity.lauch(mContext, (MultiImageBean) displayDatas.getMediaList().get(postion), displayDatas.getMediaList());
+                    ImageActivity.lauch(mContext, displayDatas.getMediaList().get(postion), displayDatas.getMediaList());
                 }
             });
             duotuRv.setAdapter(picAdapter);
