@@ -132,7 +132,7 @@ public class MenuViewHolder extends LeRayViewHolder{
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // The grid position indexes the same list that was handed to
                         // IndexMenuAdapter, so it maps straight to the clicked item.
-                        DisplayDatas displayDatasBean = (DisplayDatas) displaytypeBean.getDisplayDatas().get(position);
+                        DisplayDatas displayDatasBean = displaytypeBean.getDisplayDatas().get(position);
                         // For inType 9 the act value matters only when it is 30. Every other act
                         // opens the game home page with this item's contentid and title.
                         if (inType == 9) {//赛事的直播入口
