@@ -557,7 +557,7 @@ public class NewsDetailCommentHolder extends BaseViewHolder {
         MethodBean.setTextViewSize_34(tvTypeTitle);
         MethodBean.setMargin(tvTypeTitle, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT,
                 style.DP_16, style.DP_23, style.DP_16, style.DP_16, true);
-        tvLine = (View) itemView.findViewById(R.id.tvPostDetailNewLine);
+        tvLine = itemView.findViewById(R.id.tvPostDetailNewLine);
 
         RelativeLayout rl_item = (RelativeLayout) itemView.findViewById(R.id.rl_item);
         rl_item.setPadding(style.DP_16, 0, style.DP_16, 0);
