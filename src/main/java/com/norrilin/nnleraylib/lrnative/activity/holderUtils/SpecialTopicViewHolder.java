@@ -85,7 +85,7 @@ public class SpecialTopicViewHolder extends LeRayViewHolder {
             mAdapter.setNewData(displaytypeBean.getDisplayDatas());
             // The item is looked up by position in displaytypeBean's list. This matches the
             // adapter only while the adapter holds a copy of that same list, as set just above.
-            mAdapter.setItemClickListener((view, position) -> SpecialTopicHomeActivity.lauch(mContext, ((DisplayDatas) displaytypeBean.getDisplayDatas().get(position)).getSubjectId()));
+            mAdapter.setItemClickListener((view, position) -> SpecialTopicHomeActivity.lauch(mContext, displaytypeBean.getDisplayDatas().get(position).getSubjectId()));
         }
     }
 
