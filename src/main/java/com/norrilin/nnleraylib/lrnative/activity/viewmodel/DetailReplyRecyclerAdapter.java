@@ -646,7 +646,7 @@ public class DetailReplyRecyclerAdapter extends
                     return;
                 }
                 if (dataBean != null && dataBean.getContentDatas() != null && !dataBean.getContentDatas().isEmpty()
-                        && ((IndexDetailPageBean.ContentDatasBean) dataBean.getContentDatas().get(0)).getType() == 1) {
+                        && dataBean.getContentDatas().get(0).getType() == 1) {
                     // One popup per holder is created lazily and reused. The comment and position
                     // are set again on every click, so a recycled holder's popup acts on the row
                     // currently bound.
@@ -847,14 +847,14 @@ public class DetailReplyRecyclerAdapter extends
             if (dataBean.getContentDatas() != null && dataBean.getContentDatas().size() > 0) {
                 // 相邻的文字段合并成一段
                 for (int i = 0; i < dataBean.getContentDatas().size(); ) {
-                    IndexDetailPageBean.ContentDatasBean preBean = (IndexDetailPageBean.ContentDatasBean) dataBean.getContentDatas().get(i);
+                    IndexDetailPageBean.ContentDatasBean preBean = dataBean.getContentDatas().get(i);
                     if (i == 0) {
                         contentDatas.add(preBean);
                     }
                     IndexDetailPageBean.ContentDatasBean nextBean = null;
                     i++;
                     if (i < dataBean.getContentDatas().size()) {
-                        nextBean = (IndexDetailPageBean.ContentDatasBean) dataBean.getContentDatas().get(i);
+                        nextBean = dataBean.getContentDatas().get(i);
                     }
                     if (nextBean != null) {
                         if (nextBean.getType() == contentDatas.get((contentDatas.size() - 1)).getType() && contentDatas.get((contentDatas.size() - 1)).getType() == 1) {
