@@ -813,19 +813,19 @@ public class DetailPostAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     params.rightMargin = style.DP_10;
                     // Empty topic strings are skipped. A tap opens the topic page with the topic
                     // text.
-                    if (!TextUtils.isEmpty((String) bean.getTopic().get(i))) {
+                    if (!TextUtils.isEmpty(bean.getTopic().get(i))) {
                         View topicView = View.inflate(mContext, R.layout.index_toppic_tag, null);
                         LRTextView tvTopic = topicView.findViewById(R.id.tag_item);
                         tvTopic.setNoChanged(true);
                         tvTopic.setHtColor(R.color.color_47a7ff);
-                        tvTopic.setText("#" + (String) bean.getTopic().get(i) + "#");
+                        tvTopic.setText("#" + bean.getTopic().get(i) + "#");
                         MethodBean.setTextViewSize_20(tvTopic);
                         // Index copied to a final local so each click handler keeps its own item.
                         final int position = i;
                         tvTopic.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                HuatiDetailActivity.lauch(mContext, (String) bean.getTopic().get(position));
+                                HuatiDetailActivity.lauch(mContext, bean.getTopic().get(position));
                             }
                         });
                         llTopPic.addView(topicView, params);
@@ -841,13 +841,13 @@ public class DetailPostAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 for (int i = 0; i < bean.getTags().size(); i++) {
                     View tagView = View.inflate(mContext, R.layout.detail_tab, null);
                     LRTextView tvTag = tagView.findViewById(R.id.tvDetailTab);
-                    tvTag.setText((String) bean.getTags().get(i));
+                    tvTag.setText(bean.getTags().get(i));
                     MethodBean.setTextViewSize_20(tvTag);
                     final int position = i;
                     tvTag.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SearchActivity.lauch(mContext, (String) bean.getTags().get(position));
+                            SearchActivity.lauch(mContext, bean.getTags().get(position));
                         }
                     });
                     flDetail.addView(tagView, params);
