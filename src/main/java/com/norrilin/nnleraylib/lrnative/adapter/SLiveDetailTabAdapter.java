@@ -54,14 +54,14 @@ public class SLiveDetailTabAdapter extends IndexTopTabsAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         ViewHodler hodler = (ViewHodler) viewHolder;
         hodler.itemColor.setBackgroundResource(getLineColor());
-        hodler.item.setText(((IndexTabsBean.DataBean) getList().get(pos)).getTabName());
+        hodler.item.setText(getList().get(pos).getTabName());
         hodler.item.setBackground(null);
 
 
-        if (((IndexTabsBean.DataBean) getList().get(pos)).isClick()) {
+        if (getList().get(pos).isClick()) {
             // Underline is the measured title width minus DP_5, but never under DP_10. Example: if
             // the title measures 60 px and DP_5 is 10 px, the line is 50 px.
-            int lineWidth = (int) hodler.item.getPaint().measureText(((IndexTabsBean.DataBean) getList().get(pos)).getTabName()) - StyleNumbers.I().DP_5;
+            int lineWidth = (int) hodler.item.getPaint().measureText(getList().get(pos).getTabName()) - StyleNumbers.I().DP_5;
             lineWidth = lineWidth < StyleNumbers.I().DP_10 ? StyleNumbers.I().DP_10 : lineWidth;
             MethodBean.setViewMarginWithRelative(true,hodler.itemColor,lineWidth,StyleNumbers.I().DP_7,0, StyleNumbers.getInstance().DP_4,0,0);
             hodler.item.setTextColor(getIsClickLine());
