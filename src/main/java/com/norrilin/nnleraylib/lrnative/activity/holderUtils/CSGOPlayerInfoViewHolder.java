@@ -77,8 +77,7 @@ public class CSGOPlayerInfoViewHolder extends DjfViewHoler{
             // With false, the parent only supplies layout params and RecyclerView attaches the
             // view itself.
             View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_cs_go_player_info_view,parent,false);
-            CSGOPlayerViewHolder holder = new CSGOPlayerViewHolder(mContext,itemView);
-            return holder;
+            return new CSGOPlayerViewHolder(mContext,itemView);
         }
 
         @Override
