@@ -70,8 +70,7 @@ public class InformationAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the root layout params from newslayout are dropped.
         View infomationView = View.inflate(parent.getContext(), R.layout.newslayout, null);
-        InformationViewHodler informationViewHodler = new InformationViewHodler(infomationView, mContext);
-        return informationViewHodler;
+        return new InformationViewHodler(infomationView, mContext);
     }
 
     @Override
