@@ -45,12 +45,10 @@ public class DjRecentMatchAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dj_recent_match_title, parent, false);
-            DjRecentMatchTitleViewHolder vh = new DjRecentMatchTitleViewHolder(view);
-            return vh;
+            return new DjRecentMatchTitleViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dj_recent_match_item, parent, false);
-            DjRecentMatchViewHolder vh = new DjRecentMatchViewHolder(view);
-            return vh;
+            return new DjRecentMatchViewHolder(view);
         }
     }
 
