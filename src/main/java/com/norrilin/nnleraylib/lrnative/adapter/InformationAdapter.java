@@ -59,8 +59,7 @@ public class InformationAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = View.inflate(viewGroup.getContext(), R.layout.newslayout1, null);
-        InformationViewHodler hodler = new InformationViewHodler(view,mContext);
-        return hodler;
+        return new InformationViewHodler(view,mContext);
     }
 
     @Override
