@@ -57,11 +57,11 @@ public class LiveDetailAuthorContentHolder extends LeRayViewHolder implements Vi
             // This only moves the pager. The tab styling follows through onPageSelected. Tapping
             // the tab that is already selected does nothing.
             if (currentSelectedPage != PAGE_MOMENT) {
-                vpUserContent.setCurrentItem(0);
+                vpUserContent.setCurrentItem(PAGE_MOMENT);
             }
         } else if (id == R.id.tv_tab_video) {
             if (currentSelectedPage != PAGE_VIDEOS) {
-                vpUserContent.setCurrentItem(1);
+                vpUserContent.setCurrentItem(PAGE_VIDEOS);
             }
         }
     }
