@@ -61,7 +61,7 @@ public class LiveAnchorIntroAdapter extends RecyclerView.Adapter<LeRayViewHolder
                     .inflate(R.layout.circle_live_matchpic, parent, false));
         } else if (viewType == 10 || viewType == 4) {
             holder = new HomeBigImageVideoHolder(LayoutInflater.from(mContext)
-                    .inflate(R.layout.item_home_big_image_video_shadow, parent, false),2);
+                    .inflate(R.layout.item_home_big_image_video_shadow, parent, false),HomeBigImageVideoHolder.LAYOUT_TYPE_SHADOW);
         } else {
             // Every other type, including NO_DATA, the 0 fallback and unknown display types, gets
             // a LoadingNullViewHolder.
