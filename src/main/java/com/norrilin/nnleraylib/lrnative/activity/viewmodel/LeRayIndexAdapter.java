@@ -59,6 +59,7 @@ import com.norrilin.nnleraylib.lrnative.activity.holderUtils.YuLiaoViewHolder;
 import com.norrilin.nnleraylib.lrnative.activity.user.SpecialTopicHomeActivity;
 import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
 import com.norrilin.nnleraylib.lrnative.adapter.LeRayViewHolder;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.norrilin.nnleraylib.utlis.OperationManagementTools;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public class LeRayIndexAdapter extends RecyclerView.Adapter<LeRayViewHolder> {
     private HotMatchViewHolder liveViewHolder;
     private boolean isIndex = true;
     private RecyclerView parentView = null;
-    private int inType = 1;
+    private int inType = IndexLayoutCreaterManager.IN_INDEX;
     private FishDynamicAdapter.OnLikeListner onLikeListner;
     private int iconWidth = 210;//切图宽度，用于等比缩放
     private int teamIconWidth = 72;//切图宽度，用于等比缩放
@@ -251,7 +252,7 @@ public class LeRayIndexAdapter extends RecyclerView.Adapter<LeRayViewHolder> {
                 // This condition must match the one in onCreateViewHolder for types 4 and 8. When
                 // it holds, the holder was created as HomeBigImageVideoHolder and the cast below
                 // succeeds. Changing inType or isVideoTab after holders exist breaks that match.
-                if (inType == 1 && isVideoTab) {//首页视图
+                if (inType == IndexLayoutCreaterManager.IN_INDEX && isVideoTab) {//首页视图
                     ((HomeBigImageVideoHolder) holder).setVideoStateChangedListener(new BigImageVideoHolder.OnVideoStateChangedListener() {
                         @Override
                         public void onVideoStateChanged(int position) {//viewpager滑动了，而滑动的时候播放器需要手动释放掉
@@ -473,7 +474,7 @@ public class LeRayIndexAdapter extends RecyclerView.Adapter<LeRayViewHolder> {
             case 4://头条类型
                 // Types 4, 8 and 10 choose the home video holder only when inType is 1 and
                 // isVideoTab is set. onBindViewHolder and handleVideoItem assume that same choice.
-                if (inType == 1 && isVideoTab) {//首页视图
+                if (inType == IndexLayoutCreaterManager.IN_INDEX && isVideoTab) {//首页视图
                     int item_home_big_image_video = R.layout.item_home_big_image_video;
                     mViewHolder = new HomeBigImageVideoHolder(LayoutInflater.from(mContext).inflate(item_home_big_image_video, parent, false));
                 } else {
@@ -490,7 +491,7 @@ public class LeRayIndexAdapter extends RecyclerView.Adapter<LeRayViewHolder> {
                 mViewHolder = new OnePickViewHolder(LayoutInflater.from(mContext).inflate(item_one_pic, parent, false));
                 break;
             case 8:
-                if (inType == 1 && isVideoTab) {//首页视图
+                if (inType == IndexLayoutCreaterManager.IN_INDEX && isVideoTab) {//首页视图
                     int item_home_big_image_video = R.layout.item_home_big_image_video;
                     mViewHolder = new HomeBigImageVideoHolder(LayoutInflater.from(mContext).inflate(item_home_big_image_video, parent, false));
                 } else {
@@ -504,7 +505,7 @@ public class LeRayIndexAdapter extends RecyclerView.Adapter<LeRayViewHolder> {
                 mViewHolder = new InformationViewHodler(LayoutInflater.from(mContext).inflate(newslayout, parent, false));
                 break;
             case 10://大幅视频
-                if (inType == 1 && isVideoTab) {//首页视图
+                if (inType == IndexLayoutCreaterManager.IN_INDEX && isVideoTab) {//首页视图
                     int item_home_big_image_video = R.layout.item_home_big_image_video;
                     mViewHolder = new HomeBigImageVideoHolder(LayoutInflater.from(mContext).inflate(item_home_big_image_video, parent, false));
                 } else {
@@ -707,7 +708,7 @@ public class LeRayIndexAdapter extends RecyclerView.Adapter<LeRayViewHolder> {
      */
     private LeRayViewHolder getDynamicViewHolder(ViewGroup parent) {
         LeRayViewHolder mViewHolder = null;
-        if (inType == 1) {
+        if (inType == IndexLayoutCreaterManager.IN_INDEX) {
             if (isCircleTab) {
                 int circle_game_matchpic = R.layout.circle_game_matchpic;
                 mViewHolder = new HomeDynamicViewHolder(LayoutInflater.from(mContext).inflate(circle_game_matchpic, parent, false));
