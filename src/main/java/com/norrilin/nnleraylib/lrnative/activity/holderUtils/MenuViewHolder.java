@@ -28,6 +28,7 @@ import com.norrilin.nnleraylib.lrnative.activity.user.TranstActivity;
 import com.norrilin.nnleraylib.lrnative.activity.viewmodel.HeadlinesAdapter;
 import com.norrilin.nnleraylib.lrnative.activity.viewmodel.IndexMenuAdapter;
 import com.norrilin.nnleraylib.lrnative.adapter.LeRayViewHolder;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.norrilin.nnleraylib.utlis.UserDataManager;
 import com.norrilin.nnleraylib.net.Apiconst;
 import com.norrilin.nnleraylib.view.MenuTypeView;
@@ -62,7 +63,7 @@ public class MenuViewHolder extends LeRayViewHolder{
         if (displaytypeBean.getDisplayDatas()!=null) {
             // Paging is used only for inType 6 with more than 10 items. Exactly 10 items stay in
             // the grid, which then gets 5 columns and so two rows.
-            if (inType == 6&& displaytypeBean.getDisplayDatas().size()>10) {
+            if (inType == IndexLayoutCreaterManager.IN_YULIAO&& displaytypeBean.getDisplayDatas().size()>10) {
                 viewpager.setVisibility(View.VISIBLE);
                 layoutPoint.setVisibility(View.VISIBLE);
                 menuGrid.setVisibility(View.GONE);
@@ -118,9 +119,9 @@ public class MenuViewHolder extends LeRayViewHolder{
                 // inType 6 with 6 to 10 items uses 5 columns. inType 9 or 1 always uses 5. Any
                 // other case puts all items in one row, one column per item; for example, 4 items
                 // give 4 columns.
-                if (inType == 6 &&  displaytypeBean.getDisplayDatas().size() > 5) {
+                if (inType == IndexLayoutCreaterManager.IN_YULIAO &&  displaytypeBean.getDisplayDatas().size() > 5) {
                     menuGrid.setNumColumns(5);
-                }else if (inType == 9 || inType == 1){
+                }else if (inType == IndexLayoutCreaterManager.IN_ENTERTAINMENT_RECOMMEND || inType == IndexLayoutCreaterManager.IN_INDEX){
                     menuGrid.setNumColumns(5);
                 }else {
                     menuGrid.setNumColumns(displaytypeBean.getDisplayDatas().size());
@@ -135,7 +136,7 @@ public class MenuViewHolder extends LeRayViewHolder{
                         DisplayDatas displayDatasBean = displaytypeBean.getDisplayDatas().get(position);
                         // For inType 9 the act value matters only when it is 30. Every other act
                         // opens the game home page with this item's contentid and title.
-                        if (inType == 9) {//赛事的直播入口
+                        if (inType == IndexLayoutCreaterManager.IN_ENTERTAINMENT_RECOMMEND) {//赛事的直播入口
                             if (displayDatasBean.getAct() == 30) {
                                 AllLiveActivity.launch(mContext);
                             }else {
