@@ -13,6 +13,7 @@ import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
 import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
 import com.norrilin.nnleraylib.lrnative.adapter.LeRayViewHolder;
 import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.norrilin.nnleraylib.utlis.LRImgLoadUtil;
 import com.norrilin.nnleraylib.utlis.OperationManagementTools;
 import com.norrilin.nnleraylib.view.LRImageView;
@@ -41,7 +42,7 @@ public class SpecialColumnList2ViewHolder extends LeRayViewHolder {
                 LRImgLoadUtil.loadByDisplayType((LRImageView) holder.getView(R.id.column_img), datas.getIconUrl(), 47);
                 LRTextView tvName = holder.getView(R.id.tvSpecialistDesc);
                 String title = datas.getTitle() == null ? "" : datas.getTitle();
-                if (inType == 2 && !TextUtils.isEmpty(searchName) && title.toLowerCase().contains(searchName.toLowerCase())) {
+                if (inType == IndexLayoutCreaterManager.IN_SEARCH && !TextUtils.isEmpty(searchName) && title.toLowerCase().contains(searchName.toLowerCase())) {
                     tvName.setText(Html.fromHtml(MethodBean.getSearchHtml(title, searchName)));
                 } else {
                     tvName.setText(title);
