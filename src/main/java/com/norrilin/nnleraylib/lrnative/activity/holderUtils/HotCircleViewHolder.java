@@ -15,6 +15,7 @@ import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
 import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
 import com.norrilin.nnleraylib.lrnative.adapter.LeRayViewHolder;
 import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.norrilin.nnleraylib.view.LRImageView;
 import com.norrilin.nnleraylib.view.LRTextView;
 
@@ -40,7 +41,7 @@ public class HotCircleViewHolder extends LeRayViewHolder {
                 ((LRImageView) holder.getView(R.id.ivCircleLogo)).loadRoundImageWithDefault(circle.getCirclePic(), R.drawable.nodata);
                 LRTextView tvName = holder.getView(R.id.tvCircleName);
                 String name = circle.getCircleName() == null ? "" : circle.getCircleName();
-                if (inType == 2 && !TextUtils.isEmpty(searchName) && name.toLowerCase().contains(searchName.toLowerCase())) {
+                if (inType == IndexLayoutCreaterManager.IN_SEARCH && !TextUtils.isEmpty(searchName) && name.toLowerCase().contains(searchName.toLowerCase())) {
                     tvName.setText(Html.fromHtml(MethodBean.getSearchHtml(name, searchName)));
                 } else {
                     tvName.setText(name);
