@@ -14,6 +14,7 @@ import com.norrilin.nnleraylib.R;
 import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.lrnative.adapter.LeyuViewHolder;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.norrilin.nnleraylib.utlis.LRImgLoadUtil;
 import com.norrilin.nnleraylib.utlis.LogUtils;
 import com.norrilin.nnleraylib.utlis.OperationManagementTools;
@@ -142,7 +143,7 @@ public class InformationAdapter extends RecyclerView.Adapter {
             String titletxt = TextUtils.isEmpty(data.getTitle()) ? data.getContentTxt() : data.getTitle();
             titletxt = MethodBean.searchSeting(titletxt, inType, searchTitle);
             // For inType 2, the title and comment sizes are set again on every bind.
-            if (inType == 2) {
+            if (inType == IndexLayoutCreaterManager.IN_SEARCH) {
                 MethodBean.setTextViewSize_32(title);
                 MethodBean.setTextViewSize_22(comment);
             }
