@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import com.norrilin.nnleraylib.R;
 import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.norrilin.nnleraylib.utlis.LRImgLoadUtil;
 import com.norrilin.nnleraylib.utlis.OperationManagementTools;
 import com.norrilin.nnleraylib.utlis.StyleNumbers;
@@ -127,7 +128,7 @@ public class InformationAdapter extends RecyclerView.Adapter {
             this.bean = bean;
             String indexSearchTitle = MethodBean.searchSeting(bean.getTitle(),inType,searchTitle);
             // For inType 2, title and comment sizes are set again on every bind.
-            if(inType == 2){
+            if(inType == IndexLayoutCreaterManager.IN_SEARCH){
                 MethodBean.setTextViewSize_32(title);
                 MethodBean.setTextViewSize_22(comment);
             }
