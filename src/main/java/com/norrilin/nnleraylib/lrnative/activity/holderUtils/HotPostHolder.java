@@ -53,15 +53,15 @@ public class HotPostHolder extends LeRayViewHolder {
     }
 
     @Override
-    public void initData(IndexDataBean.DisplaytypeBean displayTypeBean, int fritStata, String searchPostName) {
-        super.initData(displayTypeBean, fritStata, searchPostName);
+    public void initData(IndexDataBean.DisplaytypeBean displayTypeBean, int inType, String searchPostName) {
+        super.initData(displayTypeBean, inType, searchPostName);
         List<DisplayDatas> displayDatas = displayTypeBean.getDisplayDatas();
         // With no data every view keeps what the previous bind left in it.
         if (displayDatas == null || displayDatas.isEmpty()) return;
         DisplayDatas displayData = displayDatas.get(0);
-        // In fritStata 2 with a query, the title is highlighted only when it contains the query,
+        // In inType 2 with a query, the title is highlighted only when it contains the query,
         // ignoring case; otherwise it is shown plain.
-        if (fritStata == 2 && !TextUtils.isEmpty(searchPostName) && displayData.getTitle().toLowerCase().contains(searchPostName.toLowerCase())) {
+        if (inType == 2 && !TextUtils.isEmpty(searchPostName) && displayData.getTitle().toLowerCase().contains(searchPostName.toLowerCase())) {
             String html = MethodBean.getSearchHtml(displayData.getTitle(), searchPostName);
             title.setText(Html.fromHtml(html));
         } else {

@@ -55,10 +55,10 @@ public class InformationViewHodler extends LeRayViewHolder {
     }
 
     @Override
-    public void initDatas(final DisplayDatas dataBean, int act, int fritStata, String searchPostName, final LeRayIndexAdapter adapter) {
+    public void initDatas(final DisplayDatas dataBean, int act, int inType, String searchPostName, final LeRayIndexAdapter adapter) {
 
         OperationManagementTools.changeClickColor(mContext, dataBean.isCLick(), title);
-        // Set again below by the same rule, and replaced for fritStata 5 or 3.
+        // Set again below by the same rule, and replaced for inType 5 or 3.
         if (act == 8 || act == 9 || act == 51) {
             ivVideoIcon.setVisibility(View.VISIBLE);
         } else {
@@ -66,10 +66,10 @@ public class InformationViewHodler extends LeRayViewHolder {
         }
         // Falls back to the content text when the title is empty.
         String titles = TextUtils.isEmpty(dataBean.getTitle()) ? dataBean.getContentTxt() : dataBean.getTitle();
-        titles = MethodBean.searchSeting(titles, fritStata, searchPostName);
-        // Search mode (fritStata 2) uses a smaller comment size; other modes do not restore it on
+        titles = MethodBean.searchSeting(titles, inType, searchPostName);
+        // Search mode (inType 2) uses a smaller comment size; other modes do not restore it on
         // a reused holder.
-        if(fritStata == 2){
+        if(inType == 2){
             MethodBean.setTextViewSize_32(title);
             MethodBean.setTextViewSize_22(comment);
         }
@@ -97,17 +97,17 @@ public class InformationViewHodler extends LeRayViewHolder {
         // Tags and contentTag are each passed only when present; the last branch still calls with
         // neither, passing the topic.
         if (dataBean.getTags() != null && dataBean.getTags().size() > 0 && !TextUtils.isEmpty(dataBean.getContentTag())) {
-            MethodBean.setIndexSearchTags(llTag, dataBean.getTags(), dataBean.getContentTag(), mContext, fritStata, searchPostName, dataBean.getTopic(),"");
+            MethodBean.setIndexSearchTags(llTag, dataBean.getTags(), dataBean.getContentTag(), mContext, inType, searchPostName, dataBean.getTopic(),"");
         } else if (!TextUtils.isEmpty(dataBean.getContentTag())) {
-            MethodBean.setIndexSearchTags(llTag, null, dataBean.getContentTag(), mContext, fritStata, searchPostName, dataBean.getTopic(),"");
+            MethodBean.setIndexSearchTags(llTag, null, dataBean.getContentTag(), mContext, inType, searchPostName, dataBean.getTopic(),"");
         } else if (dataBean.getTags() != null && dataBean.getTags().size() > 0) {
-            MethodBean.setIndexSearchTags(llTag, dataBean.getTags(), "", mContext, fritStata, searchPostName, dataBean.getTopic(),"");
+            MethodBean.setIndexSearchTags(llTag, dataBean.getTags(), "", mContext, inType, searchPostName, dataBean.getTopic(),"");
         } else {
-            MethodBean.setIndexSearchTags(llTag, null, "", mContext, fritStata, searchPostName, dataBean.getTopic(),"");
+            MethodBean.setIndexSearchTags(llTag, null, "", mContext, inType, searchPostName, dataBean.getTopic(),"");
         }
-        // For fritStata 5 or 3 this replaces the choice above: it reads the bean's own act, also
+        // For inType 5 or 3 this replaces the choice above: it reads the bean's own act, also
         // counts 10, and uses GONE so the icon frees its space.
-        if ((fritStata == 5 || fritStata == 3) ) {
+        if ((inType == 5 || inType == 3) ) {
             if (dataBean.getAct() == 10 || dataBean.getAct() == 9 || dataBean.getAct() == 8 || dataBean.getAct() == 51) {
                 ivVideoIcon.setVisibility(View.VISIBLE);
             } else {
