@@ -109,13 +109,13 @@ public class DjRecentMatchAdapter extends RecyclerView.Adapter {
             String awayScore = TextUtils.isEmpty(bean.getAwayScore()) ? "0" : bean.getAwayScore();
             // Comparing as BigDecimal ranks "10" above "9" and treats "2.0" and "2" as equal,
             // which string comparison would not.
-            int awity = new BigDecimal(homeScore).compareTo(new BigDecimal(awayScore));
+            int scoreCompare = new BigDecimal(homeScore).compareTo(new BigDecimal(awayScore));
             SpannableString ss = new SpannableString(homeScore + ":" + awayScore);
             // Only the higher score is red. For "3:1" the span covers index 0 to 1, the "3". For
             // "1:3" it runs from index 2 to the end. A draw stays uncoloured.
-            if (awity > 0) {
+            if (scoreCompare > 0) {
                 ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(itemView.getContext(), R.color.color_F9504C)), 0, homeScore.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            } else if (awity < 0) {
+            } else if (scoreCompare < 0) {
                 ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(itemView.getContext(), R.color.color_F9504C)), homeScore.length() + 1, ss.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             tvWinLose.setText(ss);
