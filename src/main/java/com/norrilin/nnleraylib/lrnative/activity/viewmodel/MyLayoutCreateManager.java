@@ -38,15 +38,15 @@ public class MyLayoutCreateManager {
     private static Context mContext;
     private static MyLayoutCreateManager manager;
 
-    private static Object coke = new Object();
+    private static Object lock = new Object();
 
     /**
-     * Creates the single instance lazily while holding the coke lock, then always returns that
+     * Creates the single instance lazily while holding the lock, then always returns that
      * same instance. The context passed in replaces the stored one even when the instance already
      * exists, so the last caller's context wins.
      */
     public static MyLayoutCreateManager I(Context mContext) {
-        synchronized (coke) {
+        synchronized (lock) {
             if (manager == null) {
                 manager = new MyLayoutCreateManager();
             }
