@@ -62,12 +62,12 @@ public class IndexMatchTabAdapter extends RecyclerView.Adapter {
         private RelativeLayout rlLiveTabRoot;
         private MyItemClickListener itemClickListener;
 
-        public ViewHodler(View itemView,MyItemClickListener listt) {
+        public ViewHodler(View itemView,MyItemClickListener listener) {
             super(itemView);
             item = (LRTextView) itemView.findViewById(R.id.itemTab);
             itemColor = (LRTextView) itemView.findViewById(R.id.item_color);
             MethodBean.setTextViewSize_40(item);
-            itemClickListener = listt;
+            itemClickListener = listener;
             // The listener is read once, when the holder is created. setItemClickListener must be
             // called before the first layout, or existing rows stay unclickable.
             if(itemClickListener != null)
