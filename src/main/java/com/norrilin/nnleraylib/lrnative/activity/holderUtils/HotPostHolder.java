@@ -10,6 +10,7 @@ import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import com.norrilin.nnleraylib.bean.index.IndexDataBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.lrnative.adapter.LeRayViewHolder;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.norrilin.nnleraylib.view.LRTextView;
 
 import java.util.List;
@@ -61,7 +62,7 @@ public class HotPostHolder extends LeRayViewHolder {
         DisplayDatas displayData = displayDatas.get(0);
         // In inType 2 with a query, the title is highlighted only when it contains the query,
         // ignoring case; otherwise it is shown plain.
-        if (inType == 2 && !TextUtils.isEmpty(searchPostName) && displayData.getTitle().toLowerCase().contains(searchPostName.toLowerCase())) {
+        if (inType == IndexLayoutCreaterManager.IN_SEARCH && !TextUtils.isEmpty(searchPostName) && displayData.getTitle().toLowerCase().contains(searchPostName.toLowerCase())) {
             String html = MethodBean.getSearchHtml(displayData.getTitle(), searchPostName);
             title.setText(Html.fromHtml(html));
         } else {
