@@ -12,6 +12,7 @@ import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.lrnative.activity.viewmodel.LeRayIndexAdapter;
 import com.norrilin.nnleraylib.lrnative.adapter.LeRayViewHolder;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.norrilin.nnleraylib.utlis.LRImgLoadUtil;
 import com.norrilin.nnleraylib.utlis.OperationManagementTools;
 import com.norrilin.nnleraylib.view.LRImageView;
@@ -69,7 +70,7 @@ public class InformationViewHodler extends LeRayViewHolder {
         titles = MethodBean.searchSeting(titles, inType, searchPostName);
         // Search mode (inType 2) uses a smaller comment size; other modes do not restore it on
         // a reused holder.
-        if(inType == 2){
+        if(inType == IndexLayoutCreaterManager.IN_SEARCH){
             MethodBean.setTextViewSize_32(title);
             MethodBean.setTextViewSize_22(comment);
         }
