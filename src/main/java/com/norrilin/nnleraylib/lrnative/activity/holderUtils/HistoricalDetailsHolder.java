@@ -156,11 +156,11 @@ public class HistoricalDetailsHolder extends DjfViewHoler {
                 // column widths derived from the header text widths
                 final List<Integer> textWidth = new ArrayList<>();
                 // Header widths are measured at a 13dp text size.
-                float h1 = MethodBean.dip2px(mContext,13f);
+                float textSize = MethodBean.dip2px(mContext,13f);
                 for(String key:headList){
                     // Each width is the measured text plus DP_30 of padding. A label measuring
                     // 40px gets 40 + DP_30, and "日期" gets a further DP_10 on top.
-                    int v = (int) MethodBean.getTextWidthPx(key,h1)+style.DP_30;
+                    int v = (int) MethodBean.getTextWidthPx(key,textSize)+style.DP_30;
                     if (key.equals("日期")){
                         v+=style.DP_10;
                     }
