@@ -91,11 +91,11 @@ public class HorizontalVideoViewHolder extends LeRayViewHolder {
     }
 
     /**
-     * stat is the first changed index and num the count; datas goes through as the change payload.
+     * positionStart is the first changed index and num the count; datas goes through as the change payload.
      */
-    public void notifyVideoData(int stat, int num, List<DisplayDatas> datas) {
+    public void notifyVideoData(int positionStart, int num, List<DisplayDatas> datas) {
         if(videoAdapter != null) {
-            videoAdapter.notifyItemRangeChanged(stat, num, datas);
+            videoAdapter.notifyItemRangeChanged(positionStart, num, datas);
         }
     }
 
