@@ -142,17 +142,17 @@ public class RollimgViewHolder extends LeRayViewHolder {
             }
 
             RelativeLayout.LayoutParams roll_layout = (RelativeLayout.LayoutParams) rollLayout.getLayoutParams();
-            int dp11 = MethodBean.calDesign(13);
+            int cardMargin = MethodBean.calDesign(13);
             if (showShadow) {
                 MethodBean.setViewMarginWithRelative(false, rlPoint, 0, 0, 0, 0, 0, 0);
                 // card mode: a margin m on each side, width = WIDTH - 2m, height from the 349:148
                 // ratio; e.g. 1080 with m = 40 gives 1000 by 424
-                int width = (WxApplication.WIDTH - (dp11 * 2));
+                int width = (WxApplication.WIDTH - (cardMargin * 2));
                 int height = width * (148) / 349;
                 roll_layout.width = width;
                 roll_layout.height = height;
                 rollLayout.setLayoutParams(roll_layout);
-                MethodBean.setLayoutMargin(rollLayout, dp11, 0, dp11, 0);
+                MethodBean.setLayoutMargin(rollLayout, cardMargin, 0, cardMargin, 0);
                 MethodBean.setLayoutMargin(tvIndexRoll, style.index_20, 0, style.index_20, 0);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // clipping content to the view's outline is only available from Lollipop, so
