@@ -857,9 +857,9 @@ public class FishDynamicDJAdapter extends RecyclerView.Adapter<RecyclerView.View
                             // The height follows the image's aspect ratio, capped at maxRate. For
                             // example, a 600x400 image gives 0.667, so 698 x 465. A 500x1500 image
                             // gives 3.0, capped to 698 x 767.
-                            float h1 = height * 1.0f / width * 1.0f;
-                            int eachHeight = (int) (eachWidth * h1);
-                            if (h1 > maxRate) {
+                            float rate = height * 1.0f / width * 1.0f;
+                            int eachHeight = (int) (eachWidth * rate);
+                            if (rate > maxRate) {
                                 eachHeight = (int) (eachWidth * maxRate);
                             }
                             RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(eachWidth, eachHeight);
@@ -867,7 +867,7 @@ public class FishDynamicDJAdapter extends RecyclerView.Adapter<RecyclerView.View
                             ivImage.setLayoutParams(param);
                             // Images more than twice as tall as wide are labelled "长图" unless they
                             // are GIFs, which keep their "动图" label.
-                            if (h1 > 2 && !LRImgLoadUtil.isUrlGif(dataBean.getMediaList().get(0).getLittleImg())) {
+                            if (rate > 2 && !LRImgLoadUtil.isUrlGif(dataBean.getMediaList().get(0).getLittleImg())) {
                                 tvImgType.setVisibility(View.VISIBLE);
                                 tvImgType.setText("长图");
                             }
@@ -883,15 +883,15 @@ public class FishDynamicDJAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 // Same ratio and cap as in onDone, computed from the stored width and height. Both
                 // are known to be non-zero here.
-                float h1 = imageBean.getHeight() * 1.0f / imageBean.getWidth() * 1.0f;
-                int eachHeight = (int) (eachWidth * h1);
-                if (h1 > maxRate) {
+                float rate = imageBean.getHeight() * 1.0f / imageBean.getWidth() * 1.0f;
+                int eachHeight = (int) (eachWidth * rate);
+                if (rate > maxRate) {
                     eachHeight = (int) (eachWidth * maxRate);
                 }
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(eachWidth, eachHeight);
                 rlImgView1.setLayoutParams(param);
                 ivImage.setLayoutParams(param);
-                if (h1 > 2 && !LRImgLoadUtil.isUrlGif(dataBean.getMediaList().get(0).getLittleImg())) {
+                if (rate > 2 && !LRImgLoadUtil.isUrlGif(dataBean.getMediaList().get(0).getLittleImg())) {
                     tvImgType.setVisibility(View.VISIBLE);
                     tvImgType.setText("长图");
                 }
