@@ -218,8 +218,8 @@ public class CsJournalActivity extends BaseActivity implements View.OnClickListe
         tvHomeScore.setText(modeDataEventList.get(position).getHomeScore() + "");
         tvAwayScore.setText(modeDataEventList.get(position).getAwayScore() + "");
         tvStatus.setText(modeDataEventList.get(position).getMapEnName());
-        List<DjfLiveDetailDataBean.SectionListBean> sectionList = ((DjfLiveDetailDataBean)
-                modeDataEventList.get(position).getModeData().get(0)).getSectionList();
+        List<DjfLiveDetailDataBean.SectionListBean> sectionList =
+                modeDataEventList.get(position).getModeData().get(0).getSectionList();
 
         // Half labels and numbers are reset first, so switching to a map with fewer sections does
         // not keep the previous map's values.
@@ -324,7 +324,7 @@ public class CsJournalActivity extends BaseActivity implements View.OnClickListe
         // mList is the same list instance the adapter was built with. It is cleared and refilled
         // in place, not replaced, so the adapter sees the new events.
         mList.clear();
-        mList.addAll(((DjfLiveDetailDataBean) modeDataEventList.get(position).getModeData().get(0)).getEventLogList());
+        mList.addAll(modeDataEventList.get(position).getModeData().get(0).getEventLogList());
         journalAdapter.notifyDataSetChanged();
 
         // Positions above 2 change no slot background.
