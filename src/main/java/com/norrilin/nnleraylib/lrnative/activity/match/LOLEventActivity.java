@@ -536,7 +536,7 @@ public class LOLEventActivity extends BaseActivity implements View.OnClickListen
         // Only the first entry of the mode data is read. It is cast to DjfLiveDetailDataBean, and
         // its section list feeds the score rows, dragons and picked heroes.
         if (mCurrentData.getModeData() != null && !mCurrentData.getModeData().isEmpty()) {
-            DjfLiveDetailDataBean dataBean = (DjfLiveDetailDataBean) mCurrentData.getModeData().get(0);
+            DjfLiveDetailDataBean dataBean = mCurrentData.getModeData().get(0);
             if (dataBean != null) {
                 setScoreData(llHomeScore, dataBean.getSectionList(), 1); //主队得分情况
                 setScoreData(llAwayScore, dataBean.getSectionList(), 2); //客队得分情况
@@ -688,7 +688,7 @@ public class LOLEventActivity extends BaseActivity implements View.OnClickListen
 
     private void setEventList() {
         if (mCurrentData.getModeData() != null && !mCurrentData.getModeData().isEmpty()) {
-            DjfLiveDetailDataBean dataBean = (DjfLiveDetailDataBean) mCurrentData.getModeData().get(0);
+            DjfLiveDetailDataBean dataBean = mCurrentData.getModeData().get(0);
             if (dataBean != null) {
                 // The event log is copied into a new list, so appending the synthetic end entry
                 // never changes the list held by the data bean.
