@@ -171,7 +171,7 @@ public class TeamLineupRecyclerAdapter extends RecyclerView.Adapter<TeamLineupRe
          * = 136.8, rounded to 137. Only an exact 0 falls back to DP_50.
          */
         private int computeItemWidth(int number) {
-            int width = Math.round(((float) (WxApplication.WIDTH - ((number - 1) * style.DP_26) * 1.0f - style.DP_28) / number));
+            int width = Math.round(((WxApplication.WIDTH - ((number - 1) * style.DP_26) * 1.0f - style.DP_28) / number));
             if (width == 0){
                 width = style.DP_50;
             }
