@@ -49,9 +49,8 @@ public class DataGroupRightAdapter extends RecyclerView.Adapter {
         // are set explicitly.
         View view = View.inflate(parent.getContext(), R.layout.data_group_right_type_item, null);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        ViewHolder holder = new ViewHolder(view);
 
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
