@@ -39,8 +39,7 @@ public class DataLeaguaAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses this one layout; viewType is never consulted.
         View view = View.inflate(parent.getContext(), R.layout.data_westintegral_rv, null);
-        ViewHolder viewHoder = new ViewHolder(view);
-        return viewHoder;
+        return new ViewHolder(view);
     }
 
     @Override
