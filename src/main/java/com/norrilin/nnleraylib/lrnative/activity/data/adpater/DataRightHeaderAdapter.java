@@ -49,8 +49,7 @@ public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType
     // fill the list width.
     view.setLayoutParams(new ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-    ViewHolder holder = new ViewHolder(view);
-    return holder;
+    return new ViewHolder(view);
 }
 
 @Override
@@ -83,9 +82,8 @@ public long getHeaderId(int position) {
 @Override
 public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
     View view = View.inflate(parent.getContext(), R.layout.data_injuries_headertext, null);
-    RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) {
+    return new RecyclerView.ViewHolder(view) {
     };
-    return holder;
 }
 
 /**
