@@ -39,8 +39,7 @@ public class DataSingleLeftAdapter extends RecyclerView.Adapter<DataSingleLeftAd
     @Override
     public DataSingleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.data_single_left_view_item, parent, false);
-        DataSingleViewHolder holder = new  DataSingleViewHolder(view);
-        return holder;
+        return new  DataSingleViewHolder(view);
     }
     @Override
     public void onBindViewHolder(DataSingleViewHolder holder, int position) {
