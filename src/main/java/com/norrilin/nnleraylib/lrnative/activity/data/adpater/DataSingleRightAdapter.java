@@ -63,8 +63,7 @@ public class DataSingleRightAdapter extends RecyclerView.Adapter<DataSingleRight
     @Override
     public DataSingleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.data_single_right_view_item,parent,false);
-        DataSingleViewHolder holder = new DataSingleViewHolder(view);
-        return holder;
+        return new DataSingleViewHolder(view);
     }
 
     @Override
