@@ -43,8 +43,7 @@ public class DataTabAdapter extends RecyclerView.Adapter{
         // the holder.
         View view = View.inflate(mContext, R.layout.data_tabitem,null) ;
 
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 
