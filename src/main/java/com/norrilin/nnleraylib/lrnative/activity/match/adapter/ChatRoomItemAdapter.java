@@ -86,12 +86,10 @@ public class ChatRoomItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View v = LayoutInflater.from(mContext).inflate(R.layout.item_chat_room_notification_text, parent, false);
-            final NotificationTextHolder viewHolder = new NotificationTextHolder(v);
-            return viewHolder;
+            return new NotificationTextHolder(v);
         } else {
             View parent_view = View.inflate(mContext, R.layout.chatroom_itemlayout, null);
-            final ConversionListHolder viewHolder = new ConversionListHolder(parent_view);
-            return viewHolder;
+            return new ConversionListHolder(parent_view);
         }
 
     }
