@@ -30,8 +30,7 @@ public class LivingWatcherAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = BaseViewHolder.get(mContext, null, R.layout.item_living_watcher);
-        return holder;
+        return BaseViewHolder.get(mContext, null, R.layout.item_living_watcher);
     }
 
     @Override
