@@ -13,6 +13,7 @@ import com.norrilin.nnleraylib.lrnative.activity.BaseActivity;
 import com.norrilin.nnleraylib.lrnative.activity.viewmodel.LeRayIndexAdapter;
 import com.norrilin.nnleraylib.lrnative.adapter.BaseRecycleViewAdapter;
 import com.norrilin.nnleraylib.lrnative.adapter.BaseViewHolder;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.norrilin.nnleraylib.view.LRTextView;
 
 import java.util.ArrayList;
@@ -36,6 +37,6 @@ public class LiveDetailAdapter extends BaseRecycleViewAdapter<LiveDetailDataBean
         RecyclerView rvNews = (RecyclerView) holder.getView(R.id.rvNews);
         MethodBean.setRvVerticalNoScroll(rvNews, mContext);
         List<IndexDataBean.DisplaytypeBean> news = bean.getAboutNews2() == null ? new ArrayList<IndexDataBean.DisplaytypeBean>() : bean.getAboutNews2();
-        rvNews.setAdapter(new LeRayIndexAdapter(mContext, news, rvNews, 6));
+        rvNews.setAdapter(new LeRayIndexAdapter(mContext, news, rvNews, IndexLayoutCreaterManager.IN_YULIAO));
     }
 }

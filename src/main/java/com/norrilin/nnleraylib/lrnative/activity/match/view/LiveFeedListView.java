@@ -13,6 +13,7 @@ import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.lrnative.activity.viewmodel.LeRayIndexAdapter;
 import com.norrilin.nnleraylib.lrnative.view.BaseView;
 import com.norrilin.nnleraylib.net.RequestService;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -51,7 +52,7 @@ public abstract class LiveFeedListView extends BaseView {
         });
         RecyclerView rvList = (RecyclerView) rootView.findViewById(R.id.rvList);
         MethodBean.setRvNoExceptionVertical(rvList, context);
-        adapter = new LeRayIndexAdapter(context, mList, rvList, 6);
+        adapter = new LeRayIndexAdapter(context, mList, rvList, IndexLayoutCreaterManager.IN_YULIAO);
         adapter.setShowTitle(false);
         rvList.setAdapter(adapter);
     }

@@ -29,6 +29,7 @@ import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 import com.norrilin.nnleraylib.lrnative.view.BaseView;
 import com.norrilin.nnleraylib.net.NetWorkFactory_2;
 import com.norrilin.nnleraylib.net.RequestService;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.norrilin.nnleraylib.view.video.VideoPlayerManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -98,7 +99,7 @@ public class TeamDataView extends BaseView {
 
     private void initAdapter() {
         if (isFeed()) {
-            adapter = new LeRayIndexAdapter(mContext, feedList, rvList, 6);
+            adapter = new LeRayIndexAdapter(mContext, feedList, rvList, IndexLayoutCreaterManager.IN_YULIAO);
         } else if (tabType == 2) {
             BaseRecycleViewAdapter<MatchBean> matchAdapter = new BaseRecycleViewAdapter<MatchBean>(mContext, android.R.layout.simple_list_item_2, matchList) {
                 @Override
