@@ -204,11 +204,11 @@ public class DataRankingScendView extends BaseView implements View.OnClickListen
 
             @Override
             public void onWin(BaseListBean<DataRankingAreaBean> baseData) {
-                // isNull is true when the response holds at least one area, and false when it is
+                // hasData is true when the response holds at least one area, and false when it is
                 // null, has null data, or has an empty list.
-                boolean isNull = !((baseData == null) || (baseData.getData() == null) || (baseData.getData().size() <= 0));
+                boolean hasData = !((baseData == null) || (baseData.getData() == null) || (baseData.getData().size() <= 0));
                 areaList.clear();
-                if (isNull) {
+                if (hasData) {
                     // A synthetic first entry with an empty region id is put in front of the
                     // server areas. It is preselected, which matches selectPos starting at 0.
                     DataRankingAreaBean bean = new DataRankingAreaBean();
@@ -268,10 +268,10 @@ public class DataRankingScendView extends BaseView implements View.OnClickListen
             @Override
             public void onWin(BaseListBean<DataRankingScoreRankBean> baseData) {
                 closeRefresh();
-                boolean isNull = !((baseData == null) || (baseData.getData() == null) || (baseData.getData().size() <= 0));
+                boolean hasData = !((baseData == null) || (baseData.getData() == null) || (baseData.getData().size() <= 0));
                 // Pages are appended, never replaced. Callers must clear scoreList and reset
                 // scorePage to 1 before requesting a fresh first page.
-                if (isNull) {
+                if (hasData) {
                     hasLoad = true;
                     scoreList.addAll(baseData.getData());
                     scoreAdapter.notifyDataSetChanged();
@@ -377,8 +377,8 @@ public class DataRankingScendView extends BaseView implements View.OnClickListen
             @Override
             public void onWin(BaseListBean<DataRankingPlayerBean> baseData) {
                 closeRefresh();
-                boolean isNull = !((baseData == null) || (baseData.getData() == null) || (baseData.getData().size() <= 0));
-                if (isNull) {
+                boolean hasData = !((baseData == null) || (baseData.getData() == null) || (baseData.getData().size() <= 0));
+                if (hasData) {
                     // Player pages are appended the same way as score pages. Refresh clears the
                     // list and sets playerPage to 1 first.
                     playerList.addAll(baseData.getData());
