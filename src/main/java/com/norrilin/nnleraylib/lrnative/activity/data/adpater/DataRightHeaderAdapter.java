@@ -97,11 +97,11 @@ public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position)
     View itemView = holder.itemView;
     // This cast requires the header layout's root to be a RelativeLayout.
     RelativeLayout relativeLayout = (RelativeLayout) itemView;
-    LRTextView tif = (LRTextView) relativeLayout.findViewById(R.id.group_title);
-    MethodBean.setTextViewSize_22(tif);
+    LRTextView tvGroupTitle = (LRTextView) relativeLayout.findViewById(R.id.group_title);
+    MethodBean.setTextViewSize_22(tvGroupTitle);
     // The header text comes from the row it is drawn for. Every row in a group shares that row's
     // title.
-    tif.setText(mList.get(position).getGroupTitle());
+    tvGroupTitle.setText(mList.get(position).getGroupTitle());
 }
 
 @Override
