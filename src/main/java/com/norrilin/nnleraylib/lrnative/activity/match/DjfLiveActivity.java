@@ -75,6 +75,7 @@ import com.norrilin.nnleraylib.bean.match.LiveGiftReceivedBean;
 import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.match.RefreshMatchSourece;
 import com.norrilin.nnleraylib.bean.match.TeamBean;
+import com.norrilin.nnleraylib.bean.match.TeamDetailTabType;
 import com.norrilin.nnleraylib.bean.user.HxHistoryList;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.bean.util.TimeUtils;
@@ -1066,15 +1067,15 @@ public class DjfLiveActivity extends BaseActivity implements View.OnClickListene
                     for (IndexTabsBean.DataBean bean : data) {
                         isRemove = false;
                         if (dataBean.getEsCategory() == 4) {
-                            if (bean.getTabType() == 19 || bean.getTabType() == 8 || bean.getTabType() == 20) {
+                            if (bean.getTabType() == TeamDetailTabType.PLAYERS || bean.getTabType() == TeamDetailTabType.LINEUP || bean.getTabType() == TeamDetailTabType.MAP) {
                                 isRemove = true;
                             }
                         } else if (dataBean.getEsCategory() == 2) {
-                            if (bean.getTabType() == 8) {
+                            if (bean.getTabType() == TeamDetailTabType.LINEUP) {
                                 isRemove = true;
                             }
                         } else if (dataBean.getEsCategory() != 2) {
-                            if (bean.getTabType() == 20) {
+                            if (bean.getTabType() == TeamDetailTabType.MAP) {
                                 isRemove = true;
                             }
                         }
@@ -1106,22 +1107,22 @@ public class DjfLiveActivity extends BaseActivity implements View.OnClickListene
                     for (int i = 0; i < mTabList.size(); i++) {
                         int viewCount = viewList.size();
                         switch (mTabList.get(i).getTabType()) {
-                            case 2:// 聊天室
+                            case TeamDetailTabType.CHAT_ROOM:// 聊天室
                                 chatFragment = new DjfChatRoomView(mContext, dataBean);
                                 viewList.add(chatFragment);
                                 break;
-                            case 3:// 数据统计
+                            case TeamDetailTabType.DATA:// 数据统计
                                 dataFrag = new DjfLiveDataView(mContext, dataBean, getIntent().getIntExtra("pos", -1));
                                 viewList.add(dataFrag);
                                 break;
-                            case 4:
+                            case TeamDetailTabType.ANALYSIS:
                                 viewList.add(new DjfAnalyzeView(mContext, dataBean));
                                 break;
-                            case 8:// 阵容
+                            case TeamDetailTabType.LINEUP:// 阵容
                                 zhenrongView = new DjfZhenrongView(mContext, dataBean);
                                 viewList.add(zhenrongView);
                                 break;
-                            case 19:
+                            case TeamDetailTabType.PLAYERS:
                                 if (dataBean.getEsCategory() == 2) {
                                     csPlayerView = new DjfCSPlayerView(mContext, dataBean);
                                     viewList.add(csPlayerView);
@@ -1130,7 +1131,7 @@ public class DjfLiveActivity extends BaseActivity implements View.OnClickListene
                                     viewList.add(dotaPlayerView);
                                 }
                                 break;
-                            case 20:// 地图
+                            case TeamDetailTabType.MAP:// 地图
                                 mapView = new DjfMapView(mContext, dataBean);
                                 viewList.add(mapView);
                                 break;
