@@ -1066,15 +1066,15 @@ public class DjfLiveActivity extends BaseActivity implements View.OnClickListene
                     IndexTabsBean.DataBean removeBean = null;
                     for (IndexTabsBean.DataBean bean : data) {
                         isRemove = false;
-                        if (dataBean.getEsCategory() == 4) {
+                        if (dataBean.getEsCategory() == MatchBean.ES_TYPE_KOG) {
                             if (bean.getTabType() == TeamDetailTabType.PLAYERS || bean.getTabType() == TeamDetailTabType.LINEUP || bean.getTabType() == TeamDetailTabType.MAP) {
                                 isRemove = true;
                             }
-                        } else if (dataBean.getEsCategory() == 2) {
+                        } else if (dataBean.getEsCategory() == MatchBean.ES_TYPE_CS_GO) {
                             if (bean.getTabType() == TeamDetailTabType.LINEUP) {
                                 isRemove = true;
                             }
-                        } else if (dataBean.getEsCategory() != 2) {
+                        } else if (dataBean.getEsCategory() != MatchBean.ES_TYPE_CS_GO) {
                             if (bean.getTabType() == TeamDetailTabType.MAP) {
                                 isRemove = true;
                             }
@@ -1123,10 +1123,10 @@ public class DjfLiveActivity extends BaseActivity implements View.OnClickListene
                                 viewList.add(zhenrongView);
                                 break;
                             case TeamDetailTabType.PLAYERS:
-                                if (dataBean.getEsCategory() == 2) {
+                                if (dataBean.getEsCategory() == MatchBean.ES_TYPE_CS_GO) {
                                     csPlayerView = new DjfCSPlayerView(mContext, dataBean);
                                     viewList.add(csPlayerView);
-                                } else if (dataBean.getEsCategory() == 3 || dataBean.getEsCategory() == 1) {
+                                } else if (dataBean.getEsCategory() == MatchBean.ES_TYPE_DOTA2 || dataBean.getEsCategory() == MatchBean.ES_TYPE_LOL) {
                                     dotaPlayerView = new DjfDotaPlayerView(mContext, dataBean, dataBean.getEsCategory());
                                     viewList.add(dotaPlayerView);
                                 }
