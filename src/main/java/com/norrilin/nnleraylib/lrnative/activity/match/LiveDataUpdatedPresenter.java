@@ -57,14 +57,14 @@ public class LiveDataUpdatedPresenter {
      * match whose first round has no content shows the empty layout instead.
      */
     public void saveDataThenShow(BaseBean<DjfLiveDetailCatoryBean> bean, int tab){
-        if(dataBean.getEsCategory() == 1){
+        if(dataBean.getEsCategory() == MatchBean.ES_TYPE_LOL){
             PushUtils.I().runTest();
         }
         if(bean != null && bean.getCode() == 200 && bean.getData() != null){
             categoryBean = bean.getData() ;
             modeDataList = categoryBean.getModeDataList() ;
             if(null != modeDataList && !modeDataList.isEmpty()){
-                if(dataBean.getEsCategory() == 2 && checkIsCSGONoData(modeDataList.get(0))){
+                if(dataBean.getEsCategory() == MatchBean.ES_TYPE_CS_GO && checkIsCSGONoData(modeDataList.get(0))){
                     fillEmptyData();
                     return;
                 }
@@ -219,7 +219,7 @@ public class LiveDataUpdatedPresenter {
     private void updateCSGOScore(ESRoundDTO mESRoundDTO) {
         // Runs only when the match itself is category 2, whatever area id the push carries. The
         // win tallies and half icons are updated first, then the score rows.
-        if(dataBean.getEsCategory() != 2){
+        if(dataBean.getEsCategory() != MatchBean.ES_TYPE_CS_GO){
             return ;
         }
         //更新胜场统计及上下半场图标
@@ -1295,7 +1295,7 @@ public class LiveDataUpdatedPresenter {
         }
         DjfLiveDetailDataBean.SectionListBean sectionListBean ;
         int sectionTotal = 1 ;
-        if(3 == dataBean.getEsCategory()){
+        if(MatchBean.ES_TYPE_DOTA2 == dataBean.getEsCategory()){
             sectionTotal = 2 ;
         }
         //是否刷新
@@ -1358,7 +1358,7 @@ public class LiveDataUpdatedPresenter {
                 }
                 List<DjfLiveDetailDataBean.SectionListBean> sectionList = getLineChartSectionList(detailDataBean);
                 boolean isNeedUpdate ;
-                if(3 == dataBean.getEsCategory()){
+                if(MatchBean.ES_TYPE_DOTA2 == dataBean.getEsCategory()){
                     isNeedUpdate = sectionList.get(0).getCoordinateList().size() == experienceSize
                             || sectionList.get(1).getCoordinateList().size() == economySize ;
                     sectionList.get(0).setCoordinateList(experienceLines);
@@ -1658,7 +1658,7 @@ public class LiveDataUpdatedPresenter {
             sectionList = new ArrayList<>();
             dataBean.setSectionList(sectionList);
         }
-        if(3 == this.dataBean.getEsCategory()){
+        if(MatchBean.ES_TYPE_DOTA2 == this.dataBean.getEsCategory()){
             if(sectionList.size() == 0 || sectionList.get(0) == null){
                 DjfLiveDetailDataBean.SectionListBean sectionBean = new DjfLiveDetailDataBean.SectionListBean();
                 sectionBean.setKey("经验差");
@@ -1790,18 +1790,18 @@ public class LiveDataUpdatedPresenter {
         }
         cleanAdapterData();
         switch (dataBean.getEsCategory()){
-            case 2:
+            case MatchBean.ES_TYPE_CS_GO:
                 //填充CSGO空数据
                 mDataList.addAll(getCSGOEmptyData());
                 break ;
-            case 3:
+            case MatchBean.ES_TYPE_DOTA2:
                 mDataList.addAll(getLOLEmptyData());
                 break ;
-            case 4:
+            case MatchBean.ES_TYPE_KOG:
                 //填充KOG空数据
                 mDataList.addAll(getKOGEmptyData());
                 break ;
-            case 1:
+            case MatchBean.ES_TYPE_LOL:
                 mDataList.addAll(getLOLEmptyData());
                 break;
         }
