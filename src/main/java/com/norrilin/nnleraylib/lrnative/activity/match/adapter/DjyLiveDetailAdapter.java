@@ -333,7 +333,7 @@ public class DjyLiveDetailAdapter extends RecyclerView.Adapter<DjfViewHoler> {
     public int getItemViewType(int position) {
         // In esCategory 4, section 21 shows as type 22 (recent matches) instead of type 21 (recent
         // details). In any other category, 21 stays 21.
-        if (dataBean.getEsCategory() == 4 && mList.get(position).getSectionType() == 21) {
+        if (dataBean.getEsCategory() == MatchBean.ES_TYPE_KOG && mList.get(position).getSectionType() == 21) {
             return 22;
         } else {
             return mList.get(position).getSectionType();
