@@ -457,7 +457,7 @@ public class DjfLiveDataView extends BaseView implements IDjfLiveDataView, View.
             // The button shows only for these status values. The category switch below can still
             // hide it.
             tvFloatingBtn.setVisibility(statusAll == 3 || statusAll == 2 || statusAll == 11 ? View.VISIBLE : View.GONE);
-            if (dataBean.getEsCategory() == 2) {//日志
+            if (dataBean.getEsCategory() == MatchBean.ES_TYPE_CS_GO) {//日志
                 tvFloatingBtn.setText("日志");
                 tvFloatingBtn.setBackgroundResource(R.drawable.oval_floating_btn_log);
                 tvFloatingBtn.setOnClickListener(new View.OnClickListener() {
@@ -493,7 +493,7 @@ public class DjfLiveDataView extends BaseView implements IDjfLiveDataView, View.
                         }
                     }
                 });
-            } else if (dataBean.getEsCategory() == 1) {//事件
+            } else if (dataBean.getEsCategory() == MatchBean.ES_TYPE_LOL) {//事件
                 tvFloatingBtn.setText("事件");
                 tvFloatingBtn.setBackgroundResource(R.drawable.oval_floating_btn_event);
                 tvFloatingBtn.setOnClickListener(new View.OnClickListener() {
