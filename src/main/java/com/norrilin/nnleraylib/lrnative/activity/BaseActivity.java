@@ -1320,7 +1320,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         firsrtBottomY = WxApplication.HEIGHT - (style_2.DP_48 + MethodBean.dip2px(mContext,46));
         int midY = WxApplication.HEIGHT / 2;
         int height = (int)(firsrtBottomY - midY);
-        int maxNum = Math.max((int)(height / style_2.DP_60),3);
+        int maxNum = Math.max(height / style_2.DP_60,3);
         int index = Math.min(maxNum,5);
         positionList.clear();
         for (int i = 0;i < index;i++) {
