@@ -225,9 +225,9 @@ public class DetailPostActivity2 extends BaseActivity implements View.OnClickLis
         rllTitleHead.setAlpha(0);
 
         tvTitleAttention = findViewById(R.id.tvDetailTitleAttention);
-        tvTitleAttention.setCompoundDrawablePadding((int) style_2.DP_4);
+        tvTitleAttention.setCompoundDrawablePadding(style_2.DP_4);
         tvTitleAttention.setPadding(style_2.DP_14,0, style_2.DP_14,0);
-        tvTitleAttention.setIconSize((int) style_2.DP_8, (int) style_2.DP_8);
+        tvTitleAttention.setIconSize(style_2.DP_8, style_2.DP_8);
         tvTitleAttention.setOnClickListener(this);
         tvTitleAttention.setAlpha(0);
         tvTitleAttention.setVisibility(View.VISIBLE);
