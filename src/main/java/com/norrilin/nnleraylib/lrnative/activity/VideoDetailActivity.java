@@ -269,7 +269,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         } else if (dataBean.getHeadList().getMediaUrls() != null
                 && dataBean.getHeadList().getMediaUrls().size() > 0
                 && dataBean.getHeadList().getMediaUrls().get(0) != null) {//头部第一个视频数据
-            MultiImageBean bean = (MultiImageBean) dataBean.getHeadList().getMediaUrls().get(0);
+            MultiImageBean bean = dataBean.getHeadList().getMediaUrls().get(0);
             ivCover.loadImageWithDefault((TextUtils.isEmpty(bean.getBigImg())) ? iconUrl : bean.getBigImg(), ConstantsBean.DEFAULTE_IMAGE);
             // This falls back to the first header media item when the content list had no video.
             if (bean.getIsOurSource() == 1) {
@@ -430,8 +430,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     private void showData() {
         String mainImg = "";
         if (dataBean.getHeadList() != null && dataBean.getHeadList().getMediaUrls() != null && dataBean.getHeadList().getMediaUrls().size() != 0) {
-            if (!TextUtils.isEmpty(((MultiImageBean) dataBean.getHeadList().getMediaUrls().get(0)).getBigImg()))
-                mainImg = ((MultiImageBean) dataBean.getHeadList().getMediaUrls().get(0)).getBigImg();
+            if (!TextUtils.isEmpty(dataBean.getHeadList().getMediaUrls().get(0).getBigImg()))
+                mainImg = dataBean.getHeadList().getMediaUrls().get(0).getBigImg();
         }
 
         if (dataBean == null) {
@@ -541,7 +541,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         Platform.ShareParams sp = OperationManagementTools.getShareParams(t.getHtmlTitle()
                 , t.getH5ContentUrl(), t.getH5ContentUrl()
                 , TextUtils.isEmpty(t.getHtmlContent()) ? t.getHtmlTitle() : Html.fromHtml(HtmlText.delHTMLTag(t.getHtmlContent())).toString()
-                , t.getH5ContentUrl(), (t.getMediaUrls() == null || t.getMediaUrls().isEmpty()) ? t.getHtmlTitleImg() : ((MultiImageBean) t.getMediaUrls().get(0)).getLittleImg());
+                , t.getH5ContentUrl(), (t.getMediaUrls() == null || t.getMediaUrls().isEmpty()) ? t.getHtmlTitleImg() : t.getMediaUrls().get(0).getLittleImg());
         // The full-screen flag is passed so the popup can lay itself out for the current player
         // mode.
         sharePopuView = new CustorSharePopuView(mContext, sp, isVideoFullScreen);
@@ -653,10 +653,10 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             }
             // isOurSource 2 opens the video URL in a web page. The header media item is checked
             // before videoBean.
-            if (((MultiImageBean) dataBean.getHeadList().getMediaUrls().get(0)).getIsOurSource() == 2) {
-                WebViewActivity.lauch(this, ((MultiImageBean) dataBean.getHeadList().getMediaUrls().get(0)).getVideoUrl(),
-                        ((MultiImageBean) dataBean.getHeadList().getMediaUrls().get(0)).getVideoUrl(), "", "",
-                        "", ((MultiImageBean) dataBean.getHeadList().getMediaUrls().get(0)).getVideoUrl(), 2);
+            if (dataBean.getHeadList().getMediaUrls().get(0).getIsOurSource() == 2) {
+                WebViewActivity.lauch(this, dataBean.getHeadList().getMediaUrls().get(0).getVideoUrl(),
+                        dataBean.getHeadList().getMediaUrls().get(0).getVideoUrl(), "", "",
+                        "", dataBean.getHeadList().getMediaUrls().get(0).getVideoUrl(), 2);
             } else {
                 if (videoBean == null) {
                     showToast("非常抱歉，暂无视频源...");
