@@ -100,7 +100,7 @@ public class SVideoAdapter extends VideoPlayAdapter<SVideoAdapter.ViewHolder> {
     public void addPlayerUrl(List<DisplayDatas> newData) {
         for (DisplayDatas ddata : newData) {
             if (hasVideoUrl(ddata))
-                player.addUrl(((MultiImageBean) ddata.getMediaList().get(0)).getVideoUrl(), ddata.getContentid());
+                player.addUrl(ddata.getMediaList().get(0).getVideoUrl(), ddata.getContentid());
             else
                 player.addUrl("", ddata.getContentid());
         }
@@ -111,7 +111,7 @@ public class SVideoAdapter extends VideoPlayAdapter<SVideoAdapter.ViewHolder> {
      * video URL on the first media item.
      */
     private boolean hasVideoUrl(DisplayDatas data) {
-        return !(data.getMediaList() == null || data.getMediaList().size() == 0) && data.getMediaList().get(0) != null && !TextUtils.isEmpty(((MultiImageBean) data.getMediaList().get(0)).getVideoUrl());
+        return !(data.getMediaList() == null || data.getMediaList().size() == 0) && data.getMediaList().get(0) != null && !TextUtils.isEmpty(data.getMediaList().get(0).getVideoUrl());
     }
 
     /**
