@@ -307,7 +307,7 @@ public class TeamCircleActivity extends BaseActivity implements View.OnClickList
         icon = (LRImageView) findViewById(R.id.ivTeamIcon);
         MethodBean.setLayoutSize(icon, style_2.DP_70, style_2.DP_70);
 
-        View view_team_news = (View) findViewById(R.id.circleTeamNews);
+        View view_team_news = findViewById(R.id.circleTeamNews);
         MethodBean.setLayoutSize(view_team_news, 0, style_2.DP_70);
         MethodBean.setLayoutMargin(view_team_news, 0, 0, 0, style_2.DP_24);
 
