@@ -153,7 +153,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
                     // text, types 2, 3 and 4 add a placeholder tag, and any other type adds
                     // nothing.
                     if(dataBean.getContentDatas()!=null&&dataBean.getContentDatas().size()>0&&dataBean.getContentDatas().get(0)!=null){
-                        IndexDetailPageBean.ContentDatasBean datasBean = (IndexDetailPageBean.ContentDatasBean) dataBean.getContentDatas().get(0);
+                        IndexDetailPageBean.ContentDatasBean datasBean = dataBean.getContentDatas().get(0);
                         switch (datasBean.getType()){
                             case 2:
                                 comment = comment + "[图片]";
@@ -188,7 +188,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
                         // Every block of the liked comment is joined with no separator. For
                         // example, a text block "hi" followed by an image gives "hi[图片]".
                         for(int i =0;i<dataBean.getCommentData().getContentDatas().size();i++){
-                            IndexDetailPageBean.ContentDatasBean adapterBean = (IndexDetailPageBean.ContentDatasBean) dataBean.getCommentData().getContentDatas().get(i);
+                            IndexDetailPageBean.ContentDatasBean adapterBean = dataBean.getCommentData().getContentDatas().get(i);
                             switch (adapterBean.getType()){
                                 case 2:
                                     comment = comment + "[图片]";
@@ -223,7 +223,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
                     tvCurrentComment.setVisibility(View.VISIBLE);
                     if(dataBean.getCommentData() != null && dataBean.getCommentData().getContentDatas() != null&&dataBean.getCommentData().getContentDatas().size()>0){
                         for(int i = 0;i<dataBean.getCommentData().getContentDatas().size();i++){
-                            IndexDetailPageBean.ContentDatasBean dataBean1 = (IndexDetailPageBean.ContentDatasBean) dataBean.getCommentData().getContentDatas().get(i);
+                            IndexDetailPageBean.ContentDatasBean dataBean1 = dataBean.getCommentData().getContentDatas().get(i);
                             switch (dataBean1.getType()){
                                 case 2:
                                     comment = comment + "[图片]";
@@ -262,7 +262,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
                         }
                         else {
                             if(dataBean.getContentDatas() != null && dataBean.getContentDatas().size() > 0&&dataBean.getContentDatas().get(0)!=null){
-                                IndexDetailPageBean.ContentDatasBean dataBean1 = (IndexDetailPageBean.ContentDatasBean) dataBean.getContentDatas().get(0);
+                                IndexDetailPageBean.ContentDatasBean dataBean1 = dataBean.getContentDatas().get(0);
                                 comment = "";
                                 switch (dataBean1.getType()){
                                     case 2:
