@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 
 import com.norrilin.nnleraylib.R;
 import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
-import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import com.norrilin.nnleraylib.bean.index.IndexDataBean;
 import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
 import com.norrilin.nnleraylib.bean.match.MatchBean;
@@ -121,7 +120,7 @@ public abstract class BaseView extends View {
             e.printStackTrace();
         }
         try {
-            nullSearch=(View)rootView.findViewById(R.id.ui_search_null);
+            nullSearch=rootView.findViewById(R.id.ui_search_null);
         }
         catch (Exception e){
             e.printStackTrace();
@@ -267,8 +266,8 @@ public abstract class BaseView extends View {
         if (datas != null && datas.size() > 0) {
             // Every group must have a non-empty display list whose first item is a DisplayDatas,
             // or this throws.
-            maxTime = ((DisplayDatas) datas.get(0).getDisplayDatas().get(0)).getPubtime();
-            minTime = ((DisplayDatas) datas.get(datas.size() - 1).getDisplayDatas().get(0)).getPubtime();
+            maxTime = datas.get(0).getDisplayDatas().get(0).getPubtime();
+            minTime = datas.get(datas.size() - 1).getDisplayDatas().get(0).getPubtime();
         }
     }
 
