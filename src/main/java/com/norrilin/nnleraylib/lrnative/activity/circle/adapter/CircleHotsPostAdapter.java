@@ -40,8 +40,7 @@ public class CircleHotsPostAdapter extends RecyclerView.Adapter {
         // Inflated without a parent, so layout params from the item's root XML are not applied.
         View view = View.inflate(mContext, R.layout.post_item, null);
 
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
