@@ -1812,7 +1812,7 @@ public class YTWebViewActivity extends BaseActivity implements View.OnClickListe
 
     private String getDefaultCoinRechargeList() {
         if (Apiconst.isDebug) {
-            String debugData = "{\n" +
+            return "{\n" +
                     "\t\"code\": 200,\n" +
                     "\t\"status\": 1,\n" +
                     "\t\"data\": {\n" +
@@ -1877,7 +1877,6 @@ public class YTWebViewActivity extends BaseActivity implements View.OnClickListe
                     "\t},\n" +
                     "\t\"msg\": \"成功\"\n" +
                     "}";
-            return debugData;
         }
         return "{\n" +
                 "\t\"code\": 200,\n" +
