@@ -27,6 +27,7 @@ import com.norrilin.nnleraylib.bean.user.MyNoticeBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.extend.WxApplication;
 import com.norrilin.nnleraylib.lrnative.activity.BaseActivity;
+import com.norrilin.nnleraylib.lrnative.activity.circle.SVideoPlayerActivity;
 import com.norrilin.nnleraylib.lrnative.activity.search.SearchActivity;
 import com.norrilin.nnleraylib.lrnative.activity.team.HomeTeamActivity;
 import com.norrilin.nnleraylib.lrnative.activity.user.SpecialTopicHomeActivity;
@@ -901,7 +902,7 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
             return;
         }
         switch (requestCode) {
-            case 210:
+            case SVideoPlayerActivity.REQUEST_CODE:
                 if (data == null) {
                     return;
                 }

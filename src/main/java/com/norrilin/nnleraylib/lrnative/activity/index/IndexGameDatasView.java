@@ -24,6 +24,7 @@ import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
 import com.norrilin.nnleraylib.bean.user.MyNoticeBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.lrnative.activity.BaseActivity;
+import com.norrilin.nnleraylib.lrnative.activity.circle.SVideoPlayerActivity;
 import com.norrilin.nnleraylib.lrnative.activity.search.SearchActivity;
 import com.norrilin.nnleraylib.lrnative.activity.team.HomeTeamActivity;
 import com.norrilin.nnleraylib.lrnative.activity.user.SpecialTopicHomeActivity;
@@ -719,7 +720,7 @@ public class IndexGameDatasView extends BaseView implements View.OnClickListener
         super.forResult(requestCode, resultCode, data);
         if(resultCode!= Activity.RESULT_OK)return;
         switch (requestCode){
-            case 210:
+            case SVideoPlayerActivity.REQUEST_CODE:
                 //閱讀后更改不同的動漫列表
                 if(data==null)return;
                 List<DisplayDatas> displayDatas= (List<DisplayDatas>) data.getSerializableExtra("bean_list");

@@ -276,7 +276,7 @@ public class SearchResultView extends BaseView {
 
         // The returned items are matched to local entries by the content id of their first
         // DisplayDatas, and each matching entry's list is replaced by the returned item.
-        if (requestCode == 210 && data != null) {//小视频回调
+        if (requestCode == SVideoPlayerActivity.REQUEST_CODE && data != null) {//小视频回调
             List<DisplayDatas> beanList = (List<DisplayDatas>) data
                     .getSerializableExtra("bean_list");
             int startPos = data.getIntExtra("start_pos", 0);
