@@ -656,14 +656,14 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             if (dataBean.getHeadList().getMediaUrls().get(0).getIsOurSource() == 2) {
                 WebViewActivity.lauch(this, dataBean.getHeadList().getMediaUrls().get(0).getVideoUrl(),
                         dataBean.getHeadList().getMediaUrls().get(0).getVideoUrl(), "", "",
-                        "", dataBean.getHeadList().getMediaUrls().get(0).getVideoUrl(), 2);
+                        "", dataBean.getHeadList().getMediaUrls().get(0).getVideoUrl(), WebViewActivity.TYPE_VIDEO);
             } else {
                 if (videoBean == null) {
                     showToast("非常抱歉，暂无视频源...");
                 } else if (videoBean.getIsOurSource() == 2) {
                     WebViewActivity.lauch(this, videoBean.getVideo(),
                             videoBean.getVideo(), "", "",
-                            "", videoBean.getVideo(), 2);
+                            "", videoBean.getVideo(), WebViewActivity.TYPE_VIDEO);
                 } else {
                     playVideo(videoBean.getVideo(), videoBean.getIcon(), videoBean.getDesc());
                 }
