@@ -1658,8 +1658,8 @@ public class DetailPostActivity2 extends BaseActivity implements View.OnClickLis
                     tvMoney5.setSelected(false);
                     tvMoney6.setSelected(false);
                     view.setSelected(true);
-                    LRTextView temp = (LRTextView) view;
-                    tvTipCount.setText(temp.getOrignalString());
+                    LRTextView tvMoney = (LRTextView) view;
+                    tvTipCount.setText(tvMoney.getOrignalString());
                 }
             }
             MoneyClickListener listener = new MoneyClickListener();
