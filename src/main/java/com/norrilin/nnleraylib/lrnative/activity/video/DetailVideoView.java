@@ -668,11 +668,11 @@ public class DetailVideoView extends BaseView implements View.OnClickListener {
                     LRTextView tvDetailTab = (LRTextView) view.findViewById(R.id.tvDetailTab);
                     tvDetailTab.setText(dataBean.getHeadList().getTags().get(i));
                     MethodBean.setTextViewSize_20(tvDetailTab);
-                    final int temp = i;
+                    final int tagIndex = i;
                     tvDetailTab.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SearchActivity.lauch(mContext, dataBean.getHeadList().getTags().get(temp));
+                            SearchActivity.lauch(mContext, dataBean.getHeadList().getTags().get(tagIndex));
 
 
                         }
