@@ -483,11 +483,11 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         /**
          * 添加,,,宽高数据为 视频详情 汉字的宽度
          */
-        float text_23 = tvDetailVideo.getPaint().measureText("视频详情");
-        int text_2 = (int) text_23 - StyleNumbers.I().DP_5;
-        int text_3 = text_2 < StyleNumbers.I().DP_10 ? StyleNumbers.I().DP_10 : text_2;
-        MethodBean.setLayoutSize(tvDetailLine, text_3, StyleNumbers.I().DP_4);
-        MethodBean.setLayoutSize(tvAboutLine, text_3, StyleNumbers.I().DP_4);
+        float titleWidth = tvDetailVideo.getPaint().measureText("视频详情");
+        int shorterWidth = (int) titleWidth - StyleNumbers.I().DP_5;
+        int lineWidth = shorterWidth < StyleNumbers.I().DP_10 ? StyleNumbers.I().DP_10 : shorterWidth;
+        MethodBean.setLayoutSize(tvDetailLine, lineWidth, StyleNumbers.I().DP_4);
+        MethodBean.setLayoutSize(tvAboutLine, lineWidth, StyleNumbers.I().DP_4);
 
         mPlayerView = findViewById(R.id.jcDetailPlayer);
         mPlayerView.setNeverShowNetChangeTips(MethodBean.canMobileNetPlayVideo);
