@@ -320,14 +320,14 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onWin(BaseBean<CirclePersonalMainPageBean> data) {
                 closeRefresh();
-                boolean isFor = data != null && data.getData() != null;
-                CirclePersonalMainPageBean dataCar = isFor ? data.getData() : null;
-                if(isFor) {
-                    mainBean = dataCar;
-                    userBean = dataCar.getUser();
+                boolean hasData = data != null && data.getData() != null;
+                CirclePersonalMainPageBean pageBean = hasData ? data.getData() : null;
+                if(hasData) {
+                    mainBean = pageBean;
+                    userBean = pageBean.getUser();
                     // Tabs are appended, not replaced, and must be in place before initPersonInfo,
                     // which reads the tab counts from mTabList.
-                    mTabList.addAll(dataCar.getTabs());
+                    mTabList.addAll(pageBean.getTabs());
                     initPersonInfo();
                     initViewPager();
                 }else{
