@@ -479,8 +479,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
     }
 
 
-    private void togglePasswordVisibility(boolean isShow) {
-        edtPassword.setTransformationMethod(isShow ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
+    private void togglePasswordVisibility(boolean isHidden) {
+        edtPassword.setTransformationMethod(isHidden ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
         // Moves the caret to the end after the transformation is swapped. This is skipped when the
         // field is empty.
         if (!TextUtils.isEmpty(edtPassword.getText()))
