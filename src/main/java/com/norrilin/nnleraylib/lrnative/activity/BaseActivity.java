@@ -862,13 +862,13 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
                 deniedPerms);
     }
 
-    public void showToast(String fkString) {
-        ToastUtils.show(fkString);
+    public void showToast(String text) {
+        ToastUtils.show(text);
     }
 
-    public void showOperationSucceedToast(String fkString) {
-        fkString = "tcmd:" + fkString;
-        ToastUtils.show(fkString);
+    public void showOperationSucceedToast(String text) {
+        text = "tcmd:" + text;
+        ToastUtils.show(text);
     }
 
     /** 隐藏系统软键盘 */
