@@ -42,6 +42,7 @@ import com.norrilin.nnleraylib.net.RequestService;
 import com.norrilin.nnleraylib.utlis.BroadCastUtils;
 import com.norrilin.nnleraylib.utlis.CacheManager;
 import com.norrilin.nnleraylib.utlis.IndexDataMgr;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.norrilin.nnleraylib.utlis.NumberUtils;
 import com.norrilin.nnleraylib.utlis.SharePreUtil;
 import com.norrilin.nnleraylib.view.BitmapProviderFactory;
@@ -348,7 +349,7 @@ public class IndexDatasView_news extends BaseView implements View.OnClickListene
             }
         };
         lineTouchListener.setDatas(notGroupList);
-        notGroupAdapter = new LeRayIndexAdapter(mContext, notGroupList, rvMain, 1);
+        notGroupAdapter = new LeRayIndexAdapter(mContext, notGroupList, rvMain, IndexLayoutCreaterManager.IN_INDEX);
         notGroupAdapter.setNeedScrollMatch(true);
         notGroupAdapter.setShowTitle(true);
         notGroupAdapter.setVideoTab(mTabBean.getTabType() == 5);

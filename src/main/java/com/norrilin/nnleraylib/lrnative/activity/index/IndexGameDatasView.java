@@ -37,6 +37,7 @@ import com.norrilin.nnleraylib.net.NetWorkFactory_2;
 import com.norrilin.nnleraylib.net.PushUtils;
 import com.norrilin.nnleraylib.net.RequestService;
 import com.norrilin.nnleraylib.utlis.IndexDataMgr;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.norrilin.nnleraylib.view.BitmapProviderFactory;
 import com.norrilin.nnleraylib.view.LRImageView;
 import com.norrilin.nnleraylib.view.LRTextView;
@@ -169,7 +170,7 @@ public class IndexGameDatasView extends BaseView implements View.OnClickListener
         };//添加点击事件
         lineTouchListener.setDatas( notGroupList);//添加数据
 
-        notGroupAdapter = new LeRayIndexAdapter(mContext, notGroupList, rvMain,1);
+        notGroupAdapter = new LeRayIndexAdapter(mContext, notGroupList, rvMain,IndexLayoutCreaterManager.IN_INDEX);
         notGroupAdapter.setNeedScrollMatch(true);
         notGroupAdapter.setShowTitle(true);//支持topbar的显示
         notGroupAdapter.setToutiao(IndexGameDatasView.isToutiao);

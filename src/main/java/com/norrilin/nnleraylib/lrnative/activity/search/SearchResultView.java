@@ -29,6 +29,7 @@ import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
 import com.norrilin.nnleraylib.lrnative.view.BaseView;
 import com.norrilin.nnleraylib.net.NetWorkFactory_2;
 import com.norrilin.nnleraylib.net.RequestService;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.norrilin.nnleraylib.view.CustomStaggeredItemDecoration;
 import com.norrilin.nnleraylib.view.IconTextView;
 import com.norrilin.nnleraylib.view.LRImageView;
@@ -132,7 +133,7 @@ public class SearchResultView extends BaseView {
             });
         } else {
             MethodBean.setRvNoExceptionVertical(rvSearchResult, mContext);
-            searchAdapter = new LeRayIndexAdapter(mContext, mResultList, rvSearchResult, 2);
+            searchAdapter = new LeRayIndexAdapter(mContext, mResultList, rvSearchResult, IndexLayoutCreaterManager.IN_SEARCH);
             rvSearchResult.setAdapter(searchAdapter);
         }
 
