@@ -34,7 +34,6 @@ import com.norrilin.nnleraylib.bean.BaseBean;
 import com.norrilin.nnleraylib.bean.LyBaseBean;
 import com.norrilin.nnleraylib.bean.cache.LyEtag;
 import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
-import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import com.norrilin.nnleraylib.bean.index.IndexDataBean;
 import com.norrilin.nnleraylib.bean.index.IndexStartUp_2;
 import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
@@ -248,7 +247,7 @@ public class MainActivity3 extends BaseActivity {
                         if (bean.getDisplayType() == 1) {//轮播图
                             hasLunbotu = true;
                             lunbotuVisible = true;
-                            String colorStr = ((DisplayDatas) bean.getDisplayDatas().get(0)).getBackgroundColor();
+                            String colorStr = bean.getDisplayDatas().get(0).getBackgroundColor();
                             if (!TextUtils.isEmpty(colorStr)) {
                                 try {
                                     lunboColor = Color.parseColor(colorStr);
