@@ -26,7 +26,6 @@ import com.norrilin.nnleraylib.bean.BaseBean;
 import com.norrilin.nnleraylib.bean.circle.AllCircleDetailListBean;
 import com.norrilin.nnleraylib.bean.circle.TeamCircleBean;
 import com.norrilin.nnleraylib.bean.index.DisplayDatas;
-import com.norrilin.nnleraylib.bean.index.IndexDataBean;
 import com.norrilin.nnleraylib.bean.index.IndexStartUp_2;
 import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
@@ -491,8 +490,8 @@ public class IndexGameView extends BaseView {
                             if (baseBean.getData().getLoopList() != null
                                     && baseBean.getData().getLoopList().getList() != null
                                     && baseBean.getData().getLoopList().getList().size() > 0
-                                    && ((IndexDataBean.DisplaytypeBean) baseBean.getData().getLoopList().getList().get(0)).getDisplayType() == 1) {// 头条滚动
-                                rollList.addAll(((IndexDataBean.DisplaytypeBean) baseBean.getData().getLoopList().getList().get(0)).getDisplayDatas());
+                                    && baseBean.getData().getLoopList().getList().get(0).getDisplayType() == 1) {// 头条滚动
+                                rollList.addAll(baseBean.getData().getLoopList().getList().get(0).getDisplayDatas());
                             }
                             // rollList is never null here, so the size alone decides whether the
                             // banner shows.
