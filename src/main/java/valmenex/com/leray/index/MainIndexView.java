@@ -163,7 +163,7 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
         rootView.findViewById(R.id.llNotification).setOnClickListener(this);
         rootView.findViewById(R.id.llHomeLayout).setOnClickListener(this);
         indexTopBg = (LRImageView) rootView.findViewById(R.id.index_topbg);
-        indexTopBgMask = (View) rootView.findViewById(R.id.index_topbg_Bottom);
+        indexTopBgMask = rootView.findViewById(R.id.index_topbg_Bottom);
         bgLayout = rootView.findViewById(R.id.index_topbg_layout);
         MethodBean.setLayoutSize(bgLayout, 0, style_2.DP_234 + style_2.statusBarHeight);
         String startupType5Url = mContext.mShareUtil.getValue("STARTUP_TYPE5_URL", "");
