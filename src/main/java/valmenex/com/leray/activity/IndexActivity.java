@@ -2481,8 +2481,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
     public boolean isWifiConnect() {
         ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // This is read on every network change and copied into WxApplication.isWifi.
-        boolean isWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
-        return isWifi;
+        return connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
     }
 
     private NetworkChange.OnNetWorkChange wifiCallBck = new NetworkChange.OnNetWorkChange() {
