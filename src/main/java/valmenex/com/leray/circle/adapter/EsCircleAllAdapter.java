@@ -44,8 +44,7 @@ public class EsCircleAllAdapter extends RecyclerView.Adapter<EsCircleAllAdapter.
     @Override
     public EsCircleAllViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.es_circle_all_item,parent,false);
-        EsCircleAllViewHolder holder=new EsCircleAllViewHolder(view);
-        return holder;
+        return new EsCircleAllViewHolder(view);
     }
 
     @Override
