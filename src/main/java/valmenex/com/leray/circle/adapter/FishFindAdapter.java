@@ -48,8 +48,7 @@ public class FishFindAdapter extends RecyclerView.Adapter<FishFindAdapter.FishFi
     @Override
     public FishFindViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.fish_find_item, parent, false);
-        FishFindViewHolder holder = new FishFindViewHolder(view);
-        return holder;
+        return new FishFindViewHolder(view);
     }
 
     @Override
