@@ -175,10 +175,8 @@ public class YuLiaoMainAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public int getItemViewType(int i) {
-        int type;
         IndexDataBean.DisplaytypeBean displaytypeBean = dataList.get(i);
-        type = displaytypeBean.getDisplayType();
-        return type;
+        return displaytypeBean.getDisplayType();
     }
 
     @Override
