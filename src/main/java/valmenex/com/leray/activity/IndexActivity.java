@@ -2518,7 +2518,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
             case INSTALL_PACKAGES_REQUEST_CODE:
                 judgeVersion_8();
                 break;
-            case 210:
+            case SVideoPlayerActivity.REQUEST_CODE:
                 for (BaseView baseView : mViewList) {
                     if (baseView instanceof MainCircleView)
                         if (circleView != null)

@@ -377,7 +377,7 @@ public class ShortVideoView extends BaseView implements View.OnClickListener {
             return;
         switch (requestCode) {
             // Request 210 returns updated DisplayDatas, which replace the matching items in place.
-            case 210:
+            case SVideoPlayerActivity.REQUEST_CODE:
                 if (data == null)
                     return;
                 List<DisplayDatas> tempList = (List<DisplayDatas>) data.getSerializableExtra("bean_list");

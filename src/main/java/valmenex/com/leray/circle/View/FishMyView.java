@@ -28,6 +28,7 @@ import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.extend.WxApplication;
 import com.norrilin.nnleraylib.lrnative.activity.BaseActivity;
 import com.norrilin.nnleraylib.lrnative.activity.circle.AllCircleActivity;
+import com.norrilin.nnleraylib.lrnative.activity.circle.SVideoPlayerActivity;
 import com.norrilin.nnleraylib.lrnative.activity.my.AccountActivity;
 import com.norrilin.nnleraylib.lrnative.activity.viewmodel.FishDynamicAdapter;
 import com.norrilin.nnleraylib.lrnative.activity.viewmodel.FishDynamicDJAdapter;
@@ -586,7 +587,7 @@ public class FishMyView extends BaseView implements View.OnClickListener {
             return;
         switch (requestCode) {
 
-            case 210:
+            case SVideoPlayerActivity.REQUEST_CODE:
                 if (data == null)
                     return;
                 List<DisplayDatas> list = (List<DisplayDatas>)data.getSerializableExtra("bean_list");

@@ -18,6 +18,7 @@ import com.norrilin.nnleraylib.bean.index.IndexDataBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.lrnative.activity.BaseActivity;
 import com.norrilin.nnleraylib.lrnative.activity.XRichTextActivity;
+import com.norrilin.nnleraylib.lrnative.activity.circle.SVideoPlayerActivity;
 import com.norrilin.nnleraylib.lrnative.activity.viewmodel.FishDynamicAdapter;
 import com.norrilin.nnleraylib.lrnative.activity.viewmodel.FishDynamicDJAdapter;
 import com.norrilin.nnleraylib.lrnative.view.BaseView;
@@ -382,7 +383,7 @@ public class FishSquareView extends BaseView implements View.OnClickListener {
         if (resultCode != Activity.RESULT_OK)
             return;
         switch (requestCode) {
-            case 210:
+            case SVideoPlayerActivity.REQUEST_CODE:
                 if (data == null)
                     return;
                 List<DisplayDatas> displayDatas = (List<DisplayDatas>) data.getSerializableExtra("bean_list");
