@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.norrilin.nnleraylib.bean.ConstantsBean;
+import com.norrilin.nnleraylib.bean.match.LiveType;
 import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.match.ScorePushSetingBean;
 import com.norrilin.nnleraylib.bean.match.TeamBean;
@@ -204,7 +205,7 @@ public class ScoreFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Economics are hidden when the team is missing, has no value, or the match is
             // finished (status 3). The name then gets the wider 70dp limit; otherwise it is held
             // to 44dp to leave room for the figure.
-            if (dataBean.getHome() == null || TextUtils.isEmpty(dataBean.getHome().getEconomic()) || dataBean.getStatusAll() == 3) {
+            if (dataBean.getHome() == null || TextUtils.isEmpty(dataBean.getHome().getEconomic()) || dataBean.getStatusAll() == LiveType.STATUS_ALL_END) {
                 tvHomeEconomics.setVisibility(View.GONE);
                 tvHomeName.setMaxWidth(style.DP_70);
             } else {
@@ -212,7 +213,7 @@ public class ScoreFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 tvHomeEconomics.setVisibility(View.VISIBLE);
                 tvHomeEconomics.setText(NumberUtils.formatNumToK(dataBean.getHome().getEconomic()));
             }
-            if (dataBean.getAway() == null || TextUtils.isEmpty(dataBean.getAway().getEconomic()) || dataBean.getStatusAll() == 3) {
+            if (dataBean.getAway() == null || TextUtils.isEmpty(dataBean.getAway().getEconomic()) || dataBean.getStatusAll() == LiveType.STATUS_ALL_END) {
                 tvAwayEconomics.setVisibility(View.GONE);
                 tvAwayName.setMaxWidth(style.DP_70);
             } else {
@@ -295,7 +296,7 @@ public class ScoreFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 tvHomeName.setText(MethodBean.getTeamName(home, seting));
                 // Stat icons are hidden once the match is finished (status 3). A tag that matches
                 // no branch still adds an empty 12dp view to the row.
-                if (dataBean.getHome().getStatsIcons() != null && dataBean.getStatusAll() != 3) {
+                if (dataBean.getHome().getStatsIcons() != null && dataBean.getStatusAll() != LiveType.STATUS_ALL_END) {
                     for (String tag : dataBean.getHome().getStatsIcons()) {
                         ImageView imageView = new ImageView(mContext);
                         MethodBean.setLayoutSize(imageView, style.DP_12, style.DP_12);
@@ -359,7 +360,7 @@ public class ScoreFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     tvAwayName.setTag(away.getIcon());
                 }
                 tvAwayName.setText(MethodBean.getTeamName(away, seting));
-                if (dataBean.getAway().getStatsIcons() != null && dataBean.getStatusAll() != 3) {
+                if (dataBean.getAway().getStatsIcons() != null && dataBean.getStatusAll() != LiveType.STATUS_ALL_END) {
                     for (String tag : dataBean.getAway().getStatsIcons()) {
                         ImageView imageView = new ImageView(mContext);
                         MethodBean.setLayoutSize(imageView, style.DP_12, style.DP_12);
@@ -437,14 +438,14 @@ public class ScoreFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     tvLiveTime.setText(dataBean.exceptionDispaly());
                     break;
                 // Not started: the per-team scores are hidden and the centre shows "VS".
-                case 1://未开
+                case LiveType.STATUS_ALL_NOT_BEGIN://未开
                     tvLiveTime.setText("未");
                     tvHomeScore.setVisibility(View.GONE);
                     tvAwayScore.setVisibility(View.GONE);
                     tvScore.setText("VS");
                     tvFull.setVisibility(View.INVISIBLE);
                     break;
-                case 2://直播
+                case LiveType.STATUS_ALL_PLAYING://直播
                     if (dataBean.isBP()) {
                         ivMatchGif.setVisibility(View.INVISIBLE);
                     } else {
@@ -476,7 +477,7 @@ public class ScoreFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                     tvScore.setText(sb.toString());
                     break;
-                case 3://完成
+                case LiveType.STATUS_ALL_END://完成
                     // Finished matches hide the attention area. It is made visible again above on
                     // the next bind.
                     rlAttent.setVisibility(View.GONE);
