@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import com.norrilin.nnleraylib.bean.BaseListBean;
 import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
 import com.norrilin.nnleraylib.bean.match.FilterMatchBean;
+import com.norrilin.nnleraylib.bean.match.LiveType;
 import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.lrnative.activity.match.DjfLiveActivity;
@@ -153,7 +154,7 @@ public class Foot_ImmediateView extends BaseView implements View.OnClickListener
                         if (matchBean != null) {
                             // Each match is stamped with this tab's id before it is shown.
                             matchBean.setTabId(tabId);
-                            if (matchBean.getStatusAll() == 2) {
+                            if (matchBean.getStatusAll() == LiveType.STATUS_ALL_PLAYING) {
                                 finishList.add(matchBean);
                             }
                         }
