@@ -132,9 +132,9 @@ public class Foot_ImmediateView extends BaseView implements View.OnClickListener
             @Override
             public void onWin(BaseListBean<MatchBean> bean) {
                 closeRefresh();
-                // isDataNull is true only when the response has at least one item. A null or empty
+                // hasData is true only when the response has at least one item. A null or empty
                 // response takes the else branch and leaves hasLoad unchanged.
-                boolean isDataNull = bean == null || bean.getData() == null || bean.getData().size() == 0 ? false : true;
+                boolean hasData = bean == null || bean.getData() == null || bean.getData().size() == 0 ? false : true;
                 // Without a refresh the results are appended to what is already loaded. A second
                 // non-refresh load repeats every entry.
                 if (isRefresh) {
@@ -146,7 +146,7 @@ public class Foot_ImmediateView extends BaseView implements View.OnClickListener
                         mList.clear();
                     }
                 }
-                if (isDataNull) {
+                if (hasData) {
                     hasLoad = true;
                     List<MatchBean> finishList = new ArrayList<>();
                     for (MatchBean matchBean : bean.getData()) {
