@@ -148,14 +148,14 @@ public class Foot_ImmediateView extends BaseView implements View.OnClickListener
                 }
                 if (hasData) {
                     hasLoad = true;
-                    List<MatchBean> finishList = new ArrayList<>();
+                    List<MatchBean> playingList = new ArrayList<>();
                     for (MatchBean matchBean : bean.getData()) {
                         PushUtils.I().addMatch(matchBean, 1);
                         if (matchBean != null) {
                             // Each match is stamped with this tab's id before it is shown.
                             matchBean.setTabId(tabId);
                             if (matchBean.getStatusAll() == LiveType.STATUS_ALL_PLAYING) {
-                                finishList.add(matchBean);
+                                playingList.add(matchBean);
                             }
                         }
                     }
