@@ -1615,12 +1615,12 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                                 break;
 
                             case 3:
-                                double aa = current;
-                                double bb = total;
+                                double currentBytes = current;
+                                double totalBytes = total;
                                 // This computes the percentage from bytes received. Example: 3 000
                                 // 000 of 12 000 000 gives 25. The bar then gets 25 % of the track
                                 // width, so 800 px becomes 200 px.
-                                int progress = (int) ((aa / bb) * 100);
+                                int progress = (int) ((currentBytes / totalBytes) * 100);
 
                                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rlprogress.getLayoutParams();
                                 int width = rlMainProgress.getWidth() * progress / 100;
