@@ -437,8 +437,8 @@ public class MainActivity3 extends BaseActivity {
                 // The scale is view width divided by drawable width. For example, a 750 px wide
                 // image in a 1080 px wide view scales by 1.44.
                 int width = resource.getIntrinsicWidth();
-                int heightTemp = ivGuide.getWidth();
-                float ratioWidth = (float) heightTemp / (float) width;
+                int viewWidth = ivGuide.getWidth();
+                float ratioWidth = (float) viewWidth / (float) width;
                 Matrix matrix = ivGuide.getImageMatrix();
                 //  缩放
                 matrix.setScale(ratioWidth, ratioWidth);
