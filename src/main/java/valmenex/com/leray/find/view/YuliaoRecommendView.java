@@ -233,8 +233,8 @@ public class YuliaoRecommendView extends BaseView implements View.OnClickListene
                     return;
                 }
                 if (maps.getCode() == 200) {
-                    boolean oneTrue =maps.getData() != null && maps.getData().getList() != null;
-                    if (!oneTrue) {
+                    boolean hasList =maps.getData() != null && maps.getData().getList() != null;
+                    if (!hasList) {
                         if (mList.size() <= 0) {
                             rlNullData.setVisibility(View.VISIBLE);
                         }
