@@ -1088,8 +1088,8 @@ public class MainIndexView extends BaseView implements View.OnClickListener {
             mTabsAdapter.notifyDataSetChanged();
         }
         if (viewAdapter != null && viewAdapter.getCount() > 0) {
-            Collection<BaseView> tmp = viewAdapter.getViewMap().values();
-            for (BaseView baseView : tmp) {
+            Collection<BaseView> views = viewAdapter.getViewMap().values();
+            for (BaseView baseView : views) {
                 baseView.notifyData();
             }
         }
