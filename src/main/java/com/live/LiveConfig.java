@@ -124,9 +124,9 @@ public class LiveConfig {
 
 
     public static String getSystemParams() {
-        String s1 = "_";
+        String separator = "_";
         // Fields joined by "_", e.g. brand_model_release_4GB_WIFI.
-        String systemParams = StringUtil.contact(Build.BRAND,s1,Build.MODEL,s1,Build.VERSION.RELEASE,s1,getMemory(),s1,getNetworkType());
+        String systemParams = StringUtil.contact(Build.BRAND,separator,Build.MODEL,separator,Build.VERSION.RELEASE,separator,getMemory(),separator,getNetworkType());
         L.e("开播", "手机信息------> " + systemParams);
         return systemParams;
 
