@@ -394,8 +394,8 @@ public class Foot_ImmediateView extends BaseView implements View.OnClickListener
         }
     }
 
-    //把筛选项存入 sxType，isShow 为 true 时只取热门赛事
-    private void setSXHot(boolean isShow, List<ScoreSelectBean> list) {
+    //把筛选项存入 sxType，onlyHot 为 true 时只取热门赛事
+    private void setSXHot(boolean onlyHot, List<ScoreSelectBean> list) {
         if (list != null) {
             for (ScoreSelectBean bean : list) {
                 // A group counts as hot only if its title equals STR_HOT exactly, including the
@@ -406,7 +406,7 @@ public class Foot_ImmediateView extends BaseView implements View.OnClickListener
                     for (ScoreSelectSaveBean rsbean : rlist) {
                         if (rsbean != null) {
 
-                            if (isShow && !isHot)
+                            if (onlyHot && !isHot)
                                 continue;
                             // The key is "comId,comName", so a repeated pair overwrites the
                             // earlier entry.
