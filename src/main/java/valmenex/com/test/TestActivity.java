@@ -258,7 +258,7 @@ public class TestActivity extends BaseActivity {
      * Parses a sample push payload and passes the action at ext.PushHotspot[0].Data[0].Data.Action
      * to parseJsonPush. If any level is null or empty, nothing happens.
      */
-    private void testt() {
+    private void parseSamplePush() {
         if (!TextUtils.isEmpty("{\n" +
                 "    \"ext\": {\n" +
                 "        \"PushHotspot\": [{\n" +
