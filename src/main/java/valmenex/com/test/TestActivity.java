@@ -324,8 +324,8 @@ public class TestActivity extends BaseActivity {
      * The argument is a URI, not JSON; its host chooses the branch. "Match" and unknown hosts do
      * nothing.
      */
-    private void parseJsonPush(String json, Context context) {
-        Uri uri = Uri.parse(json);
+    private void parseJsonPush(String actionUri, Context context) {
+        Uri uri = Uri.parse(actionUri);
         String host = uri.getHost();
         switch (host) {
             case "Match":
