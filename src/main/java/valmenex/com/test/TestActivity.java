@@ -348,16 +348,16 @@ public class TestActivity extends BaseActivity {
                     try {
                         // A dt that is not an integer sends nothing. The sample action has dt=4,
                         // so it takes the plain notification branch.
-                        int dtt = Integer.parseInt(dt);
+                        int dataType = Integer.parseInt(dt);
                         // For dt 3 or 44, a notification is skipped only when mid and st are
                         // present, mid is not "0" and st parses as an integer. A non-numeric st,
                         // or a missing or "0" mid, still sends one.
-                        if (dtt == 3 || dtt == 44) {
+                        if (dataType == 3 || dataType == 44) {
                             String mid = uri.getQueryParameter("mid");
                             String st = uri.getQueryParameter("st");
                             if (!TextUtils.isEmpty(mid) && !TextUtils.isEmpty(st) && !"0".equals(mid)) {
                                 try {
-                                    int ppp = Integer.parseInt(st);
+                                    int sportType = Integer.parseInt(st);
                                 } catch (Exception e) {
                                     NotificationUtils.getI(context).sendAlibaNotifiTion(t, d, i);
                                 }
