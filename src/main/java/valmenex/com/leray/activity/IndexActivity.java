@@ -512,7 +512,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
                         vpMain.setCurrentItem(COMPETITION);
                         break;
                     default:
-                        vpMain.setCurrentItem(0);
+                        vpMain.setCurrentItem(INDEX);
                         if(indexView!=null)
                             indexView.showToutiaoTab();
                         break;
