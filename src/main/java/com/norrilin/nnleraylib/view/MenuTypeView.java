@@ -91,7 +91,7 @@ public class MenuTypeView extends GridView {
                         if (TextUtils.isEmpty(bean.getH5ContentUrl())) {
                             Toast.makeText(context, "该功能正在开发中", Toast.LENGTH_SHORT).show();
                         } else {
-                            WebViewActivity.lauch(context, bean.getH5ContentUrl(), bean.getTitle(), 1);
+                            WebViewActivity.lauch(context, bean.getH5ContentUrl(), bean.getTitle(), WebViewActivity.TYPE_LINK);
                         }
                         break;
                 }

@@ -1145,7 +1145,7 @@ public class DetailPostAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 VideoPlayerManager.instance().setCurrentVideoPlayer(mPlayerView, getAdapterPosition());
                 VideoPlayerManager.instance().setSource(urlSource);
             } else if (bean.getIsOurSource() == 2) {
-                WebViewActivity.lauch(mContext, bean.getVideo(), bean.getDesc(), 2);
+                WebViewActivity.lauch(mContext, bean.getVideo(), bean.getDesc(), WebViewActivity.TYPE_VIDEO);
             } else {
                 String url = bean.getVideo();
                 if (TextUtils.isEmpty(url)) return;

@@ -468,7 +468,7 @@ public class HomeBigImageVideoHolder extends LeRayViewHolder implements VideoPla
             VideoPlayerManager.instance().setCurrentVideoPlayer(mPlayerView, getAdapterPosition());
             VideoPlayerManager.instance().setSource(urlSource);
         } else if (mediaBean.getIsOurSource() == 2) {
-            WebViewActivity.lauch(mContext, mediaBean.getVideoUrl(), mediaBean.getTitle(), 2);
+            WebViewActivity.lauch(mContext, mediaBean.getVideoUrl(), mediaBean.getTitle(), WebViewActivity.TYPE_VIDEO);
         } else {
             String url = mediaBean.getVideoUrl();
             // An empty URL does nothing and shows no message.

@@ -213,7 +213,7 @@ public class MenuViewHolder extends LeRayViewHolder{
                                     if(TextUtils.isEmpty(displayDatasBean.getH5ContentUrl())){
                                         Toast.makeText(mContext,"该功能正在开发中",Toast.LENGTH_SHORT).show();
                                     }else{
-                                        WebViewActivity.lauch(mContext,displayDatasBean.getH5ContentUrl(),displayDatasBean.getTitle(),1);
+                                        WebViewActivity.lauch(mContext,displayDatasBean.getH5ContentUrl(),displayDatasBean.getTitle(),WebViewActivity.TYPE_LINK);
                                     }
                                     break;
                             }

@@ -336,9 +336,9 @@ public class DjfLiveActivity extends BaseActivity implements View.OnClickListene
                     break;
                 case 2:
                     if (!TextUtils.isEmpty(bean.getCollectUrl())) {
-                        WebViewActivity.lauch(mContext, bean.getCollectUrl(), bean.getCollectName(), 2);
+                        WebViewActivity.lauch(mContext, bean.getCollectUrl(), bean.getCollectName(), WebViewActivity.TYPE_VIDEO);
                     } else {
-                        WebViewActivity.lauch(mContext, bean.getLookPlayUrl(), bean.getCollectName(), 2);
+                        WebViewActivity.lauch(mContext, bean.getLookPlayUrl(), bean.getCollectName(), WebViewActivity.TYPE_VIDEO);
                     }
                     break;
             }
@@ -2350,7 +2350,7 @@ public class DjfLiveActivity extends BaseActivity implements View.OnClickListene
             }
         } else {
             if (sourcesBean.getDisplayType() == 0) {
-                WebViewActivity.lauch(this, sourcesBean.getSourceUrl(), sourcesBean.getSourceUrl(), sourcesBean.getSourceUrl(), sourcesBean.getSourceName(), "", "", 2);
+                WebViewActivity.lauch(this, sourcesBean.getSourceUrl(), sourcesBean.getSourceUrl(), sourcesBean.getSourceUrl(), sourcesBean.getSourceName(), "", "", WebViewActivity.TYPE_VIDEO);
             } else {
                 String url = sourcesBean.getSourceUrl();
                 if (TextUtils.isEmpty(url)) {
@@ -2467,7 +2467,7 @@ public class DjfLiveActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case 2:
-                WebViewActivity.lauch(mContext, data.getCollectUrl(), data.getCollectName(), 2);
+                WebViewActivity.lauch(mContext, data.getCollectUrl(), data.getCollectName(), WebViewActivity.TYPE_VIDEO);
                 break;
         }
     }

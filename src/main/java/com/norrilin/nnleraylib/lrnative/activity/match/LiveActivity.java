@@ -2281,7 +2281,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
         } else {
             if (bean.getDisplayType() == 0) {
                 WebViewActivity.lauch(this, bean.getSourceUrl(), bean.getSourceUrl(), bean.getSourceUrl(),
-                        bean.getSourceName(), "", "", 2);
+                        bean.getSourceName(), "", "", WebViewActivity.TYPE_VIDEO);
             } else {
                 String url = bean.getSourceUrl();
                 if (TextUtils.isEmpty(url)) {
@@ -2415,7 +2415,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
                 }
                 break;
             case 2://他们的
-                WebViewActivity.lauch(mContext, dataBean.getCollectUrl(), dataBean.getCollectName(), 2);
+                WebViewActivity.lauch(mContext, dataBean.getCollectUrl(), dataBean.getCollectName(), WebViewActivity.TYPE_VIDEO);
                 break;
         }
     }
@@ -2436,9 +2436,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
                     break;
                 case 2://他们的
                     if (!TextUtils.isEmpty(dataBean.getCollectUrl())) {//收集的地址
-                        WebViewActivity.lauch(mContext, dataBean.getCollectUrl(), dataBean.getCollectName(), 2);
+                        WebViewActivity.lauch(mContext, dataBean.getCollectUrl(), dataBean.getCollectName(), WebViewActivity.TYPE_VIDEO);
                     } else {//收集的地址为空，就用回放地址
-                        WebViewActivity.lauch(mContext, dataBean.getLookPlayUrl(), dataBean.getCollectName(), 2);
+                        WebViewActivity.lauch(mContext, dataBean.getLookPlayUrl(), dataBean.getCollectName(), WebViewActivity.TYPE_VIDEO);
                     }
                     break;
             }
