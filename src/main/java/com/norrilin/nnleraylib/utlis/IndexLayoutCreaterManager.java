@@ -2241,7 +2241,7 @@ public class IndexLayoutCreaterManager {
                 // A new inner adapter is built on each bind, so nested list state follows the
                 // group now bound to this row. It is created with type 2 and no tab bean, then
                 // marked as not index and tagged with the current search filter.
-                HeadlinesAdapter adapter = new HeadlinesAdapter(mContext, searchBean.getList(), rvSearchItem, 2, null, true);
+                HeadlinesAdapter adapter = new HeadlinesAdapter(mContext, searchBean.getList(), rvSearchItem, IN_SEARCH, null, true);
                 adapter.setIsIndex(false);
                 //设置是搜索结果筛选
                 adapter.setCurrentSearch(mCurrent);

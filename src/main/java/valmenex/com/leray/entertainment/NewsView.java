@@ -19,6 +19,7 @@ import com.norrilin.nnleraylib.lrnative.view.BaseView;
 import com.norrilin.nnleraylib.lrnative.view.StickyItemDecoration;
 import com.norrilin.nnleraylib.net.NetWorkFactory_2;
 import com.norrilin.nnleraylib.net.RequestService;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -410,7 +411,7 @@ public class NewsView extends BaseView implements OnRefreshLoadMoreListener, Vie
         if (mAdapter != null) {
             mAdapter.notifyItemRangeInserted(startPos, mList.size() - startPos);
         } else {
-            mAdapter = new LeRayIndexAdapter(mContext, mList, recyclerView, 6);
+            mAdapter = new LeRayIndexAdapter(mContext, mList, recyclerView, IndexLayoutCreaterManager.IN_YULIAO);
             mAdapter.setShowTitle(false);
             mAdapter.setNeedScrollMatch(true);//设置是否需要滑动匹配 false 不进行滚动匹配 true 进行滚动匹配
             mAdapter.setExpertYuliaoCallBack(new HeadlinesAdapter.ExpertYuliaoCallBack() {

@@ -19,6 +19,7 @@ import com.norrilin.nnleraylib.lrnative.activity.viewmodel.LeRayIndexAdapter;
 import com.norrilin.nnleraylib.lrnative.view.BaseView;
 import com.norrilin.nnleraylib.net.NetWorkFactory_2;
 import com.norrilin.nnleraylib.net.RequestService;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.norrilin.nnleraylib.utlis.UserDataManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -153,7 +154,7 @@ public class RecommendView extends BaseView implements OnRefreshLoadMoreListener
                             mAdapter.setNeedScrollMatch(true);//设置是否需要滑动匹配 false 不进行滚动匹配 true 进行滚动匹配
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            mAdapter = new LeRayIndexAdapter(mContext, mList, recyclerView, 9);
+                            mAdapter = new LeRayIndexAdapter(mContext, mList, recyclerView, IndexLayoutCreaterManager.IN_ENTERTAINMENT_RECOMMEND);
                             mAdapter.setToutiao(false);
                             mAdapter.setShowTitle(false);
                             mAdapter.setNeedScrollMatch(true);//设置是否需要滑动匹配 false 不进行滚动匹配 true 进行滚动匹配
@@ -298,7 +299,7 @@ public class RecommendView extends BaseView implements OnRefreshLoadMoreListener
 
         // mList is declared further down, but field initializers run before the constructor body,
         // so it is already a list here. The adapter and the callback must share this one instance.
-        mAdapter = new LeRayIndexAdapter(mContext, mList, recyclerView, 9);
+        mAdapter = new LeRayIndexAdapter(mContext, mList, recyclerView, IndexLayoutCreaterManager.IN_ENTERTAINMENT_RECOMMEND);
         mAdapter.setMenuCallback(new MenuViewHolder.MenuCallback() {
             @Override
             public void showMenuMsg() {

@@ -52,6 +52,7 @@ import com.norrilin.nnleraylib.bean.user.ShareBean;
 import com.norrilin.nnleraylib.extend.WxApplication;
 import com.norrilin.nnleraylib.lrnative.activity.find.YTWebViewActivity;
 import com.norrilin.nnleraylib.net.Apiconst;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.norrilin.nnleraylib.utlis.SharePreUtil;
 import com.norrilin.nnleraylib.utlis.StyleNumbers;
 
@@ -683,7 +684,7 @@ public class MethodBean {
      * otherwise.
      */
     public static String searchSeting(String title, int state, String key) {
-        if (state != 2 || TextUtils.isEmpty(title) || TextUtils.isEmpty(key))
+        if (state != IndexLayoutCreaterManager.IN_SEARCH || TextUtils.isEmpty(title) || TextUtils.isEmpty(key))
             return title;
         return getSearchHtml(title, key);
     }

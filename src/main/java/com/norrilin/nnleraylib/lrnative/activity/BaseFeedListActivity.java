@@ -12,6 +12,7 @@ import com.norrilin.nnleraylib.bean.index.IndexDataBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.lrnative.activity.viewmodel.LeRayIndexAdapter;
 import com.norrilin.nnleraylib.net.RequestService;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.norrilin.nnleraylib.view.LRTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -85,7 +86,7 @@ public abstract class BaseFeedListActivity extends BaseActivity {
     }
 
     protected RecyclerView.Adapter createAdapter() {
-        return new LeRayIndexAdapter(mContext, dataList, recyclerView, 1);
+        return new LeRayIndexAdapter(mContext, dataList, recyclerView, IndexLayoutCreaterManager.IN_INDEX);
     }
 
     /**

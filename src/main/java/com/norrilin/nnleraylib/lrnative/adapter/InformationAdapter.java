@@ -156,14 +156,14 @@ public class InformationAdapter extends RecyclerView.Adapter {
             }
             // For inType 5, act 8, 9 or 10 overrides the displayType rule. Any other act uses
             // GONE, which collapses the icon's space.
-            if(inType ==5){
+            if(inType == IndexLayoutCreaterManager.IN_ABOUT){
                 if((bean.getAct()==10||bean.getAct()==9||bean.getAct()==8)){
                     ivVideoIcon.setVisibility(View.VISIBLE);
                 }else {
                     ivVideoIcon.setVisibility(View.GONE);
                 }
             }
-            if(inType ==5){
+            if(inType == IndexLayoutCreaterManager.IN_ABOUT){
                 // inType 5 hides the divider only on the last adapter position. Other types follow
                 // bean.isDisplayLine().
                 if((mList.size()-1)==getAdapterPosition()){

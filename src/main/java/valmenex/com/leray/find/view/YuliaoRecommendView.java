@@ -19,6 +19,7 @@ import com.norrilin.nnleraylib.lrnative.activity.viewmodel.LeRayIndexAdapter;
 import com.norrilin.nnleraylib.lrnative.view.BaseView;
 import com.norrilin.nnleraylib.net.NetWorkFactory_2;
 import com.norrilin.nnleraylib.net.RequestService;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.norrilin.nnleraylib.utlis.SharePreUtil;
 import com.norrilin.nnleraylib.utlis.UserDataManager;
 import com.norrilin.nnleraylib.view.BitmapProviderFactory;
@@ -134,7 +135,7 @@ public class YuliaoRecommendView extends BaseView implements View.OnClickListene
         });
         superLisk = rootView.findViewById(R.id.super_like_layout);
         superLisk.setProvider(BitmapProviderFactory.getHDProvider(mContext));
-        notGroupAdapter = new LeRayIndexAdapter(mContext, mList, recyclerRecommend, 6);
+        notGroupAdapter = new LeRayIndexAdapter(mContext, mList, recyclerRecommend, IndexLayoutCreaterManager.IN_YULIAO);
         notGroupAdapter.setMenuCallback(new MenuViewHolder.MenuCallback() {
             @Override
             public void showMenuMsg() {
@@ -255,7 +256,7 @@ public class YuliaoRecommendView extends BaseView implements View.OnClickListene
                     }else {
                         // If the adapter is missing, it is rebuilt with the title, scroll-match,
                         // expert and like settings.
-                        notGroupAdapter = new LeRayIndexAdapter(mContext, mList, recyclerRecommend, 6);
+                        notGroupAdapter = new LeRayIndexAdapter(mContext, mList, recyclerRecommend, IndexLayoutCreaterManager.IN_YULIAO);
                         notGroupAdapter.setShowTitle(false);
                         notGroupAdapter.setNeedScrollMatch(true);
                         notGroupAdapter.setExpertYuliaoCallBack(new HeadlinesAdapter.ExpertYuliaoCallBack() {

@@ -19,6 +19,7 @@ import com.norrilin.nnleraylib.lrnative.activity.viewmodel.LeRayIndexAdapter;
 import com.norrilin.nnleraylib.net.NetWorkFactory_2;
 import com.norrilin.nnleraylib.net.RequestService;
 import com.norrilin.nnleraylib.utlis.BroadCastUtils;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.norrilin.nnleraylib.view.LRTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -121,7 +122,7 @@ public class QsnContentActivity extends BaseActivity implements View.OnClickList
             }
         });
 
-        adapter = new LeRayIndexAdapter(mContext, dataList, recyclerView, 1);
+        adapter = new LeRayIndexAdapter(mContext, dataList, recyclerView, IndexLayoutCreaterManager.IN_INDEX);
         recyclerView.setAdapter(adapter);
     }
 

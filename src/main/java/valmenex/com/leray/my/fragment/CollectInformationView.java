@@ -17,6 +17,7 @@ import com.norrilin.nnleraylib.lrnative.activity.viewmodel.HeadlinesAdapter;
 import com.norrilin.nnleraylib.lrnative.view.BaseView;
 import com.norrilin.nnleraylib.net.NetWorkFactory_2;
 import com.norrilin.nnleraylib.net.RequestService;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.norrilin.nnleraylib.view.BitmapProviderFactory;
 import com.sum.slike.SuperLikeLayout;
 
@@ -197,7 +198,7 @@ public class CollectInformationView extends BaseView {
             }
         });
         mList = new ArrayList<>();
-        adapter = new HeadlinesAdapter(mContext, mList, rvCollect, 3, null, false);
+        adapter = new HeadlinesAdapter(mContext, mList, rvCollect, IndexLayoutCreaterManager.IN_PROSPECT, null, false);
         rvCollect.setAdapter(adapter);
         adapter.setOnLikeListner(new FishDynamicAdapter.OnLikeListner() {
             @Override

@@ -108,7 +108,7 @@ public class InformationViewHodler extends LeRayViewHolder {
         }
         // For inType 5 or 3 this replaces the choice above: it reads the bean's own act, also
         // counts 10, and uses GONE so the icon frees its space.
-        if ((inType == 5 || inType == 3) ) {
+        if ((inType == IndexLayoutCreaterManager.IN_ABOUT || inType == IndexLayoutCreaterManager.IN_PROSPECT) ) {
             if (dataBean.getAct() == 10 || dataBean.getAct() == 9 || dataBean.getAct() == 8 || dataBean.getAct() == 51) {
                 ivVideoIcon.setVisibility(View.VISIBLE);
             } else {

@@ -8,6 +8,7 @@ import com.norrilin.nnleraylib.bean.index.IndexDataBean;
 import com.norrilin.nnleraylib.lrnative.activity.viewmodel.HeadlinesAdapter;
 import com.norrilin.nnleraylib.net.NetWorkFactory_2;
 import com.norrilin.nnleraylib.net.RequestService;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,7 @@ public class SearchBBListMoreActivity extends BaseSearchMoreActivity<IndexDataBe
 
     @Override
     protected RecyclerView.Adapter createAdapter() {
-        HeadlinesAdapter adapter = new HeadlinesAdapter(mContext, mList, rvSearchMore, 2, null, false);
+        HeadlinesAdapter adapter = new HeadlinesAdapter(mContext, mList, rvSearchMore, IndexLayoutCreaterManager.IN_SEARCH, null, false);
         adapter.setCurrentSearch(searchKey);
         return adapter;
     }

@@ -203,7 +203,7 @@ public class SearchResultView extends BaseView {
                         style_2.DP_12, style_2.DP_13, 0);
                 // The content text is used as the title when the title is empty.
                 String title = TextUtils.isEmpty(displayDatas.getTitle()) ? displayDatas.getContentTxt() : displayDatas.getTitle();
-                tvTitle.setText(MethodBean.searchSeting(title, 2, searchKey));
+                tvTitle.setText(MethodBean.searchSeting(title, IndexLayoutCreaterManager.IN_SEARCH, searchKey));
                 MethodBean.setTextViewSize_26(tvTitle);
 
                 final LRImageView ivHead = (LRImageView) holder.getView(R.id.ivHead);

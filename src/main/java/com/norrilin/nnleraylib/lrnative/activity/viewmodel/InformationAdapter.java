@@ -181,7 +181,7 @@ public class InformationAdapter extends RecyclerView.Adapter {
 
             // For inType 3 and 5, act decides the video icon instead. This must run after the
             // displayType check above so it overrides it.
-            if (inType == 5 || inType == 3) {
+            if (inType == IndexLayoutCreaterManager.IN_ABOUT || inType == IndexLayoutCreaterManager.IN_PROSPECT) {
                 if (data.getAct() == 10 || data.getAct() == 9 || data.getAct() == 8 || data.getAct() == 51) {
                     ivVideoIcon.setVisibility(View.VISIBLE);
 
@@ -191,7 +191,7 @@ public class InformationAdapter extends RecyclerView.Adapter {
             }
             // For inType 5, the divider depends on position: the last row has none. It only
             // updates when the row is bound again. Other inTypes follow isDisplayLine on the item.
-            if (inType == 5) {
+            if (inType == IndexLayoutCreaterManager.IN_ABOUT) {
                 if (mList.size() - 1 == getAdapterPosition()) {//最后一个item无分割线
                     tvLine.setVisibility(View.GONE);
                 } else {

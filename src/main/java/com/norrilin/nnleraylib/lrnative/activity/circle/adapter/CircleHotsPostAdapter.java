@@ -13,6 +13,7 @@ import com.norrilin.nnleraylib.bean.index.DisplayDatas;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.lrnative.activity.find.TeamCircleActivity;
 import com.norrilin.nnleraylib.lrnative.adapter.MyItemClickListener;
+import com.norrilin.nnleraylib.utlis.IndexLayoutCreaterManager;
 import com.norrilin.nnleraylib.view.LRTextView;
 
 import java.util.List;
@@ -101,7 +102,7 @@ public class CircleHotsPostAdapter extends RecyclerView.Adapter {
             }
             // Highlighting needs all three: search mode, a non-empty search title, and a
             // case-insensitive match in the title. getTitle() must not be null.
-            if(inType==2&&!TextUtils.isEmpty(searchTitle)
+            if(inType==IndexLayoutCreaterManager.IN_SEARCH&&!TextUtils.isEmpty(searchTitle)
                     &&datas.getTitle().toLowerCase().contains(searchTitle.toLowerCase())){//如果是搜索
                 String  htmlStr= MethodBean.getSearchHtml(datas.getTitle(),searchTitle);
                 title.setText(Html.fromHtml(htmlStr));
