@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import com.norrilin.nnleraylib.R;
 import com.norrilin.nnleraylib.bean.match.DjfLiveDetailDataBean;
 import com.norrilin.nnleraylib.bean.match.DjfLiveDetailTeamInfoBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.utlis.NumberUtils;
 import com.norrilin.nnleraylib.view.LRImageView;
@@ -213,10 +214,10 @@ public class GamePieChartDataViewHolder extends DjfViewHoler {
      */
     private String[] getDefaultTextArr(int esCategory) {
         String[] textArr;
-        if(esCategory==4){
+        if(esCategory==MatchBean.ES_TYPE_KOG){
             textArr = KEY_KOG;
         }
-        else if (esCategory == 1) {
+        else if (esCategory == MatchBean.ES_TYPE_LOL) {
             textArr = KEY_LOL;
         } else {
             textArr = KEY_DOTA;

@@ -25,6 +25,7 @@ import com.norrilin.nnleraylib.bean.BaseBean;
 import com.norrilin.nnleraylib.bean.BaseListBean;
 import com.norrilin.nnleraylib.bean.KeyValueBean;
 import com.norrilin.nnleraylib.bean.match.DjPlayerDetailDataBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.match.TeamDetailsMatchBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.lrnative.activity.BaseActivity;
@@ -340,7 +341,7 @@ public class DjPlayerDetailActivity extends BaseActivity implements View.OnClick
                 tvAttendance.setText(bean.getHeroPlayedCount() + "");
                 // dataBean is read while binding. Rows exist only after getESPlayerData has set
                 // dataBean, because heroList is filled only from that response.
-                if (dataBean.getEsCategory() == 3) {
+                if (dataBean.getEsCategory() == MatchBean.ES_TYPE_DOTA2) {
                     LRImgLoadUtil.load(ivHero, bean.getHeroLogo(), R.drawable.nodata_4_3);
                 } else {
                     LRImgLoadUtil.loadCircle(ivHero, bean.getHeroLogo(), R.drawable.user_icon);

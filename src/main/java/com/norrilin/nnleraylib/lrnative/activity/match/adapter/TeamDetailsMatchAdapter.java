@@ -304,7 +304,7 @@ public class TeamDetailsMatchAdapter extends RecyclerView.Adapter<TeamDetailsMat
                                 RecyclerView rvIcon = holder1.getView(R.id.rvIcon);
                                 // esCategory 2 shows the two-value text panel. Every other value
                                 // shows the equipment grid with 3 columns.
-                                if (esCategory == 2) {
+                                if (esCategory == MatchBean.ES_TYPE_CS_GO) {
                                     rvIcon.setVisibility(View.GONE);
                                     layoutText.setVisibility(View.VISIBLE);
                                     LRTextView ivText1 = layoutText.findViewById(R.id.ivText1);
@@ -402,11 +402,11 @@ public class TeamDetailsMatchAdapter extends RecyclerView.Adapter<TeamDetailsMat
                                 tvName.setText(roundListBean.getHeroName());
                                 // esCategory 1 shrinks the hero image to 33 by 33 and draws it as
                                 // a circle.
-                                if (esCategory == 1) {
+                                if (esCategory == MatchBean.ES_TYPE_LOL) {
                                     layoutSpells.setVisibility(View.VISIBLE);
                                     MethodBean.setLayoutSize(mImageView, style.DP_33, style.DP_33);
                                     mImageView.loadCircleWithBorder(roundListBean.getHeroLogo(), ConstantsBean.DEFAULTE_PLARICON, 0, R.color.white);
-                                } else if (esCategory == 2) {
+                                } else if (esCategory == MatchBean.ES_TYPE_CS_GO) {
                                     mImageView.setVisibility(View.GONE);
                                     tvCsValue.setText(roundListBean.getKill() + "/" + roundListBean.getDie());
                                     DecimalFormat df = new DecimalFormat("#.#");
@@ -510,7 +510,7 @@ public class TeamDetailsMatchAdapter extends RecyclerView.Adapter<TeamDetailsMat
                                 // With a null statsIcons list, the four new image views stay
                                 // blank.
                                 if (roundListBean.getStatsIcons() != null) {
-                                    if (esCategory == 1) {
+                                    if (esCategory == MatchBean.ES_TYPE_LOL) {
                                         ImageView ivIcon5 = new ImageView(mContext);
                                         layout.addView(ivIcon5);
                                         MethodBean.setViewMarginWithLinear(true, ivIcon5, style.DP_11, style.DP_12, style.DP_8, 0, 0, 0);
@@ -542,7 +542,7 @@ public class TeamDetailsMatchAdapter extends RecyclerView.Adapter<TeamDetailsMat
                                                     ivIcon6.setImageResource(R.drawable.icon_lol_dalong);
                                             }
                                         }
-                                    } else if (esCategory == 2) {
+                                    } else if (esCategory == MatchBean.ES_TYPE_CS_GO) {
                                         // esCategory 2 uses only the four base icons and its own
                                         // code set.
                                         ivIcon1.setImageResource(R.drawable.icon_cs_un_gun);

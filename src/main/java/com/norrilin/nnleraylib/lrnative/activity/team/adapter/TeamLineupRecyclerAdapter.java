@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.norrilin.nnleraylib.R;
 import com.norrilin.nnleraylib.bean.mainteam.DjfTeamDataBean;
+import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.extend.WxApplication;
 import com.norrilin.nnleraylib.utlis.LRImgLoadUtil;
@@ -152,10 +153,10 @@ public class TeamLineupRecyclerAdapter extends RecyclerView.Adapter<TeamLineupRe
          * so it takes no space.
          */
         private void setPlayerPosition(int position, int esCategory) {
-            if (esCategory == 1) {
+            if (esCategory == MatchBean.ES_TYPE_LOL) {
                 tvPosition.setText(PlayerPositionUtil.getPositionName(esCategory, position));
                 tvPosition.setVisibility(View.VISIBLE);
-            } else if (esCategory == 3) {
+            } else if (esCategory == MatchBean.ES_TYPE_DOTA2) {
                 tvPosition.setText(PlayerPositionUtil.getPositionName(esCategory, position));
                 tvPosition.setVisibility(View.VISIBLE);
             } else {
