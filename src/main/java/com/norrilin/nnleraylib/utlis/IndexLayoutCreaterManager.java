@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import com.norrilin.nnleraylib.R;
 import com.norrilin.nnleraylib.bean.match.CustomPicBean;
 import com.norrilin.nnleraylib.bean.match.LiveDetailDataBean;
+import com.norrilin.nnleraylib.bean.match.LiveType;
 import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.util.MethodBean;
 import com.norrilin.nnleraylib.lrnative.activity.ImageActivity;
@@ -2158,14 +2159,14 @@ public class IndexLayoutCreaterManager {
             data2.add(temp.get(i));
             // Only matches whose getStatusAll() is 2 add to the group's live count. The first
             // match of the group is counted here.
-            int onLiveCount = temp.get(i).getStatusAll() == 2 ? 1 : 0;
+            int onLiveCount = temp.get(i).getStatusAll() == LiveType.STATUS_ALL_PLAYING ? 1 : 0;
             for (int j = i + 1; j < temp.size(); j++) {
                 // Matches with the same competition ID join the first one's group, so groups keep
                 // the order in which each competition first appears. For IDs A,B,A,C,B the result
                 // is A(2), B(2), C(1).
                 if (temp.get(i).getCompetitionID() == temp.get(j).getCompetitionID()) {//如果是相同的赛事，归入同一组
                     data2.add(temp.get(j));
-                    if (temp.get(j).getStatusAll() == 2) {
+                    if (temp.get(j).getStatusAll() == LiveType.STATUS_ALL_PLAYING) {
                         onLiveCount++;
                     }
                     // The grouped match is taken out of the working copy so the outer loop never

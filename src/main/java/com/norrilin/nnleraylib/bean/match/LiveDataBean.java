@@ -128,7 +128,7 @@ public class LiveDataBean extends BaseBean {
             // transition.
             oldBaseCenterBean.lastStatus = oldBaseCenterBean.getStatusAll();
             // -1 (STATUS_ALL_DELETED) never overwrites the cached status.
-            if (baseCenterBean.getStatusAll() != -1) {
+            if (baseCenterBean.getStatusAll() != LiveType.STATUS_ALL_DELETED) {
                 oldBaseCenterBean.setStatusAll(baseCenterBean.getStatusAll());
             }
 

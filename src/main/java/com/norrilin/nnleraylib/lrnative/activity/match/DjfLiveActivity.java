@@ -72,6 +72,7 @@ import com.norrilin.nnleraylib.bean.index.IndexTabsBean;
 import com.norrilin.nnleraylib.bean.match.BasketStatBean;
 import com.norrilin.nnleraylib.bean.match.LiveDetailDataBean;
 import com.norrilin.nnleraylib.bean.match.LiveGiftReceivedBean;
+import com.norrilin.nnleraylib.bean.match.LiveType;
 import com.norrilin.nnleraylib.bean.match.MatchBean;
 import com.norrilin.nnleraylib.bean.match.RefreshMatchSourece;
 import com.norrilin.nnleraylib.bean.match.TeamBean;
@@ -248,7 +249,7 @@ public class DjfLiveActivity extends BaseActivity implements View.OnClickListene
                     // Only a started match (status 2) reacts to time changes. The cached push copy
                     // replaces dataBean, but keeps the local share URL when the cached copy has no
                     // original one.
-                    if (dataBean.getStatusAll() == 2) {
+                    if (dataBean.getStatusAll() == LiveType.STATUS_ALL_PLAYING) {
                         MatchBean matchBean1 = PushUtils.I().getMatch(dataBean.getKey());
                         if (matchBean1 != null) {
                             if (TextUtils.isEmpty(matchBean1.getShareH5UrlOriginal())) {
@@ -360,7 +361,7 @@ public class DjfLiveActivity extends BaseActivity implements View.OnClickListene
                 downCountHandler.postDelayed(downCountRunnable, 1000);
             }
         }
-        if (dataBean.getStatusAll() != 1) {
+        if (dataBean.getStatusAll() != LiveType.STATUS_ALL_NOT_BEGIN) {
             downCountHandler.removeCallbacks(downCountRunnable);
         }
         tvNotBeginType.setText(dataBean.getCompetetionName());
@@ -560,7 +561,7 @@ public class DjfLiveActivity extends BaseActivity implements View.OnClickListene
             dBean = TimeUtils.getDayFromDistance(dataBean.getMatchDate());
             // The countdown is initialised only once, only for a not-started match, and only when
             // the remaining time is not negative.
-            if (dataBean.getStatusAll() == 1) {
+            if (dataBean.getStatusAll() == LiveType.STATUS_ALL_NOT_BEGIN) {
                 totalTime = dBean.getTotalMin();
                 if (totalTime < 0) {
                     tvNotBeginLiveScore.setText("未开始");
@@ -917,7 +918,7 @@ public class DjfLiveActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 dataBean = result.getData();
-                if (dataBean.getStatusAll() == 1 || dataBean.getStatusAll() == 2) {
+                if (dataBean.getStatusAll() == LiveType.STATUS_ALL_NOT_BEGIN || dataBean.getStatusAll() == LiveType.STATUS_ALL_PLAYING) {
                     MatchBean match = PushUtils.I().getMatch(dataBean.getKey());
                     // A match not yet in the push cache is added with this screen's isMatch value,
                     // and a broadcast announces it.
@@ -1171,18 +1172,18 @@ public class DjfLiveActivity extends BaseActivity implements View.OnClickListene
             if ((bean.getTabMobileType() & type) > 0) {
                 // For a finished match, the tab of type 1 is held back and appended last. Only the
                 // last such tab is kept.
-                if (bean.getTabType() == 1 && dataBean.getStatusAll() == 3) {
+                if (bean.getTabType() == 1 && dataBean.getStatusAll() == LiveType.STATUS_ALL_END) {
                     removeBean = bean;
-                } else if (bean.getTabType() == 8 && dataBean.getStatusAll() == 3 && dataBean.getSportType() == 1) {
+                } else if (bean.getTabType() == 8 && dataBean.getStatusAll() == LiveType.STATUS_ALL_END && dataBean.getSportType() == 1) {
                     continue;
                 } else {
                     mTabList.add(bean);
                 }
             } else if (type == 4 && (bean.getTabMobileType() & 1) > 0) {
 
-                if (bean.getTabType() == 1 && dataBean.getStatusAll() == 3) {
+                if (bean.getTabType() == 1 && dataBean.getStatusAll() == LiveType.STATUS_ALL_END) {
                     removeBean = bean;
-                } else if (bean.getTabType() == 8 && dataBean.getStatusAll() == 3 && dataBean.getSportType() == 1) {
+                } else if (bean.getTabType() == 8 && dataBean.getStatusAll() == LiveType.STATUS_ALL_END && dataBean.getSportType() == 1) {
                     continue;
                 } else {
                     mTabList.add(bean);
@@ -1420,7 +1421,7 @@ public class DjfLiveActivity extends BaseActivity implements View.OnClickListene
             showScratchDialog();
         } else if (id == R.id.tvVideoLive || id == R.id.ll_live_video) {
             // A finished match offers no video sources.
-            if (dataBean.getStatusAll() == 3) {
+            if (dataBean.getStatusAll() == LiveType.STATUS_ALL_END) {
                 showToast("比赛已结束");
                 return;
             }
