@@ -623,6 +623,27 @@ public class LRImgLoadUtil {
             if (width > 0 && height > 0) {
                 options = options.override(width, height);
             }
+            // Either outcome of the url_big request unregisters the progress listener and hides
+            // the ring.
+            final RequestListener<Drawable> bigDone = new RequestListener<Drawable>() {
+                @Override
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    ProgressInterceptor.removeListener(url_big, imageView.hashCode());
+                    if (loadingLayout != null) {
+                        loadingLayout.setVisibility(View.GONE);
+                    }
+                    return false;
+                }
+
+                @Override
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    ProgressInterceptor.removeListener(url_big, imageView.hashCode());
+                    if (loadingLayout != null) {
+                        loadingLayout.setVisibility(View.GONE);
+                    }
+                    return false;
+                }
+            };
             // Both outcomes of this first request start a second request for url_big into the
             // same view, with no disk caching. Only that second request's callbacks unregister the
             // progress listener and hide the ring.
@@ -639,25 +660,7 @@ public class LRImgLoadUtil {
                         Glide.with(imageView.getContext())
                                 .asDrawable()
                                 .load(url_big)
-                                .addListener(new RequestListener<Drawable>() {
-                                    @Override
-                                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                        ProgressInterceptor.removeListener(url_big, imageView.hashCode());
-                                        if (loadingLayout != null) {
-                                            loadingLayout.setVisibility(View.GONE);
-                                        }
-                                        return false;
-                                    }
-
-                                    @Override
-                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                        ProgressInterceptor.removeListener(url_big, imageView.hashCode());
-                                        if (loadingLayout != null) {
-                                            loadingLayout.setVisibility(View.GONE);
-                                        }
-                                        return false;
-                                    }
-                                })
+                                .addListener(bigDone)
                                 .apply(options).into(imageView);
                     }
                 };
@@ -686,25 +689,7 @@ public class LRImgLoadUtil {
                 // listener. Here url_big is fetched directly.
                 Glide.with(imageView.getContext())
                         .load(url_big)
-                        .addListener(new RequestListener<Drawable>() {
-                            @Override
-                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                ProgressInterceptor.removeListener(url_big, imageView.hashCode());
-                                if (loadingLayout != null) {
-                                    loadingLayout.setVisibility(View.GONE);
-                                }
-                                return false;
-                            }
-
-                            @Override
-                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                ProgressInterceptor.removeListener(url_big, imageView.hashCode());
-                                if (loadingLayout != null) {
-                                    loadingLayout.setVisibility(View.GONE);
-                                }
-                                return false;
-                            }
-                        })
+                        .addListener(bigDone)
                         .apply(options)
                         .into(imageView);
             }
