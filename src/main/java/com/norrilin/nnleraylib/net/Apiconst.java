@@ -15,7 +15,7 @@ public class Apiconst {
     public static String LY_H5_SERVER = getH5Server();        //要改服务器 public
 
     public static String getServer() {
-        return isDebug ? "http://192.168.0.80:819/" : "http://api.example/";
+        return isDebug ? "http://192.168.0.80:819/" : "https://api.example/";
     }
 
     public static String getH5Server() {

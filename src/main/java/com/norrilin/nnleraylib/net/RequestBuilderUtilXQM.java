@@ -275,7 +275,7 @@ public class RequestBuilderUtilXQM {
     public static LyRequest getCode(String Phoneno, String CodeType) {
         LyRequest request = new LyRequest();
         request.reqMethod = 2;
-        RequestParams params = new RequestParams("http://api.example:808/api/SendVerifyCode");//地址
+        RequestParams params = new RequestParams("https://api.example:808/api/SendVerifyCode");//地址
         JSONObject object = new JSONObject();
         try {
             object.put("Phoneno", Phoneno);
@@ -300,7 +300,7 @@ public class RequestBuilderUtilXQM {
     public static LyRequest gotoRegister(String Phoneno, String VerCode) {
         LyRequest request = new LyRequest();
         request.reqMethod = 2;
-        RequestParams params = new RequestParams("http://api.example:808/api/UserRegister");//地址
+        RequestParams params = new RequestParams("https://api.example:808/api/UserRegister");//地址
         JSONObject object = new JSONObject();
         try {
             object.put("Phoneno", Phoneno);
@@ -326,7 +326,7 @@ public class RequestBuilderUtilXQM {
     public static LyRequest gotoLogin(String Account, String Password, String push_id) {
         LyRequest request = new LyRequest();
         request.reqMethod = 2;
-        RequestParams params = new RequestParams("http://api.example:808/api/UserLogin");//地址
+        RequestParams params = new RequestParams("https://api.example:808/api/UserLogin");//地址
         JSONObject object = new JSONObject();
         try {
             object.put("Account", Account);
@@ -352,7 +352,7 @@ public class RequestBuilderUtilXQM {
     public static LyRequest gotoUserWechatLogin(LoginUserBean loginUserBean) {
         LyRequest request = new LyRequest();
         request.reqMethod = 2;
-        RequestParams params = new RequestParams("http://api.example:808/api/UserWechatLogin");//地址
+        RequestParams params = new RequestParams("https://api.example:808/api/UserWechatLogin");//地址
         JSONObject object = new JSONObject();
         try {
             object.put("Openid", loginUserBean.getOpenId());//用户的唯一标识
@@ -376,7 +376,7 @@ public class RequestBuilderUtilXQM {
     public static LyRequest gotoUserWeiboLogin(LoginUserBean loginUserBean) {
         LyRequest request = new LyRequest();
         request.reqMethod = 2;
-        RequestParams params = new RequestParams("http://api.example:808/api/UserWeiboLogin");//地址
+        RequestParams params = new RequestParams("https://api.example:808/api/UserWeiboLogin");//地址
         JSONObject object = new JSONObject();
         try {
             object.put("UserID", TextUtils.isEmpty(loginUserBean.getUnionId()) ? loginUserBean.getOpenId() : loginUserBean.getUnionId());//用户的唯一标识
@@ -400,7 +400,7 @@ public class RequestBuilderUtilXQM {
     public static LyRequest gotoUserQQLogin(LoginUserBean loginUserBean) {
         LyRequest request = new LyRequest();
         request.reqMethod = 2;
-        RequestParams params = new RequestParams("http://api.example:808/api/UserQQLogin");//地址
+        RequestParams params = new RequestParams("https://api.example:808/api/UserQQLogin");//地址
         JSONObject object = new JSONObject();
         try {
             object.put("AccessToken", loginUserBean.getThirdPartToken());
@@ -423,7 +423,7 @@ public class RequestBuilderUtilXQM {
     public static LyRequest gotoVerifyUserPhone(String Pnoneno) {
         LyRequest request = new LyRequest();
         request.reqMethod = 2;
-        RequestParams params = new RequestParams("http://api.example:808/api/VerifyUserPhone");//地址
+        RequestParams params = new RequestParams("https://api.example:808/api/VerifyUserPhone");//地址
         JSONObject object = new JSONObject();
         try {
             object.put("Phoneno", Pnoneno);
@@ -448,7 +448,7 @@ public class RequestBuilderUtilXQM {
     public static LyRequest gotoValidPhoneCode(String Pnoneno, String yzm, String codeType) {
         LyRequest request = new LyRequest();
         request.reqMethod = 2;
-        RequestParams params = new RequestParams("http://api.example:808/api/ValidPhoneCode");//地址
+        RequestParams params = new RequestParams("https://api.example:808/api/ValidPhoneCode");//地址
         JSONObject object = new JSONObject();
         try {
             object.put("Phoneno", Pnoneno);
@@ -475,7 +475,7 @@ public class RequestBuilderUtilXQM {
     public static LyRequest gotoUserResetPwd(String Pnoneno, String yzm, String pwd) {
         LyRequest request = new LyRequest();
         request.reqMethod = 2;
-        RequestParams params = new RequestParams("http://api.example:808/api/UserResetPwd");//地址
+        RequestParams params = new RequestParams("https://api.example:808/api/UserResetPwd");//地址
         JSONObject object = new JSONObject();
         try {
             object.put("Phoneno", Pnoneno);
