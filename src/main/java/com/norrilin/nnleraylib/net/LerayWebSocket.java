@@ -149,7 +149,7 @@ public class  LerayWebSocket{
     }
 
     public void initWebSocket(String token) {
-        address = Apiconst.toTestServer(Apiconst.isDebug?"ws://203.0.113.5:6111":"ws://push.example:6118").replaceFirst("^http", "ws");
+        address = Apiconst.toTestServer(Apiconst.isDebug?"ws://203.0.113.5:6111":"wss://push.example:6118").replaceFirst("^http", "ws");
         try {
             mWebSocketClient = new WebSocketClient(new URI(address + "/" + token)) {
                 @Override
