@@ -146,7 +146,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<AbsChatItemViewHolder>
     }
 
     public AbsChatItemViewHolder getHeaderViewHolder(int position) {
-        return mHeaders.size() > 0 && position < mHeaders.size()?mHeaders.get(position):null;
+        return mHeaders.size() > 0 && position < mHeaders.size()?mHeaders.valueAt(position):null;
     }
 
     public void setNewData(List<ConversionListBean> data) {
