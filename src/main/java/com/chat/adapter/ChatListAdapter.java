@@ -165,7 +165,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<AbsChatItemViewHolder>
             // offset included.
             int position = getItemCount();
             mData.addAll(data);
-            notifyItemRangeChanged(position, mData.size());
+            notifyItemRangeInserted(position, data.size());
         }
     }
 
