@@ -284,8 +284,13 @@ public class DetailReplyRecyclerAdapter extends
         int oldSize = mData.size();
         mData.addAll(datas);
         // Notifies an insertion of `datas.size()` rows starting at the old entry count. A null or
-        // empty list returns before anything is touched.
-        notifyItemRangeInserted(oldSize, datas.size());
+        // empty list returns before anything is touched. While no reply is listed, the empty-state
+        // row gives way to the replies instead, so the whole list is redrawn.
+        if (oldSize > 1) {
+            notifyItemRangeInserted(oldSize, datas.size());
+        } else {
+            notifyDataSetChanged();
+        }
     }
 
     public String getDetailContentId() {
