@@ -617,4 +617,28 @@ public class CircleTest {
             assertTrue(edit.isFinishing());
         }
     }
+
+    /** A comment made of two text parts shows each part once, also when the list is bound again after the user comments. */
+    @Test
+    public void twoPartCommentKeepsItsTextAfterCommenting() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data(circleData(DETAIL_POST, LOGIN, USER, "DetailDataInfo.json", DETAIL_INFO,
+                "DetailDataComnments.json", ok("[{\"id\":\"m1\",\"postdate\":\"2024-05-01 10:00:00\",\"user\":{\"userId\":\"u3\",\"nickName\":\"Bob\"},"
+                        + "\"contentDatas\":[{\"type\":1,\"content\":\"太强了\"},{\"type\":1,\"content\":\"再来一次\"}]}]"),
+                "CirlclePostComment.json", ok("{\"id\":\"m2\",\"postdate\":\"2024-05-01 11:00:00\",\"user\":{\"userId\":\"u1\",\"nickName\":\"Tom\"},\"contentDatas\":[{\"type\":1,\"content\":\"学到了\"}]}"))))) {
+            DetailPostActivity2 detail = openPost(run);
+            scrollToEnd(detail);
+            AppRun.login("13800000000", "pw");
+            detail.findViewById(R.id.etComments).performClick();
+            AppRun.idle(500);
+            android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ((EditText) pop.getContentView().findViewById(R.id.et_comment)).setText("学到了");
+            pop.getContentView().findViewById(R.id.tv_send).performClick();
+            AppRun.idle(1000);
+            scrollToEnd(detail);
+            String shown = text(detail);
+            // the comment is listed under both hot and newest comments: each of its parts once per listing
+            assertTrue(shown, shown.contains("学到了") && shown.contains("再来一次"));
+            assertEquals(shown, shown.split("太强了", -1).length, shown.split("再来一次", -1).length);
+        }
+    }
 }

@@ -3048,11 +3048,12 @@ public class IndexLayoutCreaterManager {
                     // A type-1 item that follows a kept type-1 item is appended to it after
                     // "<br/>". A type-1 item that follows any other type is dropped, and items of
                     // any other type are kept as they are. For example, types [1,1,2,1] with
-                    // contents a,b,c,d give ["a<br/>b", c], and d is dropped.
+                    // contents a,b,c,d give ["a<br/>b", c], and d is dropped. A first type-1 item is
+                    // kept as a copy, so the joining leaves the comment's own item as it came.
                     for (int i = 0; i < hotCommentsListBean.getContentDatas().size(); ) {
                         IndexDetailPageBean.ContentDatasBean bean = hotCommentsListBean.getContentDatas().get(i);
                         if (i == 0) {
-                            datas.add(bean);
+                            datas.add(bean.getType() == 1 ? RequestService.GSON.fromJson(RequestService.GSON.toJson(bean), IndexDetailPageBean.ContentDatasBean.class) : bean);
                         }
                         IndexDetailPageBean.ContentDatasBean nextBean = null;
                         i++;

@@ -1614,11 +1614,12 @@ public class DetailPostAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 // taken. Each following text item is joined onto the last taken item with "<br/>"
                 // while that item is text. A following non-text item is appended on its own. A
                 // text item that comes right after a non-text item is not taken. Example: [text A,
-                // text B, image, text C] becomes [text "A<br/>B", image].
+                // text B, image, text C] becomes [text "A<br/>B", image]. A first text item is taken
+                // as a copy, so the joining leaves the comment's own item as it came.
                 for (int i = 0; i < beans.getContentDatas().size(); i++) {
                     IndexDetailPageBean.ContentDatasBean contentDatasBean = beans.getContentDatas().get(i);
                     if (i == 0) {
-                        contentDatasBeans.add(contentDatasBean);
+                        contentDatasBeans.add(contentDatasBean.getType() == 1 ? RequestService.GSON.fromJson(RequestService.GSON.toJson(contentDatasBean), IndexDetailPageBean.ContentDatasBean.class) : contentDatasBean);
                     }
                     IndexDetailPageBean.ContentDatasBean contentDatasBean1 = null;
                     if (i + 1 < beans.getContentDatas().size()) {

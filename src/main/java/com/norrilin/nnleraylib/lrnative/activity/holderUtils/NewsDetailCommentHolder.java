@@ -696,8 +696,9 @@ public class NewsDetailCommentHolder extends BaseViewHolder {
             for (int i = 0; i < dataBean.getContentDatas().size(); i++) {
                 ContentDatasBean contentDatasBean = dataBean.getContentDatas().get(i);
                 // Only the first item is added unconditionally. Every later item gets in only when
-                // it is examined as the "next" of its predecessor.
-                if (i == 0) newConntenslist.add(contentDatasBean);
+                // it is examined as the "next" of its predecessor. A first text item is added as a
+                // copy, so that merging into it leaves dataBean's own item as it came.
+                if (i == 0) newConntenslist.add(contentDatasBean.getType() == 1 ? RequestService.GSON.fromJson(RequestService.GSON.toJson(contentDatasBean), ContentDatasBean.class) : contentDatasBean);
                 ContentDatasBean nextDatas = null;
                 if (i + 1 < dataBean.getContentDatas().size()) {
                     nextDatas = dataBean.getContentDatas().get(i + 1);
@@ -706,8 +707,9 @@ public class NewsDetailCommentHolder extends BaseViewHolder {
                     // Consecutive text items are merged into the last kept one, joined by "<br/>".
                     // A text item that follows a non-text item is dropped. For example [text A,
                     // text B, image, text C] becomes ["A<br/>B", image]. The merged text is
-                    // written into the first bean itself, which is the same object held in
-                    // dataBean's list.
+                    // written into the copy of the first bean, not into the object held in
+                    // dataBean's list, so a later bind merges the original parts again and none
+                    // of them repeats.
                     if (nextDatas.getType() == newConntenslist.get(newConntenslist.size() - 1).getType() && newConntenslist.get(newConntenslist.size() - 1).getType() == 1) {
                         newConntenslist.get(newConntenslist.size() - 1).setContent(newConntenslist.get(newConntenslist.size() - 1).getContent() + "<br/>" + nextDatas.getContent());
                         continue;

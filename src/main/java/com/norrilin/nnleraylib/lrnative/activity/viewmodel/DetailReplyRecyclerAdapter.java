@@ -846,15 +846,16 @@ public class DetailReplyRecyclerAdapter extends
             ivPop.setOnClickListener(itemClick);
             // Adjacent text entries (type 1) are folded into one, joined with "<br/>". For
             // example, [text A, text B, image] becomes [text "A<br/>B", image]. The first entry is
-            // always kept, and non-text entries are appended as they come. The folding writes into
-            // the kept bean itself.
+            // always kept, and non-text entries are appended as they come. A first text entry is kept
+            // as a copy, so the folding leaves dataBean's own entry as it came and a later bind
+            // folds the original parts again.
             List<IndexDetailPageBean.ContentDatasBean> contentDatas = new ArrayList<>();
             if (dataBean.getContentDatas() != null && dataBean.getContentDatas().size() > 0) {
                 // 相邻的文字段合并成一段
                 for (int i = 0; i < dataBean.getContentDatas().size(); ) {
                     IndexDetailPageBean.ContentDatasBean preBean = dataBean.getContentDatas().get(i);
                     if (i == 0) {
-                        contentDatas.add(preBean);
+                        contentDatas.add(preBean.getType() == 1 ? RequestService.GSON.fromJson(RequestService.GSON.toJson(preBean), IndexDetailPageBean.ContentDatasBean.class) : preBean);
                     }
                     IndexDetailPageBean.ContentDatasBean nextBean = null;
                     i++;
