@@ -216,13 +216,11 @@ public class LiveAnchorIntroAdapter extends RecyclerView.Adapter<LeRayViewHolder
     }
 
     public void setNoData(boolean noData) {
-        // Only a change to true notifies, as an item change at position 1; a change to false
-        // notifies nothing here.
+        // Only a real change notifies. It changes the row count and the view type of every row
+        // after the header, so the whole list is redrawn.
         if (this.noData != noData) {
             this.noData = noData;
-            if (noData) {
-                notifyItemRangeChanged(1, 1);
-            }
+            notifyDataSetChanged();
         }
     }
 
