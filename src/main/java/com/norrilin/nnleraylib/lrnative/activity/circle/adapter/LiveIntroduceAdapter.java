@@ -179,13 +179,11 @@ public class LiveIntroduceAdapter extends LeRayIndexAdapter {
     }
 
     public void setNoData(boolean noData) {
-        // Only a real change notifies. Switching to false sends no notification here, so the
-        // caller has to refresh the list.
+        // Only a real change notifies. It changes the item count and the view type of every row
+        // after the header, so the whole list is redrawn.
         if(this.noData != noData){
             this.noData = noData;
-            if(noData){
-                notifyItemRangeChanged(1,1);
-            }
+            notifyDataSetChanged();
         }
     }
 
