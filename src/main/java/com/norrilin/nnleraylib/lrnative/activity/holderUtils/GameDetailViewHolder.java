@@ -51,7 +51,7 @@ public class GameDetailViewHolder extends DjfViewHoler {
         super.initData(teamInfoBean,detailInfoBean);
         if (teamInfoBean!=null){
             LRImgLoadUtil.loadCircleCrop(ivTeamLogo,teamInfoBean.getHomeLogo(), R.drawable.user_icon);
-            LRImgLoadUtil.loadCircleCrop(ivGuestLogo,teamInfoBean.getHomeLogo(), R.drawable.user_icon);
+            LRImgLoadUtil.loadCircleCrop(ivGuestLogo,teamInfoBean.getAwayLogo(), R.drawable.user_icon);
             tvName.setText(teamInfoBean.getHomeName());
             tvGuestName.setText(teamInfoBean.getAwayName());
         }
