@@ -853,4 +853,27 @@ public class MatchTest {
             assertTrue(run.log().contains("POST /api/LiveDetail MatchID=b1&SportType=2&ModeType=9"));
         }
     }
+    /** The analysis tab's recent record: a game where the team took the first tower shows the lit tower icon, not the grey one. */
+    @Test
+    public void recentRecordFirstTowerIconIsLit() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + TABS + "}}"),
+                "ESMatchList.json", LIST, "ESMatchInfo.json", INFO,
+                "ESMatchDetail.json", ok("{\"modeDataList\":[{\"modeData\":[{\"sectionType\":21,\"sectionName\":\"近期战绩\","
+                        + "\"sectionHomeList\":{\"dataList\":[{\"teamEnName\":\"TES\",\"hasFirstTower\":true,\"homeScore\":\"2\",\"awayScore\":\"1\"}]}}]}]}")))) {
+            DjfLiveActivity live = openLive(run.start());
+            tap(live.findViewById(R.id.rvLiveDetail_Tab), "分析");
+            assertTrue(waitFor(live.getWindow().getDecorView(), "TES"));
+            java.util.List<Integer> icons = new java.util.ArrayList<>();
+            java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>(java.util.Collections.singleton(live.getWindow().getDecorView()));
+            while (!q.isEmpty()) {
+                View v = q.poll();
+                if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null)
+                    icons.add(shadowOf(((android.widget.ImageView) v).getDrawable()).getCreatedFromResId());
+                for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                    q.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+            assertTrue(icons.contains(R.drawable.icon_a_tower));
+            assertFalse(icons.contains(R.drawable.icon_un_a_tower));
+        }
+    }
 }

@@ -95,9 +95,9 @@ public class DjyLiveDetialsUtils {
                 ll.addView(one);
                 MethodBean.setLayoutSize(one, style.DP_12, style.DP_12);
                 if (bean.isHasFirstTower()) {
-                    one.setImageResource(R.drawable.icon_un_a_tower);
-                } else {
                     one.setImageResource(R.drawable.icon_a_tower);
+                } else {
+                    one.setImageResource(R.drawable.icon_un_a_tower);
                 }
                 view = ll;
                 break;
@@ -130,9 +130,9 @@ public class DjyLiveDetialsUtils {
                 MethodBean.setLayoutSize(one, style.DP_12, style.DP_12);
                 MethodBean.setViewMarginWithLinear(true, two, style.DP_12, style.DP_12, style.DP_4, 0, 0, 0);
                 if (bean.isHasFirstTower()) {
-                    one.setImageResource(R.drawable.icon_un_a_tower);
-                } else {
                     one.setImageResource(R.drawable.icon_a_tower);
+                } else {
+                    one.setImageResource(R.drawable.icon_un_a_tower);
                 }
                 if (bean.isHasFirstSmallDragon()) {
                     two.setImageResource(R.drawable.icon_small_dragon);
