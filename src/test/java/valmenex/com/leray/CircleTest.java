@@ -641,4 +641,16 @@ public class CircleTest {
             assertEquals(shown, shown.split("太强了", -1).length, shown.split("再来一次", -1).length);
         }
     }
+
+    /** A circle whose header does not come: its join button starts as not joined (+ 加入), as the layout gives no state. */
+    @Test
+    public void circleJoinButtonStartsNotJoined() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("CircleTopTab.json", TABS,
+                "ESCirlcleAll.json", ok("[{\"typeName\":\"当前热门\",\"list\":[{\"circleId\":\"c7\",\"circleName\":\"英雄联盟\"}]}]"),
+                "CirlcleCont.json", ok("{\"list\":[" + POST + "]}")))) {
+            Activity home = circleHome(run);
+            assertTrue(run.log(), run.log().contains("CirlcleHome"));
+            assertEquals("+ 加入", ((TextView) home.findViewById(R.id.ivAttent)).getText().toString());
+        }
+    }
 }

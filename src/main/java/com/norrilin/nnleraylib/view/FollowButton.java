@@ -137,7 +137,7 @@ public class FollowButton extends LRTextView {
 
             autoChangeState = a.getBoolean(R.styleable.FollowButton_fb_autoChangeState, true);
 
-            boolean isFollowed = a.getBoolean(R.styleable.FollowButton_fb_checkedTextColor, false);
+            boolean isFollowed = a.getBoolean(R.styleable.FollowButton_fb_checked, false);
             setSelected(isFollowed);
             a.recycle();
         }
