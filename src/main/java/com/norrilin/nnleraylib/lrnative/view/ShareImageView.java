@@ -193,10 +193,9 @@ public class ShareImageView extends View {
                 tvHome.setText(homeBean.getName());
                 String score = homeBean.getScore();
                 tvHomeScore.setText(score);
-                // The logo is requested only if the score parses as an int. A non-numeric score
-                // skips the request, and haveHomeIcon stays false.
+                // The logo is requested whatever the score holds. An empty or non-numeric score
+                // stays 0 for the comparison below.
                 try {
-                    homeScores = Integer.parseInt(score);
                     try {
                         ivHome.loadCircleWithListener(homeBean.getLogo(), new RequestListener() {
                             @Override
@@ -219,6 +218,7 @@ public class ShareImageView extends View {
                     } catch (Exception ee) {
 
                     }
+                    homeScores = Integer.parseInt(score);
                 } catch (Exception ee) {
 
                 }
@@ -229,7 +229,6 @@ public class ShareImageView extends View {
                 String score = awayBean.getScore();
                 tvAwayScore.setText(score);
                 try {
-                    awayScores = Integer.parseInt(score);
                     try {
                         ivAway.loadCircleWithListener(awayBean.getLogo(), new RequestListener() {
                             @Override
@@ -249,6 +248,7 @@ public class ShareImageView extends View {
                     } catch (Exception ee) {
 
                     }
+                    awayScores = Integer.parseInt(score);
                 } catch (Exception ee) {
 
                 }
