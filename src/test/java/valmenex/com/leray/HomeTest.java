@@ -448,4 +448,20 @@ public class HomeTest {
             assertEquals(1, LitePal.where("title=?", "derby").count(SearchTabBean.class));
         }
     }
+
+    /** A pull to refresh on hot matches shows each match once, not the loaded rows again below the old ones. */
+    @Test
+    public void hotMatchesRefreshKeepsOneRowPerMatch() throws Exception {
+        String match = "{\"matchId\":\"m1\",\"competetionName\":\"Premier\",\"statusAll\":2,\"home\":{\"name\":\"Reds\",\"score\":\"2\"},\"away\":{\"name\":\"Blues\",\"score\":\"1\"}}";
+        String hot = "{\"displayType\":3,\"displayTypeDes\":\"Hot matches\",\"displayDatas\":[{\"act\":3,\"match\":" + match + "}]}";
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(hot), "ESMatchList.json", ok("[" + match + "]")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.moveText).performClick();
+            HotMatchActivity matches = next(index, HotMatchActivity.class);
+            ((SmartRefreshLayout) matches.findViewById(R.id.refreshLayout)).autoRefresh();
+            AppRun.idle(1000);
+            assertEquals(1, ((RecyclerView) matches.findViewById(R.id.live_recycler)).getAdapter().getItemCount());
+            assertEquals(shown(matches), 1, shown(matches).split("Reds", -1).length - 1);
+        }
+    }
 }

@@ -226,13 +226,14 @@ public class HotMatchRecyclerAdapter extends RecyclerView.Adapter<HotMatchRecycl
         return position>=0&&position<mData.size()? mData.get(position) : null;
     }
     /**
-     * Appends to the current rows. A null or empty list adds nothing but still triggers a full
-     * redraw.
+     * Replaces the current rows, so a refresh shows each match once. A null or empty list leaves
+     * no rows, and the list is redrawn in full either way.
      */
     public void setNewData(List<MatchBean> datas) {
         if (mData == null) {
             mData = new ArrayList<>();
         }
+        mData.clear();
         if (datas != null && !datas.isEmpty()) mData.addAll(datas);
         notifyDataSetChanged();
     }
