@@ -493,4 +493,19 @@ public class MyTest {
             assertEquals("+ 关注", follow.getText().toString());
         }
     }
+
+    /** Turning the subscriptions screen, which destroys it without finishing, leaves one receiver for its list updates. */
+    @Test
+    public void subscriptionsTurnedKeepOneListReceiver() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER, "MySubscribe.json", ok("[{\"userId\":\"8\",\"nickName\":\"Ann\"}]")))) {
+            run.start();
+            org.robolectric.android.controller.ActivityController<com.norrilin.nnleraylib.lrnative.activity.my.SubscriptionActivity> sub =
+                    org.robolectric.Robolectric.buildActivity(com.norrilin.nnleraylib.lrnative.activity.my.SubscriptionActivity.class).setup();
+            AppRun.idle(500);
+            sub.recreate();
+            AppRun.idle(500);
+            assertTrue(AppRun.visibleText(sub.get().getWindow().getDecorView()).contains("Ann"));
+            assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("Sub")).size());
+        }
+    }
 }

@@ -206,8 +206,8 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
 
     private void initView() {
         IntentFilter itemFilter = new IntentFilter();
-        // Registered here and unregistered in finish(), so list updates sent from other screens
-        // reach this list only while this activity is open.
+        // Registered here and unregistered in finish() and onDestroy(), so list updates sent from
+        // other screens reach this list only while this activity is open.
         BroadCastUtils.addSubScription(itemFilter);
         BroadCastUtils.regist(this, itemBroastReceiver, itemFilter);
         titleBar = (CustomTitleBar) findViewById(R.id.titleBar);
@@ -356,5 +356,13 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
     public void finish() {
         BroadCastUtils.unRegist(this, itemBroastReceiver);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Also destroyed without finish(), e.g. when the screen turns; a second unregister after
+        // finish() is ignored by unRegist.
+        BroadCastUtils.unRegist(this, itemBroastReceiver);
+        super.onDestroy();
     }
 }
