@@ -508,4 +508,34 @@ public class MyTest {
             assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("Sub")).size());
         }
     }
+
+    /** Unsubscribing a column and scrolling on before the answer comes removes that column's row, not the row its view shows by then. */
+    @Test
+    public void unsubscribeThenScrollRemovesThatColumn() throws Exception {
+        StringBuilder columns = new StringBuilder();
+        for (int i = 0; i < 30; i++)
+            columns.append(i == 0 ? "" : ",").append("{\"userId\":\"").append(100 + i).append("\",\"nickName\":\"Column ").append(100 + i).append("\"}");
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER, "MySubscribe.json", ok("[" + columns + "]"),
+                "UserFav.json", "{\"code\":200,\"msg\":\"\",\"data\":null}"))) {
+            run.start();
+            AppRun.login("tom", "pw");
+            com.norrilin.nnleraylib.lrnative.activity.my.SubscriptionActivity sub = AppRun.open(com.norrilin.nnleraylib.lrnative.activity.my.SubscriptionActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), com.norrilin.nnleraylib.lrnative.activity.my.SubscriptionActivity.class));
+            RecyclerView rv = sub.findViewById(R.id.rvCommon);
+            ((View) AppRun.find(rv, "Column 100").getParent().getParent()).findViewById(R.id.ivAllCircleAttention).performClick();
+            for (int i = 0; i < 10; i++) rv.scrollBy(0, 500);
+            AppRun.idle(1000);
+            assertTrue(run.log(), run.log().contains("FavID=100&"));
+            rv.scrollToPosition(0);
+            AppRun.idle(300);
+            assertEquals(29, rv.getAdapter().getItemCount());
+            StringBuilder seen = new StringBuilder(AppRun.visibleText(rv));
+            for (int i = 0; i < 20; i++) {
+                rv.scrollBy(0, 300);
+                seen.append(AppRun.visibleText(rv));
+            }
+            assertFalse(seen.toString(), seen.toString().contains("Column 100\n"));
+            for (int i = 101; i < 130; i++) assertTrue(seen.toString(), seen.toString().contains("Column " + i + "\n"));
+        }
+    }
 }

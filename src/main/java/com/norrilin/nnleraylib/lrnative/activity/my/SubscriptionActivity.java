@@ -288,13 +288,14 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                         // The position is read at click time, not at bind time, because rows can
                         // be removed or inserted after binding.
                         int itemPos = holder.getAdapterPosition();
-                        UserBean userBean = mDatalist.get(itemPos);
+                        final UserBean userBean = mDatalist.get(itemPos);
                         OperationManagementTools.userFarouriteAction(mContext, userBean.getUserId(), 11, true, "", new ActionCallBack() {
                             @Override
                             public void onSuccess(String msg) {
-                                // The position is read again when the result arrives, because
-                                // other rows may have been removed while the request was pending.
-                                mDatalist.remove(holder.getAdapterPosition());
+                                // The tapped column is removed itself, not by position, because
+                                // rows may move or the holder may show another row by the time the
+                                // result arrives.
+                                mDatalist.remove(userBean);
                                 mAdapter.notifyDataSetChanged();
                             }
 
