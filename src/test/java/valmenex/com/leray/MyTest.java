@@ -538,4 +538,20 @@ public class MyTest {
             for (int i = 101; i < 130; i++) assertTrue(seen.toString(), seen.toString().contains("Column " + i + "\n"));
         }
     }
+
+    /** Turning my posts, which destroys the screen without finishing, leaves no extra receiver for post deletions. */
+    @Test
+    public void myPostsTurnedKeepOneDeleteReceiver() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.rlFabiao).performClick();
+            org.robolectric.android.controller.ActivityController<PublishActivity> p =
+                    org.robolectric.Robolectric.buildActivity(PublishActivity.class, next(my, PublishActivity.class)).setup();
+            AppRun.idle(500);
+            int receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("DEL_POST")).size();
+            p.recreate();
+            AppRun.idle(500);
+            assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("DEL_POST")).size());
+        }
+    }
 }

@@ -57,8 +57,8 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
         initView();
         IntentFilter filter = new IntentFilter();
         BroadCastUtils.addDelPulish(filter);
-        // Registered here and unregistered in finish(), so the receiver lives only while this
-        // screen is open.
+        // Registered here and unregistered in finish() and onDestroy(), so the receiver lives only
+        // while this screen is open.
         BroadCastUtils.regist(this, receiver, filter);
         vpPublish.setCurrentItem(currentPos);
     }
@@ -67,6 +67,14 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
     public void finish() {
         BroadCastUtils.unRegist(this, receiver);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Also destroyed without finish(), e.g. when the screen turns; a second unregister after
+        // finish() is ignored by unRegist.
+        BroadCastUtils.unRegist(this, receiver);
+        super.onDestroy();
     }
 
     private BroadcastReceiver receiver = new BroadcastReceiver() {
