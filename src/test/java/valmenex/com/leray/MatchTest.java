@@ -876,4 +876,26 @@ public class MatchTest {
             assertFalse(icons.contains(R.drawable.icon_un_a_tower));
         }
     }
+
+
+    /** Opening the schedule screen and closing it leaves no receiver of follow changes behind. */
+    @Test
+    public void scheduleClosedLeavesNoFollowReceiver() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", LIST, "ESMatchSchedule.json", ok("[]")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Match).performClick();
+            AppRun.idle(1500);
+            int receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("ATTENTION_ADD")).size();
+            ((RecyclerView) index.findViewById(R.id.rvScoreTab)).getChildAt(2).performClick();
+            org.robolectric.android.controller.ActivityController<MatchCompletionActivity> com =
+                    org.robolectric.Robolectric.buildActivity(MatchCompletionActivity.class, shadowOf(index).getNextStartedActivity()).setup();
+            AppRun.idle(1000);
+            assertEquals(receivers + 1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("ATTENTION_ADD")).size());
+            com.get().findViewById(R.id.ivBack).performClick();
+            assertTrue(com.get().isFinishing());
+            com.pause().stop().destroy();
+            AppRun.idle(300);
+            assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("ATTENTION_ADD")).size());
+        }
+    }
 }

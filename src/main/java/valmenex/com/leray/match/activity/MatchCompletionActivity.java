@@ -75,11 +75,18 @@ public class MatchCompletionActivity extends BaseActivity implements View.OnClic
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        BroadCastUtils.unRegist(this, broadcastReceiver);
+        super.onDestroy();
+    }
+
     private void initViews() {
         IntentFilter filter=new IntentFilter();
         BroadCastUtils.addAddYuYue(filter);
         BroadCastUtils.addRemoveYuyue(filter);
-        // Listens for attention add and remove broadcasts and forwards them to the visible page.
+        // Listens for attention add and remove broadcasts and forwards them to the visible page,
+        // until onDestroy unregisters it.
         BroadCastUtils.regist(this,broadcastReceiver,filter);
 
         ivBack = (ImageView) findViewById(R.id.ivBack);
