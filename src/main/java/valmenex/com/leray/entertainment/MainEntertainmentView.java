@@ -271,8 +271,8 @@ public class MainEntertainmentView extends BaseView implements View.OnClickListe
         mTabList.clear();
 
         String[] tabs = new String[]{"推荐", "小视频", "资讯"};
-        // None of these types matches a case in initTabs, so these tabs build no pages.
-        int[] tabType = new int[]{18, 3, 17};
+        // 与 initTabs 的页面类型对应：9 推荐，4 小视频，10 新闻
+        int[] tabType = new int[]{9, 4, 10};
         IndexTabsBean.DataBean tabData;
         for (int i = 0; i < 3; i++) {
             tabData = new IndexTabsBean.DataBean();
