@@ -464,4 +464,34 @@ public class HomeTest {
             assertEquals(shown(matches), 1, shown(matches).split("Reds", -1).length - 1);
         }
     }
+
+    /** On the game hub, unfollowing the followed circle shows 关注 and following it again shows 已关注. */
+    @Test
+    public void gameHubCircleFollowButtonFollowsTheRequest() throws Exception {
+        String lives = "{\"displayType\":53,\"displayTypeDes\":\"LoL lives\",\"tabId\":\"9\",\"displayDatas\":[{\"contentid\":\"l1\",\"title\":\"Room one\",\"act\":53}]}";
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(lives),
+                "ESIndexTabs.json", ok("{\"tabsList\":[{\"tabId\":\"91\",\"tabName\":\"LoL news\",\"tabType\":1},{\"tabId\":\"92\",\"tabName\":\"LoL matches\",\"tabType\":2}]}"),
+                "ESIndexDataByTab.json", feed(news("g1", "Worlds final set", 1)),
+                "CirlcleHome.json", ok("{\"circle\":{\"circleId\":\"c7\",\"circleName\":\"LoL circle\",\"isFlow\":1}}"),
+                "Login.json", ok("{\"userId\":\"u1\",\"nickName\":\"Tom\",\"userToken\":\"t1\"}"),
+                "UserFav.json", ok("null")))) {
+            IndexActivity index = run.start();
+            AppRun.login("tom", "pw");
+            index.findViewById(R.id.moveText).performClick();
+            GameHomeActivity hub = next(index, GameHomeActivity.class);
+            AppRun.idle(1000);
+            TextView follow = hub.findViewById(R.id.btn_follow);
+            assertEquals("已关注", follow.getText().toString());
+            follow.performClick();
+            AppRun.idle(1000);
+            assertTrue(requests(run), requests(run).contains("FavID=c7&FavType=202&isCancel=true"));
+            assertEquals("关注", follow.getText().toString());
+            follow.performClick();
+            AppRun.idle(1000);
+            assertTrue(requests(run), requests(run).contains("FavID=c7&FavType=202&isCancel=false"));
+            assertEquals("已关注", follow.getText().toString());
+        } finally {
+            com.norrilin.nnleraylib.utlis.UserDataManager.getInstance().clearUserData();
+        }
+    }
 }

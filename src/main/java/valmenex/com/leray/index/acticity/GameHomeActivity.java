@@ -500,11 +500,11 @@ public class GameHomeActivity extends BaseActivity {
                             // circle is updated in place here, so the next click reads the toggled
                             // getIsFlow() value.
                             if (circle.getIsFlow() == 1) {
-                                circle.setIsFlow(2);
-                                btnFollow.setChecked(true);
+                                circle.setIsFlow(0);
+                                btnFollow.setChecked(false);
                                 BroadCastUtils.sendAttentRefresh(mContext, "ATTENTION_CIRCLE_DEL", circle);
                             } else {
-                                btnFollow.setChecked(false);
+                                btnFollow.setChecked(true);
                                 circle.setIsFlow(1);
                                 BroadCastUtils.sendAttentRefresh(mContext, "ATTENTION_CIRCLE_ADD", circle);
                             }
