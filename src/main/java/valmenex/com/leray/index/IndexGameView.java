@@ -628,11 +628,11 @@ public class IndexGameView extends BaseView {
                                 @Override
                                 public void onSuccess(String flow) {
                                     if (bean.getIsFlow() == 1) {// 取消关注
-                                        bean.setIsFlow(2);
-                                        btnFollow.setChecked(true);
+                                        bean.setIsFlow(0);
+                                        btnFollow.setChecked(false);
                                         BroadCastUtils.sendAttentRefresh(mContext,"ATTENTION_CIRCLE_DEL",bean);
                                     } else {
-                                        btnFollow.setChecked(false);
+                                        btnFollow.setChecked(true);
                                         bean.setIsFlow(1);
                                         BroadCastUtils.sendAttentRefresh(mContext,"ATTENTION_CIRCLE_ADD",bean);
                                     }
