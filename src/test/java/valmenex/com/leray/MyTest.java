@@ -554,4 +554,19 @@ public class MyTest {
             assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("DEL_POST")).size());
         }
     }
+
+    /** A pushed notice shows its count on the my centre's message badge. */
+    @Test
+    public void pushedNoticeShowsOnMessageBadge() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER, "WebSocketKey.json", ok("\"k1\"")))) {
+            freshWebSocket(run);
+            MyCenterActivity my = myCenter(run);
+            TextView badge = my.findViewById(R.id.tv_msgcount);
+            assertFalse(badge.isShown());
+            run.server.push("[{\"Action\":\"Notice\",\"Data\":[{\"DataID\":\"1\",\"Data\":{\"noticeType\":1,\"noticeTitle\":\"New reply\",\"noticeContent\":\"Ann replied\"}}]}]");
+            AppRun.idle(1500);
+            assertTrue(badge.isShown());
+            assertEquals("1", badge.getText().toString());
+        }
+    }
 }

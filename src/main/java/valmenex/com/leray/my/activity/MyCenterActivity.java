@@ -476,8 +476,8 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
                 count += noticeCount;
                 break;
             }
-            setMsgCountText(count);
         }
+        setMsgCountText(count);
     }
 
     private void setSmsCountText(int count) {
