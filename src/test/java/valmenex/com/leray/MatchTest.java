@@ -877,7 +877,6 @@ public class MatchTest {
         }
     }
 
-
     /** Opening the schedule screen and closing it leaves no receiver of follow changes behind. */
     @Test
     public void scheduleClosedLeavesNoFollowReceiver() throws Exception {
@@ -896,6 +895,65 @@ public class MatchTest {
             com.pause().stop().destroy();
             AppRun.idle(300);
             assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("ATTENTION_ADD")).size());
+        }
+    }
+
+    /** Unfollowing one of two followed matches on the schedule keeps the other one's star lit. */
+    @Test
+    public void unfollowOnScheduleKeepsTheOtherFollowedMatch() throws Exception {
+        String two = ok("[{\"matchId\":\"m5\",\"competetionName\":\"春季赛\",\"esCategory\":1,\"status\":1,\"statusAll\":1,\"isFav\":\"1\","
+                + "\"matchDate\":\"2020-01-01 10:00:00\",\"home\":{\"id\":\"13\",\"name\":\"WE\"},\"away\":{\"id\":\"14\",\"name\":\"IG\"}},"
+                + "{\"matchId\":\"m6\",\"competetionName\":\"春季赛\",\"esCategory\":1,\"status\":1,\"statusAll\":1,\"isFav\":\"1\","
+                + "\"matchDate\":\"2020-01-01 12:00:00\",\"home\":{\"id\":\"15\",\"name\":\"JDG\"},\"away\":{\"id\":\"16\",\"name\":\"BLG\"}}]");
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", LIST, "ESMatchSchedule.json", two, "Login.json", LOGIN,
+                "ESMatchFav.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}"))) {
+            IndexActivity index = run.start();
+            AppRun.login("13800000000", "pw123456");
+            index.findViewById(R.id.ll_Match).performClick();
+            AppRun.idle(1500);
+            ((RecyclerView) index.findViewById(R.id.rvScoreTab)).getChildAt(2).performClick();
+            MatchCompletionActivity com = AppRun.open(MatchCompletionActivity.class, shadowOf(index).getNextStartedActivity());
+            AppRun.idle(1000);
+            RecyclerView rv = com.findViewById(R.id.match_lvshow);
+            View we = rv.getChildAt(0);
+            assertTrue(AppRun.visibleText(we).contains("WE"));
+            we.findViewById(R.id.rlAttent).performClick();
+            AppRun.idle(1000);
+            assertTrue(run.log(), run.log().contains("MatchId=m5") && run.log().contains("isCancel=true"));
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                View row = rv.getChildAt(i);
+                int star = shadowOf(((android.widget.ImageView) row.findViewById(R.id.ivAttentMatch)).getDrawable()).getCreatedFromResId();
+                if (AppRun.visibleText(row).contains("JDG")) assertEquals(R.drawable.icon_collect_small, star);
+                else assertEquals(R.drawable.icon_un_collect_small, star);
+            }
+        }
+    }
+
+    /** Unfollowing one of two followed matches on the match tab's own list keeps the other one's star lit. */
+    @Test
+    public void unfollowOnMatchTabKeepsTheOtherFollowedMatch() throws Exception {
+        String two = ok("[{\"matchId\":\"m5\",\"competetionName\":\"春季赛\",\"esCategory\":1,\"status\":1,\"statusAll\":1,\"isFav\":\"1\","
+                + "\"matchDate\":\"2020-01-01 10:00:00\",\"home\":{\"id\":\"13\",\"name\":\"WE\"},\"away\":{\"id\":\"14\",\"name\":\"IG\"}},"
+                + "{\"matchId\":\"m6\",\"competetionName\":\"春季赛\",\"esCategory\":1,\"status\":1,\"statusAll\":1,\"isFav\":\"1\","
+                + "\"matchDate\":\"2020-01-01 12:00:00\",\"home\":{\"id\":\"15\",\"name\":\"JDG\"},\"away\":{\"id\":\"16\",\"name\":\"BLG\"}}]");
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", two, "Login.json", LOGIN,
+                "ESMatchFav.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}"))) {
+            IndexActivity index = run.start();
+            AppRun.login("13800000000", "pw123456");
+            index.findViewById(R.id.ll_Match).performClick();
+            AppRun.idle(1500);
+            RecyclerView rv = index.findViewById(R.id.match_lvshow);
+            View we = rv.getChildAt(0);
+            assertTrue(AppRun.visibleText(we).contains("WE"));
+            we.findViewById(R.id.rlAttent).performClick();
+            AppRun.idle(1000);
+            assertTrue(run.log(), run.log().contains("MatchId=m5") && run.log().contains("isCancel=true"));
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                View row = rv.getChildAt(i);
+                int star = shadowOf(((android.widget.ImageView) row.findViewById(R.id.ivAttentMatch)).getDrawable()).getCreatedFromResId();
+                if (AppRun.visibleText(row).contains("JDG")) assertEquals(R.drawable.icon_collect_small, star);
+                else assertEquals(R.drawable.icon_un_collect_small, star);
+            }
         }
     }
 }

@@ -290,8 +290,8 @@ public class Foot_ComItemView extends BaseView implements View.OnClickListener{
         if(match != null && mFootList.contains(match)){
             int index = mFootList.indexOf(match);
             if(index >= 0){
-                Collections.sort(mFootList, MatchBean.MatchBeanSort.I(tabType));
                 mFootList.get(index).setIsFav(0);
+                Collections.sort(mFootList, MatchBean.MatchBeanSort.I(tabType));
                 if(footAdapter!= null){
                     footAdapter.notifyDataSetChanged();
                 }

@@ -290,9 +290,9 @@ public class Foot_ImmediateView extends BaseView implements View.OnClickListener
             if (mFootList.contains(matchBean)) {
                 int index = mFootList.indexOf(matchBean);
                 if (index >= 0) {
-                    Collections.sort(mFootList, MatchBean.MatchBeanSort.I(tabType));
                     MatchBean _bean = mFootList.get(index);
                     _bean.setIsFav(0);
+                    Collections.sort(mFootList, MatchBean.MatchBeanSort.I(tabType));
                     if (footAdapter != null) {
                         footAdapter.notifyDataSetChanged();
                     }
