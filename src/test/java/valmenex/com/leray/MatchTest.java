@@ -853,6 +853,7 @@ public class MatchTest {
             assertTrue(run.log().contains("POST /api/LiveDetail MatchID=b1&SportType=2&ModeType=9"));
         }
     }
+
     /** The analysis tab's recent record: a game where the team took the first tower shows the lit tower icon, not the grey one. */
     @Test
     public void recentRecordFirstTowerIconIsLit() throws Exception {
@@ -953,6 +954,33 @@ public class MatchTest {
                 int star = shadowOf(((android.widget.ImageView) row.findViewById(R.id.ivAttentMatch)).getDrawable()).getCreatedFromResId();
                 if (AppRun.visibleText(row).contains("JDG")) assertEquals(R.drawable.icon_collect_small, star);
                 else assertEquals(R.drawable.icon_un_collect_small, star);
+            }
+        }
+    }
+
+    /** With event pops off and vibration on, every pushed score change vibrates, also after more changes than there are pop places. */
+    @Test
+    public void scorePushesVibrateWithEventPopsOff() throws Exception {
+        String score = "[{\"action\":\"ESportLive\",\"Data\":[{\"DataID\":\"m1\",\"Data\":{\"matchId\":\"m1\",\"esCategory\":1,\"status\":2,\"statusAll\":2,"
+                + "\"currentRound\":1,\"currentRoundMinute\":%d,\"home\":{\"roundScore\":%d},\"away\":{\"roundScore\":0}}}]}]";
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", LIST, "WebSocketKey.json", WSKEY))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Match).performClick();
+            AppRun.idle(1500);
+            index.findViewById(R.id.ivSetting).performClick();
+            org.robolectric.android.controller.ActivityController<MatchSetingActivity> set =
+                    org.robolectric.Robolectric.buildActivity(MatchSetingActivity.class, shadowOf(index).getNextStartedActivity()).setup();
+            set.get().findViewById(R.id.switchEventPop).performClick();
+            assertFalse(LitePal.where("tabType = ?", "1").findFirst(MatchSettingBean.class).isEventPop());
+            set.pause().stop().destroy();
+            android.os.Vibrator vibrator = (android.os.Vibrator) index.getSystemService(Context.VIBRATOR_SERVICE);
+            // one more change than the most pop places (5); the app spaces pops by wall time, so wait up to 10 s of app time each
+            for (int i = 1; i <= 6; i++) {
+                org.robolectric.shadows.ShadowVibrator.reset();
+                run.server.push(String.format(score, 5 + i, 1 + i));
+                assertTrue(waitFor(index.getWindow().getDecorView(), (1 + i) + " - 0"));
+                for (int k = 0; k < 50 && shadowOf(vibrator).getMilliseconds() == 0; k++) AppRun.idle(200);
+                assertEquals("score change " + i, 500, shadowOf(vibrator).getMilliseconds());
             }
         }
     }

@@ -1729,6 +1729,10 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
                         nextAniView(pos);
                     }
                 },showDuration);
+            } else {
+                //不弹出时立即释放位置
+                positionList.set(pos,true);
+                nextAniView(pos);
             }
             if (settingBean.isShock()) {
                 MethodBean.vibrateMatch(mContext);
