@@ -3053,7 +3053,7 @@ public class IndexLayoutCreaterManager {
                     for (int i = 0; i < hotCommentsListBean.getContentDatas().size(); ) {
                         IndexDetailPageBean.ContentDatasBean bean = hotCommentsListBean.getContentDatas().get(i);
                         if (i == 0) {
-                            datas.add(bean.getType() == 1 ? RequestService.GSON.fromJson(RequestService.GSON.toJson(bean), IndexDetailPageBean.ContentDatasBean.class) : bean);
+                            datas.add(bean.getType() == 1 ? bean.copy() : bean);
                         }
                         IndexDetailPageBean.ContentDatasBean nextBean = null;
                         i++;

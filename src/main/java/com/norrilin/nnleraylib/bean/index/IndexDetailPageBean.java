@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class IndexDetailPageBean implements Serializable {
-    public static class ContentDatasBean implements Serializable {
+    public static class ContentDatasBean implements Serializable, Cloneable {
         private int type;
         private String content;
         private String desc;
@@ -23,6 +23,15 @@ public class IndexDetailPageBean implements Serializable {
         private boolean loadSuccess;
 
         public String shareContent;
+
+        /** 字段的浅拷贝：合并文字段时写进拷贝，列表里原来的这一项不变 */
+        public ContentDatasBean copy() {
+            try {
+                return (ContentDatasBean) super.clone();
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
+        }
 
         public int getType() {
             return type;

@@ -1619,7 +1619,7 @@ public class DetailPostAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 for (int i = 0; i < beans.getContentDatas().size(); i++) {
                     IndexDetailPageBean.ContentDatasBean contentDatasBean = beans.getContentDatas().get(i);
                     if (i == 0) {
-                        contentDatasBeans.add(contentDatasBean.getType() == 1 ? RequestService.GSON.fromJson(RequestService.GSON.toJson(contentDatasBean), IndexDetailPageBean.ContentDatasBean.class) : contentDatasBean);
+                        contentDatasBeans.add(contentDatasBean.getType() == 1 ? contentDatasBean.copy() : contentDatasBean);
                     }
                     IndexDetailPageBean.ContentDatasBean contentDatasBean1 = null;
                     if (i + 1 < beans.getContentDatas().size()) {

@@ -698,7 +698,7 @@ public class NewsDetailCommentHolder extends BaseViewHolder {
                 // Only the first item is added unconditionally. Every later item gets in only when
                 // it is examined as the "next" of its predecessor. A first text item is added as a
                 // copy, so that merging into it leaves dataBean's own item as it came.
-                if (i == 0) newConntenslist.add(contentDatasBean.getType() == 1 ? RequestService.GSON.fromJson(RequestService.GSON.toJson(contentDatasBean), ContentDatasBean.class) : contentDatasBean);
+                if (i == 0) newConntenslist.add(contentDatasBean.getType() == 1 ? contentDatasBean.copy() : contentDatasBean);
                 ContentDatasBean nextDatas = null;
                 if (i + 1 < dataBean.getContentDatas().size()) {
                     nextDatas = dataBean.getContentDatas().get(i + 1);

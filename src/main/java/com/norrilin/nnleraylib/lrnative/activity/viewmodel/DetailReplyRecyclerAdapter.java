@@ -855,7 +855,7 @@ public class DetailReplyRecyclerAdapter extends
                 for (int i = 0; i < dataBean.getContentDatas().size(); ) {
                     IndexDetailPageBean.ContentDatasBean preBean = dataBean.getContentDatas().get(i);
                     if (i == 0) {
-                        contentDatas.add(preBean.getType() == 1 ? RequestService.GSON.fromJson(RequestService.GSON.toJson(preBean), IndexDetailPageBean.ContentDatasBean.class) : preBean);
+                        contentDatas.add(preBean.getType() == 1 ? preBean.copy() : preBean);
                     }
                     IndexDetailPageBean.ContentDatasBean nextBean = null;
                     i++;
