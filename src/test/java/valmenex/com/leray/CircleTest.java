@@ -248,6 +248,16 @@ public class CircleTest {
             + "\"contentDatas\":[{\"type\":1,\"content\":\"第一波团战\"}]}");
 
     /** From the start to the post p1, through the circle c7's home page. */
+    /** Writes words in the comment box of a post or video screen and sends them. */
+    private static void comment(Activity screen, String words) throws Exception {
+        screen.findViewById(R.id.etComments).performClick();
+        AppRun.idle(500);
+        android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) pop.getContentView().findViewById(R.id.et_comment)).setText(words);
+        pop.getContentView().findViewById(R.id.tv_send).performClick();
+        AppRun.idle(1000);
+    }
+
     private static DetailPostActivity2 openPost(AppRun run) throws Exception {
         Activity home = circleHome(run);
         tap(home.getWindow().getDecorView(), "五杀集锦");
@@ -269,12 +279,7 @@ public class CircleTest {
             scrollToEnd(detail);
             assertTrue(text(detail), text(detail).contains("太强了"));
             AppRun.login("13800000000", "pw");
-            detail.findViewById(R.id.etComments).performClick();
-            AppRun.idle(500);
-            android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            ((EditText) pop.getContentView().findViewById(R.id.et_comment)).setText("学到了");
-            pop.getContentView().findViewById(R.id.tv_send).performClick();
-            AppRun.idle(1000);
+            comment(detail, "学到了");
             assertTrue(run.log(), run.log().contains("CirlclePostComment") && run.log().contains("学到了"));
             scrollToEnd(detail);
             assertTrue(text(detail), text(detail).contains("学到了"));
@@ -391,12 +396,7 @@ public class CircleTest {
             AppRun.idle(1000);
             assertTrue(text(video), text(video).contains("决赛回放") && text(video).contains("名场面"));
             AppRun.login("13800000000", "pw");
-            video.findViewById(R.id.etComments).performClick();
-            AppRun.idle(500);
-            android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            ((EditText) pop.getContentView().findViewById(R.id.et_comment)).setText("再看一遍");
-            pop.getContentView().findViewById(R.id.tv_send).performClick();
-            AppRun.idle(1000);
+            comment(video, "再看一遍");
             assertTrue(run.log(), run.log().contains("CirlclePostComment") && run.log().contains("再看一遍"));
             assertTrue(text(video), text(video).contains("再看一遍"));
         }
@@ -628,12 +628,7 @@ public class CircleTest {
             DetailPostActivity2 detail = openPost(run);
             scrollToEnd(detail);
             AppRun.login("13800000000", "pw");
-            detail.findViewById(R.id.etComments).performClick();
-            AppRun.idle(500);
-            android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            ((EditText) pop.getContentView().findViewById(R.id.et_comment)).setText("学到了");
-            pop.getContentView().findViewById(R.id.tv_send).performClick();
-            AppRun.idle(1000);
+            comment(detail, "学到了");
             scrollToEnd(detail);
             String shown = text(detail);
             // the comment is listed under both hot and newest comments: each of its parts once per listing

@@ -54,6 +54,10 @@ public class HomeTest {
     static final String TABS = ok("{\"tabsList\":[{\"tabId\":\"1\",\"tabName\":\"Headlines\",\"tabType\":0,\"tabData\":{\"cantDrag\":true,\"isMyChannel\":true}},"
             + "{\"tabId\":\"2\",\"tabName\":\"Football\",\"tabType\":1,\"tabData\":{\"isMyChannel\":true}},{\"tabId\":\"3\",\"tabName\":\"Tennis\",\"tabType\":1}]}");
 
+    /** A live match, and the home feed's hot-matches block that shows it. */
+    static final String HOT_MATCH = "{\"matchId\":\"m1\",\"competetionName\":\"Premier\",\"statusAll\":2,\"home\":{\"name\":\"Reds\",\"score\":\"2\"},\"away\":{\"name\":\"Blues\",\"score\":\"1\"}}";
+    static final String HOT = "{\"displayType\":3,\"displayTypeDes\":\"Hot matches\",\"displayDatas\":[{\"act\":3,\"match\":" + HOT_MATCH + "}]}";
+
     static String news(String id, String title, int act) {
         return "{\"displayType\":4,\"displayDatas\":[{\"contentid\":\"" + id + "\",\"title\":\"" + title + "\",\"comments\":\"3\",\"act\":" + act + "}]}";
     }
@@ -126,9 +130,7 @@ public class HomeTest {
 
     @Test
     public void hotMatchesMoreOpensMatchList() throws Exception {
-        String match = "{\"matchId\":\"m1\",\"competetionName\":\"Premier\",\"statusAll\":2,\"home\":{\"name\":\"Reds\",\"score\":\"2\"},\"away\":{\"name\":\"Blues\",\"score\":\"1\"}}";
-        String hot = "{\"displayType\":3,\"displayTypeDes\":\"Hot matches\",\"displayDatas\":[{\"act\":3,\"match\":" + match + "}]}";
-        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(hot), "ESMatchList.json", ok("[" + match + "]")))) {
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(HOT), "ESMatchList.json", ok("[" + HOT_MATCH + "]")))) {
             IndexActivity index = run.start();
             assertTrue(shown(index), shown(index).contains("Hot matches"));
             index.findViewById(R.id.moveText).performClick();
@@ -452,9 +454,7 @@ public class HomeTest {
     /** A pull to refresh on hot matches shows each match once, not the loaded rows again below the old ones. */
     @Test
     public void hotMatchesRefreshKeepsOneRowPerMatch() throws Exception {
-        String match = "{\"matchId\":\"m1\",\"competetionName\":\"Premier\",\"statusAll\":2,\"home\":{\"name\":\"Reds\",\"score\":\"2\"},\"away\":{\"name\":\"Blues\",\"score\":\"1\"}}";
-        String hot = "{\"displayType\":3,\"displayTypeDes\":\"Hot matches\",\"displayDatas\":[{\"act\":3,\"match\":" + match + "}]}";
-        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(hot), "ESMatchList.json", ok("[" + match + "]")))) {
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", TABS, "ESIndexData.json", feed(HOT), "ESMatchList.json", ok("[" + HOT_MATCH + "]")))) {
             IndexActivity index = run.start();
             index.findViewById(R.id.moveText).performClick();
             HotMatchActivity matches = next(index, HotMatchActivity.class);

@@ -899,14 +899,31 @@ public class MatchTest {
         }
     }
 
-    /** Unfollowing one of two followed matches on the schedule keeps the other one's star lit. */
-    @Test
-    public void unfollowOnScheduleKeepsTheOtherFollowedMatch() throws Exception {
-        String two = ok("[{\"matchId\":\"m5\",\"competetionName\":\"春季赛\",\"esCategory\":1,\"status\":1,\"statusAll\":1,\"isFav\":\"1\","
+    /** Two followed matches, WE-IG (m5) then JDG-BLG (m6). */
+    private static final String TWO_FOLLOWED = ok("[{\"matchId\":\"m5\",\"competetionName\":\"春季赛\",\"esCategory\":1,\"status\":1,\"statusAll\":1,\"isFav\":\"1\","
                 + "\"matchDate\":\"2020-01-01 10:00:00\",\"home\":{\"id\":\"13\",\"name\":\"WE\"},\"away\":{\"id\":\"14\",\"name\":\"IG\"}},"
                 + "{\"matchId\":\"m6\",\"competetionName\":\"春季赛\",\"esCategory\":1,\"status\":1,\"statusAll\":1,\"isFav\":\"1\","
                 + "\"matchDate\":\"2020-01-01 12:00:00\",\"home\":{\"id\":\"15\",\"name\":\"JDG\"},\"away\":{\"id\":\"16\",\"name\":\"BLG\"}}]");
-        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", LIST, "ESMatchSchedule.json", two, "Login.json", LOGIN,
+
+    /** Taps the star of the first row (WE, m5) of a list of TWO_FOLLOWED: m5 is unfollowed and only JDG's star stays lit. */
+    private static void unfollowFirstKeepsSecondLit(AppRun run, RecyclerView rv) throws Exception {
+        View we = rv.getChildAt(0);
+        assertTrue(AppRun.visibleText(we).contains("WE"));
+        we.findViewById(R.id.rlAttent).performClick();
+        AppRun.idle(1000);
+        assertTrue(run.log(), run.log().contains("MatchId=m5") && run.log().contains("isCancel=true"));
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            int star = shadowOf(((android.widget.ImageView) row.findViewById(R.id.ivAttentMatch)).getDrawable()).getCreatedFromResId();
+            if (AppRun.visibleText(row).contains("JDG")) assertEquals(R.drawable.icon_collect_small, star);
+            else assertEquals(R.drawable.icon_un_collect_small, star);
+        }
+    }
+
+    /** Unfollowing one of two followed matches on the schedule keeps the other one's star lit. */
+    @Test
+    public void unfollowOnScheduleKeepsTheOtherFollowedMatch() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", LIST, "ESMatchSchedule.json", TWO_FOLLOWED, "Login.json", LOGIN,
                 "ESMatchFav.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}"))) {
             IndexActivity index = run.start();
             AppRun.login("13800000000", "pw123456");
@@ -916,45 +933,21 @@ public class MatchTest {
             MatchCompletionActivity com = AppRun.open(MatchCompletionActivity.class, shadowOf(index).getNextStartedActivity());
             AppRun.idle(1000);
             RecyclerView rv = com.findViewById(R.id.match_lvshow);
-            View we = rv.getChildAt(0);
-            assertTrue(AppRun.visibleText(we).contains("WE"));
-            we.findViewById(R.id.rlAttent).performClick();
-            AppRun.idle(1000);
-            assertTrue(run.log(), run.log().contains("MatchId=m5") && run.log().contains("isCancel=true"));
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                View row = rv.getChildAt(i);
-                int star = shadowOf(((android.widget.ImageView) row.findViewById(R.id.ivAttentMatch)).getDrawable()).getCreatedFromResId();
-                if (AppRun.visibleText(row).contains("JDG")) assertEquals(R.drawable.icon_collect_small, star);
-                else assertEquals(R.drawable.icon_un_collect_small, star);
-            }
+            unfollowFirstKeepsSecondLit(run, rv);
         }
     }
 
     /** Unfollowing one of two followed matches on the match tab's own list keeps the other one's star lit. */
     @Test
     public void unfollowOnMatchTabKeepsTheOtherFollowedMatch() throws Exception {
-        String two = ok("[{\"matchId\":\"m5\",\"competetionName\":\"春季赛\",\"esCategory\":1,\"status\":1,\"statusAll\":1,\"isFav\":\"1\","
-                + "\"matchDate\":\"2020-01-01 10:00:00\",\"home\":{\"id\":\"13\",\"name\":\"WE\"},\"away\":{\"id\":\"14\",\"name\":\"IG\"}},"
-                + "{\"matchId\":\"m6\",\"competetionName\":\"春季赛\",\"esCategory\":1,\"status\":1,\"statusAll\":1,\"isFav\":\"1\","
-                + "\"matchDate\":\"2020-01-01 12:00:00\",\"home\":{\"id\":\"15\",\"name\":\"JDG\"},\"away\":{\"id\":\"16\",\"name\":\"BLG\"}}]");
-        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", two, "Login.json", LOGIN,
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START, "ESMatchList.json", TWO_FOLLOWED, "Login.json", LOGIN,
                 "ESMatchFav.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}"))) {
             IndexActivity index = run.start();
             AppRun.login("13800000000", "pw123456");
             index.findViewById(R.id.ll_Match).performClick();
             AppRun.idle(1500);
             RecyclerView rv = index.findViewById(R.id.match_lvshow);
-            View we = rv.getChildAt(0);
-            assertTrue(AppRun.visibleText(we).contains("WE"));
-            we.findViewById(R.id.rlAttent).performClick();
-            AppRun.idle(1000);
-            assertTrue(run.log(), run.log().contains("MatchId=m5") && run.log().contains("isCancel=true"));
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                View row = rv.getChildAt(i);
-                int star = shadowOf(((android.widget.ImageView) row.findViewById(R.id.ivAttentMatch)).getDrawable()).getCreatedFromResId();
-                if (AppRun.visibleText(row).contains("JDG")) assertEquals(R.drawable.icon_collect_small, star);
-                else assertEquals(R.drawable.icon_un_collect_small, star);
-            }
+            unfollowFirstKeepsSecondLit(run, rv);
         }
     }
 
