@@ -272,9 +272,13 @@ public class DetailReplyRecyclerAdapter extends
         }
         int oldSize = mData.size();
         mData.add(position, itemData);
-        // This reports a change, not an insertion, of the one row starting at the old size. With
-        // an old size of 4, row 4 is re-bound, which is now the last row.
-        notifyItemRangeChanged(oldSize, 1);
+        // With replies already listed, the row is announced as inserted at its position. While no
+        // reply is listed, the empty-state row gives way to it instead, so the whole list is redrawn.
+        if (oldSize > 1) {
+            notifyItemInserted(position);
+        } else {
+            notifyDataSetChanged();
+        }
     }
 
     public void addData(List<IndexDetailComent> datas) {
