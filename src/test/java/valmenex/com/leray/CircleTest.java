@@ -648,4 +648,48 @@ public class CircleTest {
             assertEquals("+ 加入", ((TextView) home.findViewById(R.id.ivAttent)).getText().toString());
         }
     }
+
+    /** Post p1 whose comment m1, by the verified Bob (user type 1), has two replies: Cat's and the logged-in Tom's. */
+    private static String[] repliedPost(String... more) {
+        String comment = "{\"id\":\"m1\",\"answerCount\":2,\"postdate\":\"2024-05-01 10:00:00\",\"user\":{\"userId\":\"u3\",\"nickName\":\"Bob\",\"userType\":1},"
+                + "\"contentDatas\":[{\"type\":1,\"content\":\"太强了\"}]}";
+        String[] base = circleData(DETAIL_POST, LOGIN, USER, "DetailDataInfo.json", DETAIL_INFO, "DetailDataComnments.json", ok("[" + comment + "]"),
+                "DetailCommentReport.json", ok("{\"minTime\":\"1\",\"commentInfo\":" + comment + ",\"replyData\":["
+                        + "{\"id\":\"m5\",\"postdate\":\"2024-05-01 10:05:00\",\"user\":{\"userId\":\"u4\",\"nickName\":\"Cat\"},\"contentDatas\":[{\"type\":1,\"content\":\"确实秀\"}]},"
+                        + "{\"id\":\"m6\",\"postdate\":\"2024-05-01 10:06:00\",\"user\":{\"userId\":\"u1\",\"nickName\":\"Tom\"},\"contentDatas\":[{\"type\":1,\"content\":\"我也来\"}]}]}"));
+        String[] all = java.util.Arrays.copyOf(base, base.length + more.length);
+        System.arraycopy(more, 0, all, base.length, more.length);
+        return all;
+    }
+
+    /** Opens post p1 and taps its comment's reply count; answers the reply list popup's view. */
+    private static View openReplies(AppRun run) throws Exception {
+        DetailPostActivity2 detail = openPost(run);
+        scrollToEnd(detail);
+        tap(detail.getWindow().getDecorView(), "2 回复");
+        ViewGroup content = detail.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    /** Deleting one's own reply from its menu closes the menu and shows the reply as deleted. */
+    @Test
+    public void deletedOwnReplyShowsAsDeleted() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data(repliedPost("DelComnment.json", ok("{}"))))) {
+            View pop = openReplies(run);
+            AppRun.login("13800000000", "pw");
+            android.support.v7.widget.RecyclerView rv = pop.findViewById(R.id.reply_rv);
+            rv.scrollToPosition(2);
+            AppRun.idle(500);
+            View row = rv.findViewHolderForAdapterPosition(2).itemView;
+            assertTrue(AppRun.visibleText(row), AppRun.visibleText(row).contains("我也来"));
+            row.findViewById(R.id.ivPop).performClick();
+            android.widget.PopupWindow menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            menu.getContentView().findViewById(R.id.rlDel).performClick();
+            AppRun.idle(1000);
+            assertTrue(run.log(), run.log().contains("DelComnment"));
+            assertFalse(menu.isShowing());
+            row = rv.findViewHolderForAdapterPosition(2).itemView;
+            assertTrue(AppRun.visibleText(row), AppRun.visibleText(row).contains("评论已删除") && !AppRun.visibleText(row).contains("我也来"));
+        }
+    }
 }

@@ -686,11 +686,14 @@ public class DetailReplyRecyclerAdapter extends
                                     new RequestService.ObjectCallBack<BaseBean>() {
                                         @Override
                                         public void onWin(BaseBean<BaseBean> baseBean) {
-                                            // Only code 200 marks the comment deleted locally. Any
-                                            // other code shows the server message and leaves the
-                                            // item unchanged.
+                                            // Only code 200 marks the comment deleted locally, closes
+                                            // the popup and redraws this row's content, which then
+                                            // shows the deleted notice. Any other code shows the
+                                            // server message and leaves the item unchanged.
                                             if(baseBean.getCode() == 200) {
                                                 currentItem.setDelete(1);
+                                                popupWindow.dismiss();
+                                                setContentData();
                                             } else {
                                                 Toast.makeText(mContext, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
                                             }
