@@ -671,6 +671,18 @@ public class CircleTest {
         return content.getChildAt(content.getChildCount() - 1);
     }
 
+    /** In the reply list, the comment of a verified user shows its badge. */
+    @Test
+    public void replyListShowsVerifiedBadge() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data(repliedPost()))) {
+            View pop = openReplies(run);
+            android.support.v7.widget.RecyclerView rv = pop.findViewById(R.id.reply_rv);
+            View header = rv.findViewHolderForAdapterPosition(0).itemView;
+            assertTrue(AppRun.visibleText(header), AppRun.visibleText(header).contains("Bob"));
+            assertTrue(header.findViewById(R.id.ivZhuanjia).isShown());
+        }
+    }
+
     /** Deleting one's own reply from its menu closes the menu and shows the reply as deleted. */
     @Test
     public void deletedOwnReplyShowsAsDeleted() throws Exception {

@@ -566,13 +566,16 @@ public class DetailReplyRecyclerAdapter extends
                     ivHomeTeam.setVisibility(View.GONE);
                 }
                 // The badge drawable is cleared first so a recycled row does not keep the previous
-                // user's badge. Only user types 1 and 2 get one.
+                // user's badge. Only user types 1 and 2 get one, and only they show the badge view
+                // that resetView hid.
                 ivShenfen.setImageDrawable(null);
                 switch (user.getUserType()) {
                     case 1:
+                        ivShenfen.setVisibility(View.VISIBLE);
                         ivShenfen.setImageResource(R.drawable.shiming);
                         break;
                     case 2:
+                        ivShenfen.setVisibility(View.VISIBLE);
                         ivShenfen.setImageResource(R.drawable.zhuanjiarenzheng);
                         break;
                 }
