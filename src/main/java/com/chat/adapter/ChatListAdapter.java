@@ -105,9 +105,15 @@ public class ChatListAdapter extends RecyclerView.Adapter<AbsChatItemViewHolder>
      */
     public void addHeader(AbsChatItemViewHolder holder, int viewType) {
         // Putting an existing view type replaces that holder and leaves the header count
-        // unchanged.
+        // unchanged, so its row is reported as changed. A new type is inserted at its sorted
+        // place among the headers.
+        int index = mHeaders.indexOfKey(viewType);
         mHeaders.put(viewType, holder);
-        notifyItemInserted(mHeaders.size());
+        if (index >= 0) {
+            notifyItemChanged(index);
+        } else {
+            notifyItemInserted(mHeaders.indexOfKey(viewType));
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -569,4 +569,28 @@ public class MyTest {
             assertEquals("1", badge.getText().toString());
         }
     }
+
+    /** A header added to the chat list shows above the conversations, and a header put again under its type shows in its place. */
+    @Test
+    public void chatListHeaderAddedAndReplacedShowsAboveConversations() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "MsgSpeakList.json", ok("[{\"userId\":\"8\",\"nickName\":\"Ann\",\"msg\":\"hi there\",\"sendTime\":\"2023-11-14 12:00:00\"}]")))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.rlSms).performClick();
+            ChatListActivity list = AppRun.open(ChatListActivity.class, next(my, ChatListActivity.class));
+            RecyclerView rv = list.findViewById(R.id.recycler_view);
+            com.chat.adapter.ChatListAdapter adapter = (com.chat.adapter.ChatListAdapter) rv.getAdapter();
+            for (String title : new String[]{"系统通知", "官方公告"}) {
+                com.norrilin.nnleraylib.bean.user.MyNoticeBean bean = new com.norrilin.nnleraylib.bean.user.MyNoticeBean();
+                bean.setTitle(title);
+                com.chat.viewholders.ChatSystemItemMsgViewHolder header = new com.chat.viewholders.ChatSystemItemMsgViewHolder(
+                        android.view.LayoutInflater.from(list).inflate(com.norrilin.nnleraylib.R.layout.item_sysmsg, rv, false));
+                header.setData(bean);
+                adapter.addHeader(header, 1);
+                AppRun.idle(500);
+                String text = AppRun.visibleText(rv);
+                assertTrue(text, text.indexOf(title) >= 0 && text.indexOf(title) < text.indexOf("Ann") && text.indexOf("Ann") == text.lastIndexOf("Ann"));
+            }
+        }
+    }
 }
