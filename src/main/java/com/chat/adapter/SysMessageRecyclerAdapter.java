@@ -89,11 +89,9 @@ public class SysMessageRecyclerAdapter extends RecyclerView.Adapter<SystemMessag
 
     public void addData(List<MyNoticeBean> data, int position) {
         if (data != null && !data.isEmpty()) {
-            // The old count is taken before inserting. The position must lie between 0 and the
-            // current size, or addAll throws.
-            int itemCount = getItemCount();
+            // The position must lie between 0 and the current size, or addAll throws.
             mData.addAll(position, data);
-            notifyItemRangeChanged(itemCount, data.size());
+            notifyItemRangeInserted(position, data.size());
         }
     }
 }

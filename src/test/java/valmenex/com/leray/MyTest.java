@@ -593,4 +593,27 @@ public class MyTest {
             }
         }
     }
+
+    /** Notices added at the top of the system messages list show above the ones already there. */
+    @Test
+    public void systemMessagesAddedAtTopShowFirst() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
+                "SysNotice.json", ok("[{\"id\":\"5\",\"displayType\":1,\"desc\":\"Notices\",\"time\":\"10:00\"}]"),
+                "SysMessaage.json", ok("[{\"id\":\"9\",\"title\":\"Older notice\",\"time\":\"09:00\"}]")))) {
+            MyCenterActivity my = myCenter(run);
+            my.findViewById(R.id.ll_sysmsg).performClick();
+            MyNewsActivity news = AppRun.open(MyNewsActivity.class, next(my, MyNewsActivity.class));
+            ((RecyclerView) news.findViewById(R.id.rv_notice)).getChildAt(0).performClick();
+            SysMsgActivity sys = AppRun.open(SysMsgActivity.class, next(news, SysMsgActivity.class));
+            RecyclerView rv = sys.findViewById(R.id.rvSystem);
+            com.norrilin.nnleraylib.bean.user.MyNoticeBean fresh = new com.norrilin.nnleraylib.bean.user.MyNoticeBean();
+            fresh.setId("10");
+            fresh.setTitle("Newest notice");
+            fresh.setTime("10:00");
+            ((com.chat.adapter.SysMessageRecyclerAdapter) rv.getAdapter()).addData(java.util.Collections.singletonList(fresh), 0);
+            AppRun.idle(500);
+            String text = AppRun.visibleText(rv);
+            assertTrue(text, text.indexOf("Newest notice") >= 0 && text.indexOf("Newest notice") < text.indexOf("Older notice"));
+        }
+    }
 }
