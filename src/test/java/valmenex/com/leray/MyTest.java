@@ -616,4 +616,16 @@ public class MyTest {
             assertTrue(text, text.indexOf("Newest notice") >= 0 && text.indexOf("Newest notice") < text.indexOf("Older notice"));
         }
     }
+
+    /** A rounded load with a callback, given its own default image, shows that image while it loads and when the load fails. */
+    @Test
+    public void roundedLoadWithCallbackShowsGivenDefaultImage() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER))) {
+            MyCenterActivity my = myCenter(run);
+            com.norrilin.nnleraylib.view.LRImageView iv = new com.norrilin.nnleraylib.view.LRImageView(my);
+            com.norrilin.nnleraylib.utlis.LRImgLoadUtil.loadRoundedWithCallback(iv, run.server.getBaseUrl() + "missing.png", R.drawable.square_nodata, 120, 120, null);
+            AppRun.idle(1000);
+            assertEquals(R.drawable.square_nodata, shadowOf(iv.getDrawable()).getCreatedFromResId());
+        }
+    }
 }

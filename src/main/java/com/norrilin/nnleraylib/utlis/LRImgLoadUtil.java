@@ -808,7 +808,7 @@ public class LRImgLoadUtil {
     }
 
     public static void loadRoundedWithCallback(LRImageView imageView, String url, int defultId, int wid, int height, final LRImageView.LoadImgListenerBack callback) {
-        loadWithCallback(imageView, url, R.drawable.nodata, 0, 0, callback, new RoundedCorners(height));
+        loadWithCallback(imageView, url, defultId, wid, height, callback, new RoundedCorners(6));
     }
 
     public static void loadRoundedWithCallback(LRImageView imageView, String url, int defultId, int radius, final LRImageView.LoadImgListenerBack callback) {
@@ -836,6 +836,10 @@ public class LRImgLoadUtil {
             RequestOptions options = new RequestOptions().transforms(transformations).error(defultId).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL);
             if (defultId != 0) {
                 options = options.placeholder(defultId);
+            }
+            // The override applies only when both sides are positive, as in the core loader.
+            if (wid > 0 && height > 0) {
+                options = options.override(wid, height);
             }
             if (isUrlGif(url)) {
                 Glide.with(imageView.getContext())
