@@ -256,9 +256,9 @@ public class ShareImageView extends View {
             // The lower score turns gray. Equal scores, including two unparsed scores left at 0,
             // keep the default colour.
             if (homeScores < awayScores) {
-                tvAwayScore.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
-            } else if (homeScores > awayScores) {
                 tvHomeScore.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
+            } else if (homeScores > awayScores) {
+                tvAwayScore.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
             }
             String stateStr = "";
             // Status 3 means ended, 2 not started and 1 live. Any other value leaves the state
