@@ -977,4 +977,34 @@ public class MatchTest {
             }
         }
     }
+
+    /** A football match's 数据 and 赛况 tabs show its events, its 阵容 tab the football line-up, not the basketball tables. */
+    @Test
+    public void footballLiveUsesFootballLayouts() throws Exception {
+        String event = "{\"modeData\":{\"competetionSituation\":[{\"situation\":0,\"situationTime\":\"30\",\"sort\":0,\"affiliatedTeam\":1,"
+                + "\"visibility\":true,\"middleVisible\":true,\"score\":\"1-0\",\"playerModel\":{\"name\":\"%s\"}}]}}";
+        // {tab name:type, LiveDetail data, text only the football layout shows}
+        String[][] steps = {
+                {"数据:3", String.format(event, "马丁内利"), "马丁内利"},
+                {"赛况:9", String.format(event, "厄德高"), "厄德高"},
+                {"阵容:8", "{\"modeData\":{\"homeLineup\":[{\"name\":\"萨卡\",\"shirtNo\":\"7\",\"position\":\"前锋\"}]}}", "7号"}};
+        StringBuilder tabs = new StringBuilder(",\"matchDetailTabs\":{\"tabsList\":[");
+        for (String[] step : steps)
+            tabs.append(step == steps[0] ? "" : ",").append("{\"tabName\":\"").append(step[0].split(":")[0])
+                    .append("\",\"tabType\":").append(step[0].split(":")[1]).append(",\"tabMobileType\":7}");
+        try (AppRun run = new AppRun(AppRun.data("StartUp.json", START.replace("]}}}", "]}" + tabs + "]},\"configData\":{\"isOnLine\":true}}}"),
+                "ESMatchInfo.json", ok("{\"matchId\":\"f1\",\"competetionName\":\"英超\",\"sportType\":0,\"status\":2,\"statusAll\":2,\"matchDate\":\"2020-01-01 10:00:00\","
+                        + "\"home\":{\"id\":\"21\",\"name\":\"阿森纳\",\"score\":\"2\"},\"away\":{\"id\":\"22\",\"name\":\"切尔西\",\"score\":\"1\"}}")))) {
+            LiveActivity live = openLink(run.start(), "f1", 0);
+            RecyclerView tabList = live.findViewById(R.id.rvLiveDetail_Tab);
+            View decor = live.getWindow().getDecorView();
+            for (int i = 0; i < steps.length; i++) {
+                Files.write(new File(run.server.getDataDir(), "LiveDetail.json").toPath(), ok(steps[i][1]).getBytes("UTF-8"));
+                tabList.scrollToPosition(i);
+                AppRun.idle(200);
+                tabList.findViewHolderForAdapterPosition(i).itemView.performClick();
+                assertTrue(steps[i][2] + " in " + AppRun.visibleText(decor), waitFor(decor, steps[i][2]));
+            }
+        }
+    }
 }

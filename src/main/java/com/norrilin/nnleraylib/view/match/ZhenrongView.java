@@ -18,7 +18,7 @@ public class ZhenrongView extends LiveSectionView {
 
     @Override
     protected void onData(LiveDetailDataBean.ModeDataBean data) {
-        if (dataBean.getSportType() == 0) {
+        if (dataBean.getMatchSportType() == 0) {
             addSection("主队首发", IndexLayoutCreaterManager.getLiveLeftSubAdapter(mActivity, data.getHomeLineup()));
             addSection("客队首发", IndexLayoutCreaterManager.getLiveRightSubAdapter(mActivity, data.getAwayLineup()));
             addSection("主队替补", IndexLayoutCreaterManager.getLiveLeftSubAdapter(mActivity, data.getHomeSubstitute()));

@@ -48,7 +48,7 @@ public class LiveDataView extends LiveSectionView {
 
     @Override
     protected void onData(LiveDetailDataBean.ModeDataBean data) {
-        if (dataBean.getSportType() == 0) {
+        if (dataBean.getMatchSportType() == 0) {
             addSection("比赛事件", IndexLayoutCreaterManager.getFootMatchResultAdapter(mActivity, data.getCompetetionSituation(), dataBean));
         } else {
             addSection("比分", IndexLayoutCreaterManager.getBasketMatchResultAdapter(mActivity, data.getCompetetionSituation()));

@@ -22,7 +22,7 @@ public class MatchOutsView extends LiveSectionView {
 
     @Override
     protected void onData(LiveDetailDataBean.ModeDataBean data) {
-        if (dataBean.getSportType() == 0) {
+        if (dataBean.getMatchSportType() == 0) {
             addSection("比赛事件", IndexLayoutCreaterManager.getFootMatchResultAdapter(mActivity, data.getCompetetionSituation(), dataBean));
             if (has(data.getTeamTechnologyAnalysis())) {
                 addSection("技术统计", IndexLayoutCreaterManager.getSceneTeamTechnologyAdapter(mActivity, data.getTeamTechnologyAnalysis(), 0));

@@ -18,7 +18,7 @@ public class StatisticsView extends LiveSectionView {
 
     @Override
     protected void onData(LiveDetailDataBean.ModeDataBean data) {
-        if (dataBean.getSportType() == 0) {
+        if (dataBean.getMatchSportType() == 0) {
             addSection("球员统计", IndexLayoutCreaterManager.getFbPlayerAdapter(mActivity, data.getLivePlayer()));
         } else {
             addSection("球员统计", IndexLayoutCreaterManager.getPlayerAnalysisAdapter(mActivity, data.getPlayerStat(), dataBean));
