@@ -704,4 +704,25 @@ public class CircleTest {
             assertTrue(AppRun.visibleText(row), AppRun.visibleText(row).contains("评论已删除") && !AppRun.visibleText(row).contains("我也来"));
         }
     }
+
+    /** A tab the circle screen has no page for is left out of the strip, so 广场 still opens the square's posts. */
+    @Test
+    public void tabWithoutPageKeepsTabsOnTheirPages() throws Exception {
+        String tabs = TABS.replace("[{", "[{\"tabName\":\"圈子\",\"tabType\":3},{");
+        try (AppRun run = new AppRun(AppRun.data("CircleTopTab.json", tabs, "CirlcleData.json", ok("{\"list\":[" + POST + "]}"),
+                "ESCirlcleAll.json", ok("[{\"typeName\":\"当前热门\",\"list\":[{\"circleId\":\"c7\",\"circleName\":\"英雄联盟\"}]}]")))) {
+            IndexActivity index = run.start();
+            index.findViewById(R.id.ll_Yuba).performClick();
+            AppRun.idle(1000);
+            tap(index.getWindow().getDecorView(), "发现");
+            tap(index.getWindow().getDecorView(), "广场");
+            // the page on screen is the pager child at the pager's scroll position, once a frame has run the scroll the tap started
+            android.support.v4.view.ViewPager pager = index.findViewById(R.id.find_vp);
+            pager.computeScroll();
+            String onScreen = "";
+            for (int i = 0; i < pager.getChildCount(); i++)
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) onScreen = AppRun.visibleText(pager.getChildAt(i));
+            assertTrue(onScreen, onScreen.contains("五杀集锦"));
+        }
+    }
 }

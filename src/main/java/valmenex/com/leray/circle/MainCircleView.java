@@ -174,11 +174,12 @@ public class MainCircleView extends BaseView implements View.OnClickListener{
     }
 
     /**
-     * Rebuilds the pager pages from mTabList. Only tab types 0, 1 and 2 add a page, but nPos
-     * counts every tab entry.
+     * Rebuilds the pager pages from mTabList. Only tab types 0, 1 and 2 add a page; tabs of any
+     * other type are dropped from mTabList, so tab and page indices stay the same.
      */
     private void initTabs() {
         viewList.clear();
+        List<IndexTabsBean.DataBean> noPageTabs = new ArrayList<>();
         int nPos = 0;
         for(IndexTabsBean.DataBean dataBean : mTabList){
             int nTabType = dataBean.getTabType();
@@ -199,7 +200,8 @@ public class MainCircleView extends BaseView implements View.OnClickListener{
                     break;
                 }
                 default:{
-                    break;
+                    noPageTabs.add(dataBean);
+                    continue;
                 }
             }
             // A pending tab type wins over the default position and is cleared so that later
@@ -210,6 +212,8 @@ public class MainCircleView extends BaseView implements View.OnClickListener{
             }
             nPos++;
         }
+        mTabList.removeAll(noPageTabs);
+        tabAdapter.notifyDataSetChanged();
         viewAdapter = new CircleViewAdater(viewList);
         findVp.setAdapter(viewAdapter);
         findVp.addOnPageChangeListener(new CustomBugViewPager.OnPageChangeListener() {
