@@ -494,4 +494,19 @@ public class HomeTest {
             com.norrilin.nnleraylib.utlis.UserDataManager.getInstance().clearUserData();
         }
     }
+
+    /** A game channel whose first sub-tab is its circle shows the circle's name, though the circle answers after the pages are built. */
+    @Test
+    public void gameChannelCircleTabShowsCircleInfo() throws Exception {
+        String tabs = ok("{\"tabsList\":[{\"tabId\":\"1\",\"tabName\":\"Headlines\",\"tabType\":0},{\"tabId\":\"9\",\"tabName\":\"Esports\",\"tabType\":2}]}");
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", tabs, "ESIndexData.json", feed(news("n1", "Derby ends level", 1)),
+                "ESIndexTabs.json", ok("{\"tabsList\":[{\"tabId\":\"93\",\"tabName\":\"Posts\",\"tabType\":3}]}"),
+                "ESIndexDataByTab.json", feed(news("g1", "Worlds final set", 1)),
+                "CirlcleHome.json", ok("{\"circle\":{\"circleId\":\"c7\",\"circleName\":\"LoL circle\",\"isFlow\":0}}")))) {
+            IndexActivity index = run.start();
+            tapRow(index.findViewById(R.id.rvIndexTab), "Esports");
+            AppRun.idle(1500);
+            assertTrue(shown(index), shown(index).contains("LoL circle"));
+        }
+    }
 }

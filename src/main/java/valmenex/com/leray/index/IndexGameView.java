@@ -574,9 +574,11 @@ public class IndexGameView extends BaseView {
             public void onWin(BaseBean<TeamCircleBean> baseBean) {
                 if (baseBean != null && baseBean.getData() != null) {
                     // Circle data may arrive after the pages are built. setCircleInfo fills the
-                    // header then, but the visibility of the info block is set only in selectItem.
+                    // header then, and the info block is shown here as selectItem would show it;
+                    // the header around it shows only while a type 3 tab is selected.
                     teamCircleBean = baseBean.getData();
                     setCircleInfo();
+                    circleInfoView.setVisibility(teamCircleBean.getCircle() != null ? View.VISIBLE : View.GONE);
                 }
             }
 
