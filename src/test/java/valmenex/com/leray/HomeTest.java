@@ -509,4 +509,21 @@ public class HomeTest {
             assertTrue(shown(index), shown(index).contains("LoL circle"));
         }
     }
+
+    /** A game channel whose sub-tabs failed to load asks for them again when the channel is chosen. */
+    @Test
+    public void gameChannelRefetchesSubTabsAfterFailure() throws Exception {
+        String tabs = ok("{\"tabsList\":[{\"tabId\":\"1\",\"tabName\":\"Headlines\",\"tabType\":0},{\"tabId\":\"9\",\"tabName\":\"Esports\",\"tabType\":2}]}");
+        try (AppRun run = new AppRun(AppRun.data("IndexTabs.json", tabs, "ESIndexData.json", feed(news("n1", "Derby ends level", 1)),
+                "ESIndexTabs.json", "Bad Gateway",
+                "ESIndexDataByTab.json", feed(news("g1", "Worlds final set", 1))))) {
+            IndexActivity index = run.start();
+            AppRun.idle(500);
+            assertTrue(requests(run), requests(run).contains("api/ESIndexTabs"));
+            answer(run, "ESIndexTabs.json", ok("{\"tabsList\":[{\"tabId\":\"91\",\"tabName\":\"LoL news\",\"tabType\":1}]}"));
+            tapRow(index.findViewById(R.id.rvIndexTab), "Esports");
+            AppRun.idle(1500);
+            assertTrue(shown(index), shown(index).contains("LoL news") && shown(index).contains("Worlds final set"));
+        }
+    }
 }

@@ -470,7 +470,7 @@ public class IndexGameView extends BaseView {
 
     private void getContentTab() {
         // Set before the request so restoreIndexData will not start a second fetch while this one
-        // runs. Its value does not depend on how the request ends.
+        // runs. A failed request clears it again, so the next restoreIndexData fetches anew.
         hasLoad = true;
         NetWorkFactory_2.getESIndexTabs(mContext
                 , parentTabBean.getTabId()
@@ -545,6 +545,7 @@ public class IndexGameView extends BaseView {
 
                     @Override
                     public void onFailed(Throwable e, boolean b) {
+                        hasLoad = false;
                     }
 
                     @Override
