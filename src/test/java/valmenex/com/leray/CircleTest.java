@@ -725,4 +725,20 @@ public class CircleTest {
             assertTrue(onScreen, onScreen.contains("五杀集锦"));
         }
     }
+
+    /** The author's circle under a post: a second tap on its button unfollows the circle the first tap followed. */
+    @Test
+    public void authorsCircleSecondTapUnfollows() throws Exception {
+        String info = DETAIL_INFO.replace("\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}",
+                "\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"},\"communityList\":[{\"communityID\":\"c9\",\"communityName\":\"刀塔圈\",\"isFlow\":0}]}");
+        try (AppRun run = new AppRun(AppRun.data(circleData(DETAIL_POST, LOGIN, USER, "DetailDataInfo.json", info, "UserFav.json", ok("{}"))))) {
+            DetailPostActivity2 detail = openPost(run);
+            AppRun.login("13800000000", "pw");
+            detail.findViewById(R.id.ivDetailCircleAttention).performClick();
+            AppRun.idle(800);
+            detail.findViewById(R.id.ivDetailCircleAttention).performClick();
+            AppRun.idle(800);
+            assertTrue(run.log(), run.log().contains("FavID=c9&FavType=202&isCancel=false") && run.log().contains("FavID=c9&FavType=202&isCancel=true"));
+        }
+    }
 }

@@ -262,6 +262,10 @@ public class IndexDetailPageBean implements Serializable {
                 public int getIsFlow() {
                     return isFlow;
                 }
+
+                public void setIsFlow(int isFlow) {
+                    this.isFlow = isFlow;
+                }
             }
         }
     }

@@ -100,8 +100,8 @@ public class DetailPublisherCircleAdapter extends BaseAdapter {
             viewHolder.ivCircleAttention.setText("");
             viewHolder.ivCircleAttention.setBackgroundResource(R.drawable.shape_color_47a7ff_32)  ;
         }
-        // finalCancel and finalHolder are fixed at bind time. The click handler uses these
-        // captured values, not the current bean.
+        // finalCancel and finalHolder are fixed at bind time. A successful action stores the new
+        // state in the bean and rebinds, so the next tap uses the new state.
         final DetailCircleAttentionViewHolder finalHolder=viewHolder;
         viewHolder.ivCircleAttention.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,16 +111,19 @@ public class DetailPublisherCircleAdapter extends BaseAdapter {
                     @Override
                     public void onSuccess(String success) {
                         if(finalCancel){//取消
+                            communityBeanList.get(position).setIsFlow(0);
                             //发送广播 主页面更新圈子
                             BroadCastUtils.sendAttentCircleDel(mContext);
                             finalHolder.ivCircleAttention.setText("");
                             finalHolder.ivCircleAttention.setBackgroundResource(R.drawable.shape_color_47a7ff_32);
                         }else{//关注
+                            communityBeanList.get(position).setIsFlow(1);
                             //发送广播 主页面更新圈子
                             BroadCastUtils.sendAttentCircleAdd(mContext);
                             finalHolder.ivCircleAttention.setText("");
                             finalHolder.ivCircleAttention.setBackgroundResource(R.drawable.attention1_red);
                         }
+                        notifyDataSetChanged();
                     }
 
                     @Override
