@@ -120,6 +120,7 @@ public class IndexGameDatasView extends BaseView implements View.OnClickListener
         rlNoInternet = uiError.findViewById(R.id.ui_RlNotInternet);
         llLoading = uiError.findViewById(R.id.ui_Loading);
         rlNullData.setOnClickListener(this);
+        index_bottom_line=mRootView.findViewById(R.id.index_bottom_line);
 
         rvMain=mRootView.findViewById(R.id.recycler_view);
 
