@@ -289,4 +289,21 @@ public class AccountTest {
             assertTrue(!run.log().contains("MyAttetion"));
         }
     }
+
+    /** Unticking the agreement in phone mode, which account mode does not show, does not block an account login. */
+    @Test
+    public void agreementUntickedInPhoneModeLeavesAccountLoginOpen() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("Login.json", USER))) {
+            AccountActivity a = loginScreen(run);
+            a.findViewById(R.id.tv_login_phone).performClick();
+            ((CheckBox) a.findViewById(R.id.cb_privacy)).setChecked(false);
+            a.findViewById(R.id.tv_login_account).performClick();
+            ((EditText) a.findViewById(R.id.edt_account)).setText("mia");
+            ((EditText) a.findViewById(R.id.edt_pwd)).setText("pw123456");
+            a.findViewById(R.id.tvLogin).performClick();
+            AppRun.idle(1000);
+            assertTrue(run.log(), run.log().contains("/api/Login username=mia&psw=pw123456"));
+            assertEquals("77", UserDataManager.getInstance().getUserData().getUserId());
+        }
+    }
 }

@@ -465,7 +465,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
      * on each change. It returns the same result actionLogin uses to decide.
      */
     private boolean checkLoginConditions() {
-        boolean privacyChecked = cbPrivacy.isChecked();
+        // The agreement row is shown only in phone mode, so only phone login requires the checkbox.
+        boolean privacyChecked = mSwitcher.getDisplayedChild() == LOGIN_WITH_ACCOUNT || cbPrivacy.isChecked();
         boolean hasAccount = !TextUtils.isEmpty(edtAccount.getText());
         // Which second field is required follows the switcher's displayed child: the password for
         // account login, the code for phone login.
@@ -564,9 +565,9 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 
 
     private void actionLogin() {
-        // This only shows a hint. Login is still blocked because checkLoginConditions also
-        // requires the checkbox.
-        if (!cbPrivacy.isChecked()) {
+        // This only shows a hint, in phone mode. Login is still blocked because
+        // checkLoginConditions also requires the checkbox there.
+        if (mSwitcher.getDisplayedChild() == LOGIN_WITH_PHONE && !cbPrivacy.isChecked()) {
             showPrivacyUnacceptedToast();
         }
         if (checkLoginConditions()) {
@@ -643,8 +644,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
             // Switching modes clears the incoming mode's secret field and, below, the account
             // field, so no input carries over between modes.
             edtPassword.setText("");
-            // Hiding the row does not change cbPrivacy. Its checked state still feeds
-            // checkLoginConditions in account mode.
+            // Hiding the row does not change cbPrivacy. checkLoginConditions does not require it in
+            // account mode, and it keeps its state for a return to phone mode.
             llPrivacy.setVisibility(View.GONE);
             tvSignUp.setVisibility(View.VISIBLE);
         } else if (LOGIN_WITH_PHONE == type) {
