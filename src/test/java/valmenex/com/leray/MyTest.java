@@ -628,4 +628,24 @@ public class MyTest {
             assertEquals(R.drawable.square_nodata, shadowOf(iv.getDrawable()).getCreatedFromResId());
         }
     }
+
+    private static com.norrilin.nnleraylib.lrnative.activity.my.SubscriptionActivity subscriptions() throws Exception {
+        return AppRun.open(com.norrilin.nnleraylib.lrnative.activity.my.SubscriptionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.norrilin.nnleraylib.lrnative.activity.my.SubscriptionActivity.class));
+    }
+
+    /** A failed first load shows the no-network view; a reload that brings the subscriptions takes it away. */
+    @Test
+    public void subscriptionsReloadHidesNoNetworkView() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("MySubscribe.json", "not json"))) {
+            run.start();
+            com.norrilin.nnleraylib.lrnative.activity.my.SubscriptionActivity sub = subscriptions();
+            assertTrue(sub.findViewById(R.id.ui_RlNotInternet).isShown());
+            Files.write(new File(run.server.getDataDir(), "MySubscribe.json").toPath(), ok("[{\"userId\":\"8\",\"nickName\":\"Ann\"}]").getBytes("UTF-8"));
+            sub.findViewById(R.id.tvReload).performClick();
+            AppRun.idle(800);
+            assertTrue(AppRun.visibleText(sub.findViewById(R.id.rvCommon)).contains("Ann"));
+            assertFalse(sub.findViewById(R.id.ui_RlNotInternet).isShown());
+        }
+    }
 }

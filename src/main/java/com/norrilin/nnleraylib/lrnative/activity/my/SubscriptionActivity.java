@@ -166,6 +166,9 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
                 if (hasData) {
+                    // Rows have come, so the no-network view of an earlier failure no longer
+                    // covers the list.
+                    rlNoInternet.setVisibility(View.GONE);
                     loadPage++;
                 }
             }
