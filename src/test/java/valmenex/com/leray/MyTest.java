@@ -648,4 +648,23 @@ public class MyTest {
             assertFalse(sub.findViewById(R.id.ui_RlNotInternet).isShown());
         }
     }
+
+    /** An empty first load shows the empty view; a pull-down refresh that brings subscriptions takes it away. */
+    @Test
+    public void subscriptionsRefreshHidesEmptyView() throws Exception {
+        try (AppRun run = new AppRun(AppRun.data("MySubscribe.json", ok("[]")))) {
+            run.start();
+            com.norrilin.nnleraylib.lrnative.activity.my.SubscriptionActivity sub = subscriptions();
+            assertTrue(sub.findViewById(R.id.ui_RlNull).isShown());
+            Files.write(new File(run.server.getDataDir(), "MySubscribe.json").toPath(), ok("[{\"userId\":\"8\",\"nickName\":\"Ann\"}]").getBytes("UTF-8"));
+            View refresh = sub.findViewById(R.id.refCommon);
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int[] step : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 100}, {android.view.MotionEvent.ACTION_MOVE, 250}, {android.view.MotionEvent.ACTION_MOVE, 500}, {android.view.MotionEvent.ACTION_UP, 500}})
+                refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
+            AppRun.idle(800);
+            assertTrue(run.log(), run.log().split("MySubscribe", -1).length == 3);
+            assertTrue(AppRun.visibleText(sub.findViewById(R.id.rvCommon)).contains("Ann"));
+            assertFalse(sub.findViewById(R.id.ui_RlNull).isShown());
+        }
+    }
 }

@@ -166,8 +166,9 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
                 if (hasData) {
-                    // Rows have come, so the no-network view of an earlier failure no longer
-                    // covers the list.
+                    // Rows have come, so neither the empty view nor the no-network view of an
+                    // earlier answer covers the list any longer.
+                    rlNullData.setVisibility(View.GONE);
                     rlNoInternet.setVisibility(View.GONE);
                     loadPage++;
                 }
