@@ -317,7 +317,7 @@ public class CircleTest {
         }
     }
 
-    /** A circle of the post's author, listed under the post, is followed by its own id. */
+    /** A circle of the post's author, listed under the post, is followed by its own id; a second tap unfollows it. */
     @Test
     public void followAuthorsCircleFromPost() throws Exception {
         String info = DETAIL_INFO.replace("\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}",
@@ -330,6 +330,9 @@ public class CircleTest {
             AppRun.idle(800);
             String fav = run.log().substring(run.log().indexOf("UserFav"));
             assertTrue(fav, fav.contains("c9") && !fav.contains("Amy"));
+            detail.findViewById(R.id.ivDetailCircleAttention).performClick();
+            AppRun.idle(800);
+            assertTrue(run.log(), run.log().contains("FavID=c9&FavType=202&isCancel=false") && run.log().contains("FavID=c9&FavType=202&isCancel=true"));
         }
     }
 
@@ -723,22 +726,6 @@ public class CircleTest {
             for (int i = 0; i < pager.getChildCount(); i++)
                 if (pager.getChildAt(i).getLeft() == pager.getScrollX()) onScreen = AppRun.visibleText(pager.getChildAt(i));
             assertTrue(onScreen, onScreen.contains("五杀集锦"));
-        }
-    }
-
-    /** The author's circle under a post: a second tap on its button unfollows the circle the first tap followed. */
-    @Test
-    public void authorsCircleSecondTapUnfollows() throws Exception {
-        String info = DETAIL_INFO.replace("\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"}}",
-                "\"user\":{\"userId\":\"u2\",\"nickName\":\"Amy\"},\"communityList\":[{\"communityID\":\"c9\",\"communityName\":\"刀塔圈\",\"isFlow\":0}]}");
-        try (AppRun run = new AppRun(AppRun.data(circleData(DETAIL_POST, LOGIN, USER, "DetailDataInfo.json", info, "UserFav.json", ok("{}"))))) {
-            DetailPostActivity2 detail = openPost(run);
-            AppRun.login("13800000000", "pw");
-            detail.findViewById(R.id.ivDetailCircleAttention).performClick();
-            AppRun.idle(800);
-            detail.findViewById(R.id.ivDetailCircleAttention).performClick();
-            AppRun.idle(800);
-            assertTrue(run.log(), run.log().contains("FavID=c9&FavType=202&isCancel=false") && run.log().contains("FavID=c9&FavType=202&isCancel=true"));
         }
     }
 }
