@@ -278,15 +278,20 @@ public class MyTest {
         }
     }
 
+    /** From my centre, opens the messages screen and taps its first notice group: the system messages list. */
+    private static SysMsgActivity sysMessages(AppRun run) throws Exception {
+        MyCenterActivity my = myCenter(run);
+        my.findViewById(R.id.ll_sysmsg).performClick();
+        MyNewsActivity news = AppRun.open(MyNewsActivity.class, next(my, MyNewsActivity.class));
+        ((RecyclerView) news.findViewById(R.id.rv_notice)).getChildAt(0).performClick();
+        return AppRun.open(SysMsgActivity.class, next(news, SysMsgActivity.class));
+    }
+
     @Test
     public void systemMessagesRetryHidesEmptyViewAndOlderPageGoesBelow() throws Exception {
         try (AppRun run = new AppRun(AppRun.data("Login.json", USER, "SysMessaage.json", ok("[]"),
                 "SysNotice.json", ok("[{\"id\":\"5\",\"displayType\":1,\"desc\":\"Notices\",\"time\":\"10:00\"}]")))) {
-            MyCenterActivity my = myCenter(run);
-            my.findViewById(R.id.ll_sysmsg).performClick();
-            MyNewsActivity news = AppRun.open(MyNewsActivity.class, next(my, MyNewsActivity.class));
-            ((RecyclerView) news.findViewById(R.id.rv_notice)).getChildAt(0).performClick();
-            SysMsgActivity sys = AppRun.open(SysMsgActivity.class, next(news, SysMsgActivity.class));
+            SysMsgActivity sys = sysMessages(run);
             View empty = sys.findViewById(R.id.ui_RlNull);
             assertTrue(empty.isShown());
             File answer = new File(run.server.getDataDir(), "SysMessaage.json");
@@ -600,11 +605,7 @@ public class MyTest {
         try (AppRun run = new AppRun(AppRun.data("Login.json", USER,
                 "SysNotice.json", ok("[{\"id\":\"5\",\"displayType\":1,\"desc\":\"Notices\",\"time\":\"10:00\"}]"),
                 "SysMessaage.json", ok("[{\"id\":\"9\",\"title\":\"Older notice\",\"time\":\"09:00\"}]")))) {
-            MyCenterActivity my = myCenter(run);
-            my.findViewById(R.id.ll_sysmsg).performClick();
-            MyNewsActivity news = AppRun.open(MyNewsActivity.class, next(my, MyNewsActivity.class));
-            ((RecyclerView) news.findViewById(R.id.rv_notice)).getChildAt(0).performClick();
-            SysMsgActivity sys = AppRun.open(SysMsgActivity.class, next(news, SysMsgActivity.class));
+            SysMsgActivity sys = sysMessages(run);
             RecyclerView rv = sys.findViewById(R.id.rvSystem);
             com.norrilin.nnleraylib.bean.user.MyNoticeBean fresh = new com.norrilin.nnleraylib.bean.user.MyNoticeBean();
             fresh.setId("10");
